@@ -1,0 +1,4 @@
+package com.za.epost.manager;
+
+public final class MPOfficerApplication_ComponentTreeDeps {
+}

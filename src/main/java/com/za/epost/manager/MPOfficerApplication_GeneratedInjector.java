@@ -1,0 +1,5 @@
+package com.za.epost.manager;
+
+public interface MPOfficerApplication_GeneratedInjector {
+  void injectMPOfficerApplication(MPOfficerApplication mPOfficerApplication);
+}

@@ -1,0 +1,5 @@
+package com.za.epost.manager;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,10 @@
+package com.za.epost.manager.common
+
+/**
+ * Defaults give an empty message and a "-" code when unset.
+ */
+data class AppError(
+    var message: String = "",
+
+    var code: String = "-"
+)

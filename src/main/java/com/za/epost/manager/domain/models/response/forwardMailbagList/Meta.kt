@@ -1,0 +1,15 @@
+package com.za.epost.manager.domain.models.response.forwardMailbagList
+
+/**
+ * All paging numbers are nullable; check them before computing page ranges.
+ */
+data class Meta(
+    val current_page: Int?,
+    val from: Int?,
+    val last_page: Int?,
+    val links: List<Link>?,
+    val path: String?,
+    val per_page: Int?,
+    val to: Int?,
+    val total: Int?
+)

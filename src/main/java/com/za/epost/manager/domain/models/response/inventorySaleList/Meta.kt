@@ -1,0 +1,15 @@
+package com.za.epost.manager.domain.models.response.inventorySaleList
+
+/**
+ * Every field is nullable, so paging math must guard against null page numbers and totals.
+ */
+data class Meta(
+    val current_page: Int?,
+    val from: Int?,
+    val last_page: Int?,
+    val links: List<Link>?,
+    val path: String?,
+    val per_page: Int?,
+    val to: Int?,
+    val total: Int?
+)

@@ -1,0 +1,63 @@
+package com.za.epost.manager.domain.models.response.searchResponse
+
+/**
+ * Property names keep the snake_case keys so a name-based JSON mapper can bind them without
+ * per-field annotations; renaming one breaks binding for that key. Fields typed Any hold whatever
+ * the payload sends, including null, so callers must check the runtime type before use. Latitude
+ * and longitude arrive as strings and need parsing before any numeric use.
+ */
+data class ReturnBranch(
+    val additional_information_en: Any,
+    val additional_information_mm: Any,
+    val agent_available_services: List<Any>,
+    val agent_group_id: Any,
+    val agent_service_id: Any,
+    val bank: Boolean,
+    val cod: Boolean,
+    val company_id: Int,
+    val created_at: String,
+    val deleted_at: Any,
+    val domr: Boolean,
+    val emo: Boolean,
+    val express: Boolean,
+    val express_way: List<String>,
+    val flight: Boolean,
+    val foreign_mail: Boolean,
+    val foreign_parcel: Boolean,
+    val id: Int,
+    val international_mail: Boolean,
+    val latitude: String,
+    val location_postcode: Any,
+    val locker_support: Boolean,
+    val longitude: String,
+    val mobile_money: Boolean,
+    val moeny_order: Boolean,
+    val name_en: String,
+    val name_mm: String,
+    val no_en: Any,
+    val no_mm: String,
+    val old_postcode: String,
+    val phones: List<Any>,
+    val postcode: String,
+    val private_mode: Boolean,
+    val quarter_en: Any,
+    val quarter_mm: String,
+    val region_id: Int,
+    val region_related: Boolean,
+    val serial_no: Any,
+    val service_branch: Any,
+    val service_branch_id: Any,
+    val services: Services,
+    val sms: Boolean,
+    val status: Boolean,
+    val street_en: String,
+    val street_mm: String,
+    val sub_region: String,
+    val town_id: Int,
+    val township_id: Int,
+    val township_serial_no: Any,
+    val township_slug: String,
+    val truck_way: Any,
+    val type: Any,
+    val updated_at: String
+)

@@ -1,0 +1,40 @@
+package com.za.epost.manager.domain.models.response.searchResult
+
+/**
+ * Every fee is nullable, so a missing field in the response yields null rather than zero. Callers
+ * must treat null as absent before summing. Only cod_charge and tax_fee are Double; all other fees
+ * are whole numbers.
+ */
+data class ServicesFee(
+    val agent_deliver_fine_charge: Int?,
+    val agent_fee_accept: Int?,
+    val agent_fee_deliver: Int?,
+    val agent_fee_full_service: Int?,
+    val cancellation_fee: Int?,
+    val cash_collect_fee: Int?,
+    val change_destination_fee: Int?,
+    val cod_charge: Double?,
+    val cod_fee: Int?,
+    val flight_fee: Int?,
+    val hold_mail_fee: Int?,
+    val instant_deliver_fee: Int?,
+    val mailbag_fee: Int?,
+    val mpost_fee: Int?,
+    val mpost_fee_accept: Int?,
+    val mpost_fee_deliver: Int?,
+    val mpost_fee_full_service: Int?,
+    val phone_call_fee: Int?,
+    val pickup_locker_fee: Int?,
+    val pickup_service_fee: Int?,
+    val pod_fee: Int?,
+    val return_fee: Int?,
+    val shipping_fee: Int?,
+    val sms_fee: Int?,
+    val stamped_shipping_fee: Int?,
+    val tax_fee: Double?,
+    val vfl_fee: Int?,
+    val za_fee: Int?,
+    val za_fee_accept: Int?,
+    val za_fee_deliver: Int?,
+    val za_fee_full_service: Int?
+)

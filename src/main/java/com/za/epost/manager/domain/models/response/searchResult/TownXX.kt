@@ -1,0 +1,10 @@
+package com.za.epost.manager.domain.models.response.searchResult
+
+/**
+ * Same shape as Town but a distinct type, so values are not interchangeable.
+ */
+data class TownXX(
+    val id: Int?,
+    val name_en: String?,
+    val name_mm: String?
+)

@@ -1,0 +1,23 @@
+package com.za.epost.manager.presentation.app_start
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.za.epost.manager.presentation.label_delivery.return_label.Delivery_ReturnLabelScreen
+
+/**
+ * Destination for Delivery_ReturnLabelScreen; holds the navigation controller, shared scaffold
+ * state and auth-expired callback and forwards them in that order.
+ */
+class DeliveryReturnLabelDestination(
+    private val navController: NavHostController,
+    private val scaffoldState: ScaffoldState,
+    private val authExpired: () -> Unit
+) {
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
+        Delivery_ReturnLabelScreen(navController, scaffoldState, authExpired)
+    }
+}

@@ -1,0 +1,25 @@
+package com.za.epost.manager.presentation.app_start
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.za.epost.manager.presentation.mailbag.MailbagSearchScreen
+
+/**
+ * Destination for MailbagSearchScreen; holds the navigation controller, scaffold state and
+ * auth-expired callback and forwards them in that order.
+ */
+class MailbagSearchDestination(
+    private val navController: NavHostController,
+    private val scaffoldState: ScaffoldState,
+    private val authExpired: () -> Unit
+) {
+
+    @Composable
+    operator fun invoke(it: NavBackStackEntry) {
+        MailbagSearchScreen(navController, scaffoldState, authExpired)
+    }
+
+}

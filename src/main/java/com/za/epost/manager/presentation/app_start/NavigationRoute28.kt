@@ -1,0 +1,29 @@
+package com.za.epost.manager.presentation.app_start
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.za.epost.manager.presentation.sale.postage_stamp.PostageStampScreen
+
+/**
+ * Destination wrapper for the postage stamp sale screen; scaffoldState is passed through so the
+ * screen can use the host's shared scaffold.
+ */
+internal class NavigationRoute28(
+    private val navController: NavHostController,
+    private val scaffoldState: ScaffoldState,
+    private val authExpired: () -> Unit
+) {
+
+    @Composable
+    fun invoke(entry: NavBackStackEntry) {
+        // The entry is ignored; the screen gets its input only from these three arguments.
+        PostageStampScreen(
+            navController = navController,
+            scaffoldState = scaffoldState,
+            authExpired = authExpired
+        )
+    }
+}

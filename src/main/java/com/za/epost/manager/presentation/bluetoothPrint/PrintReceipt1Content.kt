@@ -1,0 +1,17 @@
+package com.za.epost.manager.presentation.bluetoothPrint
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Gives receipt 1 a composable function shape that takes no arguments, bound to one view model.
+ */
+class PrintReceipt1Content(
+    private val bluetoothPrintViewModel: BluetoothPrintViewModel
+) : @Composable () -> Unit {
+
+    @Composable
+    override operator fun invoke() {
+        PrintReceipt1(bluetoothPrintViewModel = bluetoothPrintViewModel)
+    }
+
+}

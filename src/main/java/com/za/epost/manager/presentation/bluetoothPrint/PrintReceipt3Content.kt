@@ -1,0 +1,17 @@
+package com.za.epost.manager.presentation.bluetoothPrint
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Gives receipt 3 a composable function shape that takes no arguments, bound to one view model.
+ */
+class PrintReceipt3Content(
+    private val bluetoothPrintViewModel: BluetoothPrintViewModel
+) : @Composable () -> Unit {
+
+    @Composable
+    override operator fun invoke() {
+        PrintReceipt3(bluetoothPrintViewModel = bluetoothPrintViewModel)
+    }
+
+}

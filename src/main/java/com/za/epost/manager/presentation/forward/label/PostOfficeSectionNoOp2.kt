@@ -1,0 +1,9 @@
+package com.za.epost.manager.presentation.forward.label
+
+/**
+ * Click handler that intentionally does nothing.
+ */
+internal object PostOfficeSectionNoOp2 : Function0<Unit> {
+  override fun invoke() {
+  }
+}

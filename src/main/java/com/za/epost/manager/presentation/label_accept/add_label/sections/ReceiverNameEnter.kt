@@ -1,0 +1,12 @@
+package com.za.epost.manager.presentation.label_accept.add_label.sections
+
+import com.za.epost.manager.presentation.label_accept.add_label.Accept_AddLabelViewModel
+
+/**
+ * Passes the domestic receiver name straight to the view model's handler.
+ */
+class ReceiverNameEnter(private val viewModel: Accept_AddLabelViewModel) {
+    operator fun invoke(it: String) {
+        viewModel.onReceiverNameEnter(it)
+    }
+}

@@ -1,0 +1,6 @@
+package com.za.epost.manager.presentation.label_accept.detail
+
+// Clears the send error on the view model
+internal fun removeErrorAction(viewModel: CompleteDeliverViewModel): () -> Unit = {
+    viewModel.removeError()
+}

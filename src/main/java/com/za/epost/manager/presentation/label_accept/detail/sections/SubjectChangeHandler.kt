@@ -1,0 +1,17 @@
+package com.za.epost.manager.presentation.label_accept.detail.sections
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Forwards every text change to setSubject unchanged, so any trimming or validation happens there.
+ */
+internal class SubjectChangeHandler(
+    private val subject: MutableState<String>,
+) : Lambda<Unit>(1),
+    Function1<String, Unit> {
+    override fun invoke(text: String) {
+        setSubject(subject, text)
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.za.epost.manager.presentation.label_accept.pending_label
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.za.epost.manager.R
+import com.za.epost.manager.presentation.ui.theme.gray_btn
+import com.za.epost.manager.presentation.ui.theme.white
+
+/**
+ * Header text for the first pending label tab, highlighted only while that label is selected.
+ */
+class OurCountryLabelText(
+    private val viewModel: Accept_PendingLabelViewModel,
+) {
+    @Composable
+    operator fun invoke() {
+        Text(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 15.dp),
+            textAlign = TextAlign.Center,
+            text = stringResource(id = R.string.our_country),
+            fontSize = 18.sp,
+            color = if (viewModel.selectedLabel.value == viewModel.pendingLabel[0])
+                white
+            else
+                gray_btn.copy(
+                    alpha = 0.5f
+                )
+        )
+    }
+}

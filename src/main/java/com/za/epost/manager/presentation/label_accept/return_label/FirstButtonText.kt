@@ -1,0 +1,20 @@
+package com.za.epost.manager.presentation.label_accept.return_label
+
+import android.content.Context
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import com.za.epost.manager.common.ViewUtil
+import com.za.epost.manager.presentation.ui.theme.white
+
+/**
+ * Label of the first button, looked up through ViewUtil from the given text.
+ */
+@Composable
+fun RowScope.FirstButtonText(context: Context){
+    Text(
+        text = ViewUtil(context = context).getString(context, "ဖျက်မည်"),
+        style = TextStyle(color = white)
+    )
+}

@@ -1,0 +1,40 @@
+package com.za.epost.manager.presentation.label_accept.smart_envelope
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+/**
+ * Each lambda is created once and shared, so every use of a slot gets the same instance across
+ * recompositions instead of a fresh one.
+ */
+object ComposableSingletonsCreateSmartEnvelopeScreenKt {
+
+    internal val lambda_1: @Composable () -> Unit = CreateSmartEnvelopeScreenLambda1
+
+    internal val lambda_2: @Composable RowScope.() -> Unit = CreateSmartEnvelopeScreenLambda2
+
+    internal val lambda_3: @Composable () -> Unit = CreateSmartEnvelopeScreenLambda3
+
+    /**
+     * Shows only the branch name at 14sp; any other branch field is never drawn here.
+     */
+    internal val lambda_4: @Composable (BranchVO) -> Unit = { it ->
+        Text(text = it.name, fontSize = 14.sp) }
+
+    /**
+     * Accepts any value and draws nothing, for a slot that must be filled but shows no content.
+     */
+    internal val lambda_5: @Composable (Any?) -> Unit = { _ -> }
+
+    internal val lambda_6: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Filled.Close,
+            contentDescription = "Clear"
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.za.epost.manager.presentation.label_accept.smart_envelope
+
+/**
+ * Same behaviour as RemoveErrorAction, clearing the view model error.
+ */
+internal class RemoveErrorAction2(
+    private val viewModel: CreateSmartEnvelopeViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.removeError()
+    }
+}

@@ -1,0 +1,31 @@
+package com.za.epost.manager.presentation.label_delivery.send_back;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+public final class DeliverySendBackLabelViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static DeliverySendBackLabelViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    // The holder class defers creating the singleton until the first call, with thread safety
+    // given by class initialisation.
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Delegates to the module so the constant stays defined in one place.
+   */
+  public static boolean provide() {
+    return DeliverySendBackLabelViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    private static final DeliverySendBackLabelViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DeliverySendBackLabelViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,47 @@
+package com.za.epost.manager.presentation.lost_and_dead.lost_item;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two modules that register LostItemViewModel with Hilt's view model map.
+ */
+public final class LostItemViewModel_HiltModules {
+  private LostItemViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model into the multibound map keyed by its class, so the factory can look it
+     * up lazily.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LostItemViewModel.class)
+    public abstract ViewModel binds(LostItemViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class key as present in the key set; the true value itself carries no data.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LostItemViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

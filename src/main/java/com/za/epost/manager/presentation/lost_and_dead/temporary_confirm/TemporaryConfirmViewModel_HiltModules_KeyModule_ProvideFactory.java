@@ -1,0 +1,29 @@
+package com.za.epost.manager.presentation.lost_and_dead.temporary_confirm;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory for the key flag, so one shared instance is enough.
+ */
+public final class TemporaryConfirmViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static TemporaryConfirmViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TemporaryConfirmViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Lazy holder idiom: the instance is created on first create() call, thread-safely by class
+   * loading.
+   */
+  private static final class InstanceHolder {
+    private static final TemporaryConfirmViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TemporaryConfirmViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

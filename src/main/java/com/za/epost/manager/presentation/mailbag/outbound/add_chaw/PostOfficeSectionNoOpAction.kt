@@ -1,0 +1,6 @@
+package com.za.epost.manager.presentation.mailbag.outbound.add_chaw
+
+/**
+ * A click handler that intentionally does nothing.
+ */
+private fun PostOfficeSectionNoOpAction(): () -> Unit = {}

@@ -1,0 +1,50 @@
+package com.za.epost.manager.presentation.others.post_office;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the Hilt modules that register PostOfficeDetailViewModel; the private constructor keeps
+ * this holder from being instantiated.
+ */
+public final class PostOfficeDetailViewModel_HiltModules {
+  private PostOfficeDetailViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key, so a lookup by that class
+     * yields this binding.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PostOfficeDetailViewModel.class)
+    public abstract ViewModel binds(PostOfficeDetailViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true entry marks this class as a Hilt view model key; the value itself carries no other
+     * meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PostOfficeDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}
