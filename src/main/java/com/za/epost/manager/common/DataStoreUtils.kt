@@ -2,17 +2,17 @@ package com.za.epost.manager.common
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 
 /**
- * Extensions must be imported from DataStoreUtils to be called on a DataStore.
+ * Each function takes the DataStore it reads or writes as its first argument.
  */
 object DataStoreUtils {
-    suspend fun DataStore<Preferences>.writeString(key: String, value: String) {
-        val preferenceKey = PreferencesKeys.stringKey(key)
-        edit {
+    suspend fun writeString(dataStore: DataStore<Preferences>, key: String, value: String) {
+        val preferenceKey = stringPreferencesKey(key)
+        dataStore.edit {
             it[preferenceKey] = value
         }
     }
@@ -20,15 +20,15 @@ object DataStoreUtils {
     /**
      * Reads one snapshot via first(), not a live stream; null when the key is absent.
      */
-    suspend fun DataStore<Preferences>.readString(key: String): String? {
-        val preferenceKey = PreferencesKeys.stringKey(key)
-        return data.first()[preferenceKey]
+    suspend fun readString(dataStore: DataStore<Preferences>, key: String): String? {
+        val preferenceKey = stringPreferencesKey(key)
+        return dataStore.data.first()[preferenceKey]
     }
 
     // Ints are stored as strings
-    suspend fun DataStore<Preferences>.writeInt(key: String, value: Int) {
-        val preferenceKey = PreferencesKeys.stringKey(key)
-        edit {
+    suspend fun writeInt(dataStore: DataStore<Preferences>, key: String, value: Int) {
+        val preferenceKey = stringPreferencesKey(key)
+        dataStore.edit {
             it[preferenceKey] = value.toString()
         }
     }
@@ -37,24 +37,24 @@ object DataStoreUtils {
      * Throws NumberFormatException if the stored string is not an integer, for example a value
      * written by writeString.
      */
-    suspend fun DataStore<Preferences>.readInt(key: String): Int? {
-        val preferenceKey = PreferencesKeys.stringKey(key)
-        return data.first()[preferenceKey]?.toInt()
+    suspend fun readInt(dataStore: DataStore<Preferences>, key: String): Int? {
+        val preferenceKey = stringPreferencesKey(key)
+        return dataStore.data.first()[preferenceKey]?.toInt()
     }
 
     /**
      * Removes every key in this DataStore, not only those written here.
      */
-    suspend fun DataStore<Preferences>.deleteDataStore() {
-        edit {
+    suspend fun deleteDataStore(dataStore: DataStore<Preferences>) {
+        dataStore.edit {
             it.clear()
         }
     }
 
     // Booleans are stored as strings
-    suspend fun DataStore<Preferences>.writeBoolean(key: String, value: Boolean) {
-        val preferenceKey = PreferencesKeys.stringKey(key)
-        edit {
+    suspend fun writeBoolean(dataStore: DataStore<Preferences>, key: String, value: Boolean) {
+        val preferenceKey = stringPreferencesKey(key)
+        dataStore.edit {
             it[preferenceKey] = value.toString()
         }
     }
@@ -62,8 +62,8 @@ object DataStoreUtils {
     /**
      * toBoolean gives true only for "true" ignoring case; any other stored string reads as false.
      */
-    suspend fun DataStore<Preferences>.readBoolean(key: String): Boolean? {
-        val preferenceKey = PreferencesKeys.stringKey(key)
-        return data.first()[preferenceKey]?.toBoolean()
+    suspend fun readBoolean(dataStore: DataStore<Preferences>, key: String): Boolean? {
+        val preferenceKey = stringPreferencesKey(key)
+        return dataStore.data.first()[preferenceKey]?.toBoolean()
     }
 }

@@ -8,6 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Starts from the connectivity read at first composition, then replaces it with each value the
@@ -40,4 +43,26 @@ fun Context.hasConnection(): Boolean {
         }
     }
     return false
+}
+
+object NetworkUtils {
+    fun getCurrentConnectivityState(context: Context): ConnectionState =
+        if (context.hasConnection()) ConnectionState.Available else ConnectionState.Unavailable
+
+    fun observeConnectivityAsFlow(context: Context): Flow<ConnectionState> = callbackFlow {
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                trySend(ConnectionState.Available)
+            }
+
+            override fun onLost(network: Network) {
+                trySend(getCurrentConnectivityState(context))
+            }
+        }
+        connectivityManager.registerDefaultNetworkCallback(callback)
+        trySend(getCurrentConnectivityState(context))
+        awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
+    }
 }

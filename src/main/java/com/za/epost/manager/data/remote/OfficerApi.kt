@@ -1,5 +1,6 @@
 package com.za.epost.manager.data.remote
 
+import com.za.epost.manager.constants.ApiConstants
 import com.za.epost.manager.domain.models.AddLabelData
 import com.za.epost.manager.domain.models.AddLabelsModel
 import com.za.epost.manager.domain.models.AddTransferLabelData
@@ -116,7 +117,7 @@ interface OfficerApi {
      */
     @GET
     suspend fun checkUpdate(
-        @Url url: String ="https://updates.example/apk_versions/com.za.epost.manager.json"
+        @Url url: String = ApiConstants.UPDATE_URL
     ): UpdateModel
 
     @GET("api/label/acceptLabel")
@@ -151,7 +152,7 @@ interface OfficerApi {
     suspend fun getBranchListByType(
         @HeaderMap authHeader: Map<String, String>,
         @Query("select") select: Boolean,
-        @Query("type") type: String
+        @Query("type") type: String?
     ): BranchList
 
     @GET("api/location/townships")

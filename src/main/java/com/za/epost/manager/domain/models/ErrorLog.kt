@@ -1,9 +1,14 @@
 package com.za.epost.manager.domain.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Without annotations, Gson would use these property names as JSON keys.
  */
+@Entity
 data class ErrorLog(
+    @PrimaryKey
     val  tracking_code: String,
     val  deliver_branch_id: Int,
     val weight: String,

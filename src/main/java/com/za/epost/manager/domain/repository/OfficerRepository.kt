@@ -225,7 +225,7 @@ interface OfficerRepository {
      */
     suspend fun createEmo(createEmoModel: CreateEmoModel)
 
-    suspend fun getBranchListByType(select: Boolean, type: String): BranchList
+    suspend fun getBranchListByType(select: Boolean, type: String?): BranchList
 
     suspend fun getLabelListByPage(statusKey: String, page: Int): LabelList
 
@@ -402,7 +402,7 @@ interface OfficerRepository {
     suspend fun getMailBagBranchPostCode(
         select: String,
         postcode: String,
-        type: String
+        type: String?
     ): BranchList
 
     /**

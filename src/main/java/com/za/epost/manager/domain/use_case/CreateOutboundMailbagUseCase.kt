@@ -36,7 +36,7 @@ class CreateOutboundMailbagUseCase @Inject constructor(
         } catch (ex: Exception) {
             // Failures never escape the flow; collectors see Loading, then exactly one of Success
             // or Error.
-            emit(Resource.Error(message = ErrorUtils.errorHandler(ex)))
+            emit(Resource.Error(appError = ErrorUtils.errorHandler(ex)))
         }
     }
 
@@ -53,7 +53,7 @@ class CreateOutboundMailbagUseCase @Inject constructor(
 
             emit(Resource.Success(response))
         } catch (ex: Exception) {
-            emit(Resource.Error(message = ErrorUtils.errorHandler(ex)))
+            emit(Resource.Error(appError = ErrorUtils.errorHandler(ex)))
         }
     }
 
@@ -71,7 +71,7 @@ class CreateOutboundMailbagUseCase @Inject constructor(
 
             emit(Resource.Success(response))
         } catch (ex: Exception) {
-            emit(Resource.Error(message = ErrorUtils.errorHandler(ex)))
+            emit(Resource.Error(appError = ErrorUtils.errorHandler(ex)))
         }
     }
 
@@ -85,7 +85,7 @@ class CreateOutboundMailbagUseCase @Inject constructor(
 
             emit(Resource.Success(response))
         } catch (ex: Exception) {
-            emit(Resource.Error(message = ErrorUtils.errorHandler(ex)))
+            emit(Resource.Error(appError = ErrorUtils.errorHandler(ex)))
         }
     }
 }

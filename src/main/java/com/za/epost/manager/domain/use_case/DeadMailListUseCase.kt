@@ -22,7 +22,7 @@ class DeadMailListUseCase @Inject constructor(
                 repository.getDeadMailList(status, page)
             emit(Resource.Success(data = emoList))
         } catch (e: Exception) {
-            emit(Resource.Error(message = ErrorUtils.errorHandler(e)))
+            emit(Resource.Error(appError = ErrorUtils.errorHandler(e)))
         }
     }
 

@@ -22,7 +22,7 @@ class EmoListUseCase @Inject constructor(
                 repository.getEmoListByPage(status, type, page)
             emit(Resource.Success(data = emoList))
         } catch (e: Exception) {
-            emit(Resource.Error(message = ErrorUtils.errorHandler(e)))
+            emit(Resource.Error(appError = ErrorUtils.errorHandler(e)))
         }
     }
 }

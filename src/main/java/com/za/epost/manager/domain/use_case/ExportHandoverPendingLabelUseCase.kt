@@ -21,7 +21,7 @@ class ExportHandoverPendingLabelUseCase @Inject constructor(
             // than its data.
             emit(Resource.Success(data = ""))
         } catch (e: Exception) {
-            emit(Resource.Error(message = ErrorUtils.errorHandler(e)))
+            emit(Resource.Error(appError = ErrorUtils.errorHandler(e)))
         }
     }
 }

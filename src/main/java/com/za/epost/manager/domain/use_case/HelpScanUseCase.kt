@@ -35,7 +35,7 @@ class HelpScanUseCase @Inject constructor(
             } catch (e: Exception) {
                 // Catching Exception here also catches coroutine cancellation, which is then
                 // reported as an Error message.
-                emit(value = Resource.Error(message = ErrorUtils.errorHandler(e)))
+                emit(value = Resource.Error(appError = ErrorUtils.errorHandler(e)))
             }
         }
 }

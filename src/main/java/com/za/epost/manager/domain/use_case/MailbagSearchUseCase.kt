@@ -23,7 +23,7 @@ class MailbagSearchUseCase @Inject constructor(
             // The tracking code is sent as the inbound barcode; the outbound search below differs
             // only in which repository call receives it.
             val response = repository.searchInboundMailbag(
-                inbodyBarcode = trackingCode
+                trackingCode = trackingCode
             )
             emit(Resource.Success(
                 data = response
@@ -42,7 +42,7 @@ class MailbagSearchUseCase @Inject constructor(
         try {
             emit(Resource.Loading())
             val response = repository.searchOutboundMailbag(
-                outbodyBarcode = trackingCode
+                trackingCode = trackingCode
             )
             emit(Resource.Success(
                 data = response

@@ -20,7 +20,7 @@ class MakeHandoverUseCase @Inject constructor(
         try {
             emit(Resource.Loading())
             repository.makeHandover(
-               id = id, metaData = meta, file = image
+               id = id, meta = meta, image = image
             )
             // The handover call's result is not kept, so Success always carries an empty string;
             // collectors should treat it only as completion.

@@ -21,7 +21,7 @@ class SentbacktoCustomerUseCase  @Inject constructor(
      fun SentbacktoCustomer(id : Int,status :RequestBody,sender : RequestBody,body:MultipartBody.Part): Flow<Resource<ReturnResponse>> = flow {
         try {
             emit(Resource.Loading())
-            val item = repository.sentbacktoCustomer( id = id,body_state = status, sentBy = sender, imageBody = body)
+            val item = repository.sentbacktoCustomer( id = id,status = status, sender = sender, body = body)
             emit(Resource.Success(item))
         } catch (e: Exception) {
             // Exceptions from the upload surface as Error after Loading, never as a thrown

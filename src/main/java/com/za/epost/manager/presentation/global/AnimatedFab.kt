@@ -28,7 +28,7 @@ fun AnimatedFab(
     state.targetState = visible
 
     AnimatedVisibility(
-        visible = state,
+        visibleState = state,
         enter = scaleIn(),
         exit = scaleOut(),
     ) {

@@ -19,6 +19,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import com.za.epost.manager.R
 import com.za.epost.manager.common.ViewUtil
@@ -59,17 +61,7 @@ fun DefaultTopBar(
         navigationIcon = {
             IconButton(onClick = {
                 openDrawer(scope, scaffoldState)
-            }) {
-                // The context is read again inside the icon's own composition scope rather than
-                // captured from the outer composable.
-                val iconContext = LocalContext.current
-
-                Icon(
-                    painter = ViewUtil(iconContext).getResourcePicture(iconContext, R.drawable.ic_outline_menu_24),
-                    contentDescription = null,
-                    tint = white
-                )
-            }
+            }, content = `ComposableSingletons$DefaultTopBarKt`.lambda_1)
         },
         elevation = 0.dp,
     )
@@ -105,15 +97,7 @@ fun TopBarWithItem(
         navigationIcon = {
             IconButton(onClick = {
                 openDrawer(scope, scaffoldState)
-            }) {
-                val iconContext = LocalContext.current
-
-                Icon(
-                    painter = ViewUtil(iconContext).getResourcePicture(iconContext, R.drawable.ic_outline_menu_24),
-                    contentDescription = null,
-                    tint = white
-                )
-            }
+            }, content = `ComposableSingletons$DefaultTopBarKt`.lambda_2)
         },
         actions = {
             BoxWithConstraints(
@@ -132,4 +116,8 @@ fun TopBarWithItem(
         },
         elevation = 0.dp,
     )
+}
+
+private fun openDrawer(scope: CoroutineScope, scaffoldState: ScaffoldState) {
+    scope.launch { scaffoldState.drawerState.open() }
 }

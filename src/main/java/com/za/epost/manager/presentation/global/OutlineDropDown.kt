@@ -114,6 +114,7 @@ fun OutlineDropDown(onOptionChanged: (String) -> Unit, listState: ListState, sta
 }
 
 
+@Suppress("DEPRECATION_ERROR")
 @Composable
 fun testingOutlineDropDown(
     optionList: List<String>,

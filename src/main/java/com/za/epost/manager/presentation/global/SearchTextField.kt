@@ -73,14 +73,9 @@ fun SearchTextField(
                 IconButton(
                     onClick = {
                         onSearchClicked(text.value)
-                    }
-                ) {
-                    Icon(
-                        painter = painterResource(R.drawable.search),
-                        modifier = Modifier.size(20.dp),
-                        contentDescription = "search-icon"
-                    )
-                }
+                    },
+                    content = `ComposableSingletons$SearchTextFieldKt`.lambda_1
+                )
             }
         },
         colors = TextFieldDefaults.textFieldColors(

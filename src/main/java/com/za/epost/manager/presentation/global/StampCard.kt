@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.coil.CoilImage
 import com.za.epost.manager.common.ViewUtil
 import com.za.epost.manager.presentation.ui.theme.black
@@ -69,10 +70,10 @@ fun StampCard(
                 // A null imageUrl falls back to a fixed remote image, so the card never shows an
                 // empty image slot.
                 CoilImage(
-                    imageModel = imageUrl ?: "https://images.unsplash.com/photo-1648948303217-6a5ea8fed19b?ixlib=rb-1.2.1&ixid=MnwxMjA3fDB8MHxlZGl0b3JpYWwtZmVlZHwyfHx8ZW58MHx8fHw%3D&auto=format&fit=crop&w=800&q=60",
+                    imageModel = { imageUrl ?: "https://images.unsplash.com/photo-1648948303217-6a5ea8fed19b?ixlib=rb-1.2.1&ixid=MnwxMjA3fDB8MHxlZGl0b3JpYWwtZmVlZHwyfHx8ZW58MHx8fHw%3D&auto=format&fit=crop&w=800&q=60" },
                     modifier = Modifier
                         .height(180.dp),
-                    contentScale = ContentScale.Inside
+                    imageOptions = ImageOptions(contentScale = ContentScale.Inside)
                 )
                 // The overlay sits inside the 180dp image box, so it dims only the picture and
                 // leaves the name and price readable.

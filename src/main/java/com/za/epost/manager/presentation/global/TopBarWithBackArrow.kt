@@ -41,9 +41,7 @@ fun TopBarWithBackArrow(title: String, navController: NavController) {
         backgroundColor = primary_color,
         contentColor = white,
         navigationIcon = {
-            IconButton(onClick = { navController.popBackStack() }) {
-                Icon(ImageVector.vectorResource(R.drawable.icon_back), stringResource(R.string.stringBackBtn))
-            }
+            IconButton(onClick = { navController.popBackStack() }, content = `ComposableSingletons$TopBarWithBackArrowKt`.lambda_1)
         },
         actions = {},
         elevation = 0.dp

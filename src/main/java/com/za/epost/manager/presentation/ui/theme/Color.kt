@@ -7,9 +7,9 @@ val Purple500 = Color(0xFF6200EE)
 val Purple700 = Color(0xFF3700B3)
 val Teal200 = Color(0xFF03DAC5)
 /**
- * Teal200 and Teal are separate constants, not tints derived from each other.
+ * Teal200 and teal are separate constants, not tints derived from each other.
  */
-val Teal = Color(0xFF018786)
+val teal = Color(0xFF018786)
 val white = Color(0xFFFFFFFF)
 val black = Color(0xFF000000)
 /**
@@ -42,4 +42,5 @@ val gray_text = Color(0xFFE0E0E0)
 val gray_light = Color(0xFFDCDCDC)
 val neutral_background = Color(0xFFE5E5E5)
 val blue_topbar = Color(0xFF1424BA)
-val OnepayColor = Color(0xFF0053AC)
+val onepayColor = Color(0xFF0053AC)
+val softBlue = Color(0xFF6495ED)

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.za.epost.manager.domain.models.response.labelDetail.Accept_branch
 import com.za.epost.manager.domain.models.response.labelDetail.Destination_Branch
 import com.za.epost.manager.domain.models.response.labelDetail.RemarkModel
+import com.za.epost.manager.domain.models.response.labelDetail.Services
 import com.za.epost.manager.domain.models.response.labelDetail.Services_fee
 import com.za.epost.manager.domain.models.response.labelDetail.Source_branch
 import com.za.epost.manager.domain.models.response.labelDetail.TicketsModel

@@ -1,0 +1,6 @@
+package com.za.epost.manager.domain.models
+
+data class ChangeStatusReason(
+    val reason: String,
+    val key: String
+)

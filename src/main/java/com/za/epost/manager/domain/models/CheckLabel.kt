@@ -1,0 +1,6 @@
+package com.za.epost.manager.domain.models
+
+data class CheckLabel(
+    val trackingCode: String,
+    val isCheck: Boolean
+)

@@ -1,0 +1,5 @@
+package com.za.epost.manager.domain.models.response
+
+data class ResponseCheckParcelLocker(
+    val message: String?
+)

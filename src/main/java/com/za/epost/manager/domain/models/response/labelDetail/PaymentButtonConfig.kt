@@ -1,0 +1,6 @@
+package com.za.epost.manager.domain.models.response.labelDetail
+
+data class PaymentButtonConfig(
+    val accept: List<Accept>?,
+    val deliver: List<Deliver>?
+)

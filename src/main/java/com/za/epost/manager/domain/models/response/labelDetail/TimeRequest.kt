@@ -1,0 +1,6 @@
+package com.za.epost.manager.domain.models.response.labelDetail
+
+data class TimeRequest(
+    val accept: String?,
+    val deliver: String?
+)
