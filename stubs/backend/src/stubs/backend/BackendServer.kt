@@ -62,11 +62,20 @@ class BackendServer(port: Int = 0) {
     val requests = mutableListOf<String>()
 
     init {
-        for (name in SEEDS) {
-            val text = javaClass.classLoader.getResource("seed/$name.json")!!.readText()
-            data[name] = JsonParser.parseString(text).asJsonArray
+        // Each seed file holds records of the table its name starts with: labels.json and
+        // labels.delivery.json both fill "labels".
+        val seeds = java.io.File(javaClass.classLoader.getResource("seed")!!.toURI()).listFiles()!!
+        for (file in seeds.filter { it.name.endsWith(".json") }.sortedBy { it.name }) {
+            data.getOrPut(file.name.substringBefore('.')) { JsonArray() }
+                .addAll(JsonParser.parseString(file.readText()).asJsonArray)
         }
         loginRoutes()
+        startRoutes()
+        labelAcceptRoutes()
+        labelDetailRoutes()
+        deliveryRoutes()
+        mailbagRoutes()
+        financeRoutes()
         server.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -76,10 +85,29 @@ class BackendServer(port: Int = 0) {
 
     fun stop() = server.stop(0)
 
-    fun table(name: String): JsonArray = data.getValue(name)
+    fun table(name: String): JsonArray = data.getOrPut(name) { JsonArray() }
+
+    /** The next free id of a table. */
+    fun nextId(name: String): Int = (table(name).maxOfOrNull { it.asJsonObject.get("id")?.asInt ?: 0 } ?: 0) + 1
 
     fun find(name: String, key: String, value: Any?): JsonObject? =
         table(name).map { it.asJsonObject }.firstOrNull { it.get(key)?.takeUnless { j -> j.isJsonNull }?.asString == value?.toString() }
+
+    /** A page of records as the app reads it: {data, links, meta}, chosen by the call's page. */
+    fun page(call: Call, items: List<JsonElement>, perPage: Int = 10): JsonObject {
+        val last = maxOf(1, (items.size + perPage - 1) / perPage)
+        val current = (call.arg("page")?.toIntOrNull() ?: 1).coerceIn(1, last)
+        val slice = items.drop((current - 1) * perPage).take(perPage)
+        return JsonObject().apply {
+            add("data", JsonArray().apply { slice.forEach { add(it) } })
+            add("links", JsonObject().apply { addProperty("first", "?page=1"); addProperty("last", "?page=$last") })
+            add("meta", JsonObject().apply {
+                addProperty("current_page", current); addProperty("last_page", last)
+                addProperty("per_page", perPage); addProperty("total", items.size)
+                addProperty("from", (current - 1) * perPage + 1); addProperty("to", (current - 1) * perPage + slice.size)
+            })
+        }
+    }
 
     /** Registers a handler; {name} in the path is a parameter. Open routes need no token. */
     fun route(method: String, path: String, open: Boolean = false, handler: (Call) -> Any?) {
@@ -87,6 +115,10 @@ class BackendServer(port: Int = 0) {
         val pattern = Regex("^/" + path.trimStart('/').split(Regex("\\{\\w+\\}")).joinToString("([^/]+)") { Regex.escape(it) } + "$")
         routes += Route(method, pattern, names, open, handler)
     }
+
+    /** The user record of a staff member, by the user's id. */
+    fun staffUser(id: Int): JsonObject? =
+        table("staff").map { it.asJsonObject.getAsJsonObject("user") }.firstOrNull { it.get("id").asInt == id }
 
     fun issueToken(userId: Int): String = UUID.randomUUID().toString().also { tokens[it] = userId }
 
@@ -99,9 +131,10 @@ class BackendServer(port: Int = 0) {
         synchronized(this) { requests += "$method $path" }
         val (status, reply) = try {
             val candidates = routes.filter { it.pattern.matches(path) }
-            val route = candidates.firstOrNull { it.method == method }
+            // A literal path wins over one with parameters: api/label/searchByBranch before api/label/{id}.
+            val route = candidates.filter { it.method == method }.minByOrNull { it.names.size }
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
-            val user = synchronized(this) { tokens[token] }?.let { id -> find("staff", "id", id)?.getAsJsonObject("user") }
+            val user = synchronized(this) { tokens[token] }?.let { id -> staffUser(id) }
             if (route?.open != true && user == null) throw ApiError(401, "Unauthenticated.")
             if (route == null) throw ApiError(if (candidates.isEmpty()) 404 else 405, "No route for $method $path")
             val match = route.pattern.matchEntire(path)!!
@@ -153,7 +186,4 @@ class BackendServer(port: Int = 0) {
 
     private fun decode(s: String) = URLDecoder.decode(s, "UTF-8")
 
-    companion object {
-        val SEEDS = listOf("staff")
-    }
 }

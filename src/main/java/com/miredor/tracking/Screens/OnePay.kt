@@ -41,7 +41,7 @@ import com.za.epost.manager.R
 import com.za.epost.manager.common.DialogUtils
 import com.za.epost.manager.common.TextUtils
 import com.za.epost.manager.common.ViewUtil
-import com.za.epost.manager.presentation.mailbag.TopBarWithBackArrow
+import com.za.epost.manager.presentation.global.TopBarWithBackArrow
 import com.za.epost.manager.presentation.payment.OnePayViewModel
 import com.za.epost.manager.presentation.ui.theme.black
 import com.za.epost.manager.presentation.ui.theme.blue_topbar
@@ -209,7 +209,7 @@ fun OnePayPaymentScreen(
             }
             DialogUtils.ErrorDialogV2(
                 model.onePayQRState.value.appError, authExpired
-            ) { model.getOnePayQR(ctx) }
+            ) { model.getOnePayQR() }
             DialogUtils.ErrorDialogV2(
                 model.checkOnePayState.value.appError, authExpired
             ) { model.checkOnePaySuccess() }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import android.location.Location
@@ -70,7 +71,7 @@ class MainActivity : Hilt_MainActivity() {
                 // A latitude of exactly 0 is read as "no location stored yet". A stored value that
                 // really is 0 would trigger a fresh request on every composition.
                 val pref = SharePreferenceHelper(this@MainActivity)
-                if (pref.lat == 0F){
+                if (pref.getLat() == 0F){
                     if (foregroundPermissionApproved()) {
                         // On the first run this is usually null because the bind is asynchronous,
                         // so only the log runs and onServiceConnected does the subscribing.
@@ -111,6 +112,14 @@ class MainActivity : Hilt_MainActivity() {
         )
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        LocalBroadcastManager.getInstance(this).registerReceiver(
+            foregroundOnlyBroadcastReceiver,
+            IntentFilter(CurrentLocationService.ACTION_FOREGROUND_ONLY_LOCATION_BROADCAST)
+        )
+    }
 
     override fun onPause() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(

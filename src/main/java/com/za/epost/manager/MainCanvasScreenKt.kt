@@ -57,9 +57,9 @@ fun MainCanvasScreen() {
         topBar = {
             DefaultTopBarWithItem(
                 navController = navController,
-                topBarTitleText = stringResource(id = com.za.epost.manager.R.string.accept_label_scan),
-                itIcon = { Icon(Icons.Default.Print, contentDescription = "print") },
-                clickIcon = {
+                title = stringResource(id = com.za.epost.manager.R.string.accept_label_scan),
+                item = { Icon(Icons.Default.Print, contentDescription = "print") },
+                onItemPressed = {
                     Toast.makeText(context, "print!", Toast.LENGTH_SHORT).show()
                 }
             )

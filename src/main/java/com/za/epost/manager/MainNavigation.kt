@@ -64,7 +64,7 @@ fun MainNavigation(
             composable(
                 route = "login_screen"
             ) {
-                LoginScreen(navController = mNavigationController)
+                LoginScreen(mainNavController = mNavigationController)
             }
 
             composable(
@@ -76,7 +76,7 @@ fun MainNavigation(
             composable(
                 route = "main_canvas_screen"
             ) {
-                MainScreen()
+                MainCanvasScreen()
             }
 
             composable("language_screen") {

@@ -13,6 +13,8 @@ public final class R {
 
     public static final class color {
         public static final int black = 0x7f060021;
+        public static final int black1 = 0x7f060072;
+        public static final int dark_grey = 0x7f060073;
         public static final int gray_light = 0x7f06003f;
         public static final int green = 0x7f060040;
         public static final int primary_color = 0x7f060051;
@@ -69,22 +71,30 @@ public final class R {
         public static final int drawer_sale_postcard = 0x7f08008f;
         public static final int drawer_sale_stamp = 0x7f080090;
         public static final int edit = 0x7f080091;
+        public static final int example_photo = 0x7f0800f4;
         public static final int group = 0x7f080094;
         public static final int handover_check = 0x7f080095;
         public static final int handover_uncheck = 0x7f080096;
         public static final int handover_weight = 0x7f080097;
         public static final int ic_add_black_24dp = 0x7f080099;
+        public static final int ic_add_location_black_24dp = 0x7f0800f5;
         public static final int ic_add_white_24dp = 0x7f08009a;
         public static final int ic_arrow_normal = 0x7f08009b;
+        public static final int ic_back = 0x7f0800f6;
         public static final int ic_baseline_add_circle_outline_24 = 0x7f08009c;
+        public static final int ic_baseline_check_circle_24 = 0x7f0800f7;
         public static final int ic_cancel = 0x7f0800a3;
         public static final int ic_close_black_24dp = 0x7f0800a4;
+        public static final int ic_container = 0x7f0800f8;
         public static final int ic_delete_black_24dp = 0x7f0800a5;
         public static final int ic_done_black_24dp = 0x7f0800a6;
         public static final int ic_event_black_24dp = 0x7f0800a7;
         public static final int ic_fail = 0x7f0800a8;
+        public static final int ic_female = 0x7f0800f9;
         public static final int ic_file_download_black_24dp = 0x7f0800a9;
         public static final int ic_grey_check = 0x7f0800aa;
+        public static final int ic_handshake_black_36dp = 0x7f0800fa;
+        public static final int ic_help_black_36dp = 0x7f0800fb;
         public static final int ic_launch = 0x7f0800ab;
         public static final int ic_launcher_background = 0x7f0800ac;
         public static final int ic_launcher_foreground = 0x7f0800ad;
@@ -92,11 +102,19 @@ public final class R {
         public static final int ic_live_help_white_24dp = 0x7f0800af;
         public static final int ic_map_black_24dp = 0x7f0800b0;
         public static final int ic_miss_sort = 0x7f0800b1;
+        public static final int ic_person_pin_circle_black_24dp = 0x7f0800fc;
         public static final int ic_qrcode_black_36dp = 0x7f0800b2;
+        public static final int ic_qrcode_scan_white_24dp = 0x7f0800fd;
         public static final int ic_query_builder_black_24dp = 0x7f0800b3;
+        public static final int ic_refresh = 0x7f0800fe;
         public static final int ic_reply_black_24dp = 0x7f0800b4;
         public static final int ic_retry = 0x7f0800b5;
+        public static final int ic_round_check_box_outline_blank_24 = 0x7f0800ff;
+        public static final int ic_scale_black_24dp = 0x7f080100;
+        public static final int ic_search = 0x7f080101;
         public static final int ic_setting = 0x7f0800b6;
+        public static final int ic_shopping_cart_black_24dp = 0x7f080102;
+        public static final int ic_undo_black_36dp = 0x7f080103;
         public static final int ic_waybill_check = 0x7f0800b7;
         public static final int kbzpay = 0x7f0800b8;
         public static final int kbzpay_gray = 0x7f0800b9;
@@ -130,6 +148,7 @@ public final class R {
         public static final int post_office_icon = 0x7f0800e1;
         public static final int postbox = 0x7f0800e2;
         public static final int price_change_scan = 0x7f0800e3;
+        public static final int qr_new = 0x7f080104;
         public static final int receiver_icon = 0x7f0800e4;
         public static final int remark_icon = 0x7f0800e5;
         public static final int round_bg_gray_10dp = 0x7f0800e6;
@@ -205,6 +224,7 @@ public final class R {
         public static final int aya_pay_text_2 = 0x7f100039;
         public static final int aya_pay_text_3 = 0x7f10003a;
         public static final int can_only_be_accepted_by_express_mail = 0x7f100042;
+        public static final int cancel = 0x7f10011e;
         public static final int cash_on_complete = 0x7f100043;
         public static final int cash_on_delivery = 0x7f100044;
         public static final int change_price = 0x7f100045;
@@ -216,6 +236,7 @@ public final class R {
         public static final int choose_po = 0x7f10004b;
         public static final int choose_postOffice = 0x7f10004c;
         public static final int choose_printer = 0x7f10004d;
+        public static final int click_to_zoom_image_details = 0x7f10011f;
         public static final int cod = 0x7f100050;
         public static final int cod_actual_no_payment = 0x7f100051;
         public static final int cod_amount = 0x7f100052;
@@ -224,6 +245,7 @@ public final class R {
         public static final int cod_text_1 = 0x7f100055;
         public static final int cod_text_2 = 0x7f100056;
         public static final int cod_text_3 = 0x7f100057;
+        public static final int confirm = 0x7f100120;
         public static final int connected = 0x7f10006a;
         public static final int contain = 0x7f10006b;
         public static final int created_by = 0x7f10006c;
@@ -243,6 +265,7 @@ public final class R {
         public static final int delivery_return_title = 0x7f10007d;
         public static final int delivery_send_back_label = 0x7f10007e;
         public static final int delivery_send_back_title = 0x7f10007f;
+        public static final int edit = 0x7f100121;
         public static final int emo = 0x7f100081;
         public static final int emo_create = 0x7f100082;
         public static final int emo_date = 0x7f100083;
@@ -251,6 +274,7 @@ public final class R {
         public static final int emo_outbound = 0x7f100086;
         public static final int emo_outbound_title = 0x7f100087;
         public static final int enter_receiver_merchant = 0x7f100088;
+        public static final int example_image = 0x7f100122;
         public static final int finance = 0x7f100089;
         public static final int finance_daily = 0x7f10008a;
         public static final int firebase_database_url = 0x7f10008b;
@@ -266,6 +290,8 @@ public final class R {
         public static final int handover_complete_label = 0x7f100095;
         public static final int handover_pending_label = 0x7f100096;
         public static final int handover_start_label = 0x7f100097;
+        public static final int hold_mail_n_date = 0x7f100123;
+        public static final int info = 0x7f100124;
         public static final int item_dead_mail = 0x7f10009a;
         public static final int item_lost = 0x7f10009b;
         public static final int kg = 0x7f10009c;
@@ -367,6 +393,8 @@ public final class R {
         public static final int summit_done = 0x7f10010e;
         public static final int temporary_confirm = 0x7f100112;
         public static final int tempory_code = 0x7f100113;
+        public static final int thanks_for_receive_the_label = 0x7f100125;
+        public static final int thanks_for_your_return = 0x7f100126;
         public static final int to_print = 0x7f100114;
         public static final int total_amount = 0x7f100115;
         public static final int tracking_code = 0x7f100116;

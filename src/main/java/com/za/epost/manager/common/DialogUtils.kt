@@ -60,7 +60,7 @@ object DialogUtils {
             ) {
                 Card {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        Text(text = appError.code)
+                        Text(text = appError.message)
                         // The OK button routes through onDialogDismiss as well, so a tap and a
                         // back press or outside tap end in the same caller reset.
                         Button(

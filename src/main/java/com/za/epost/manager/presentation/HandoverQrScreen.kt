@@ -33,6 +33,8 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.shouldShowRationale
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import com.za.epost.manager.R
@@ -66,11 +68,11 @@ fun HandoverQrScreen(navController: NavController) {
 
 
     /*** 권한이 없을때 퍼미션 요청 */
-    LaunchedEffect(key1 = !cameraPermissionState.hasPermission) {
+    LaunchedEffect(key1 = !cameraPermissionState.status.isGranted) {
         cameraPermissionState.launchPermissionRequest()
     }
 
-    if (cameraPermissionState.hasPermission) {
+    if (cameraPermissionState.status.isGranted) {
         // 처음 한 번만 CompoundBarcodeView와 captureManager를 만들어 연속 스캔을 설정함
         val compoundBarcodeView = remember {
             CompoundBarcodeView(context).apply {
@@ -146,12 +148,7 @@ fun HandoverQrScreen(navController: NavController) {
                         navController.previousBackStackEntry?.savedStateHandle?.set("labels", labelList.joinToString())
                         navController.popBackStack()
                         scanFlag.value = true
-                    }) {
-                        Icon(
-                            painter = painterResource(id = R.drawable.clear_icon),
-                            contentDescription = "clear_icon",
-                        )
-                    }
+                    }, content = lambda1)
                 },
                 backgroundColor = primary_color,
                 contentColor = white,
@@ -191,11 +188,12 @@ private fun FeatureThatRequiresCameraPermission() {
     val cameraPermissionState = rememberPermissionState(
         android.Manifest.permission.CAMERA
     )
+    val permissionRequested = rememberSaveable { mutableStateOf(false) }
 
-    if (cameraPermissionState.hasPermission) {
+    if (cameraPermissionState.status.isGranted) {
         Text("Camera permission Granted")
-    } else if (!cameraPermissionState.shouldShowRationale &&
-        cameraPermissionState.permissionRequested) {
+    } else if (!cameraPermissionState.status.shouldShowRationale &&
+        permissionRequested.value) {
         Column {
             Text(
                 "Camera permission denied. " +
@@ -215,6 +213,7 @@ private fun FeatureThatRequiresCameraPermission() {
                 Row {
                     Button(onClick = {
                         cameraPermissionState.launchPermissionRequest()
+                        permissionRequested.value = true
                     }) {
                         Text("Ok!")
                     }

@@ -184,11 +184,10 @@ class LabelDetailUseCase @Inject constructor(
         }
     }
 
-    // Uses the same repository call as removeFromParcelLocker
     fun addToDeadMail(id: String): Flow<Resource<ResponseCheckParcelLocker>> = flow{
         try {
             emit(Resource.Loading())
-            val result = repository.removeFromParcelLocker(id)
+            val result = repository.addToDeadMail(id)
             emit(Resource.Success(result))
         } catch (e: Exception) {
             emit(Resource.Error(ErrorUtils.errorHandler(e)))

@@ -37,8 +37,8 @@ class AppStartViewModel @Inject constructor(
             // never see partly loaded user data.
             _state.value = AppStartState(
                 userData = UserData(
-                    fullName = name ?: "-",
-                    phoneNumber = phone ?: "-",
+                    name = name ?: "-",
+                    phone = phone ?: "-",
                     token = token ?: "-",
                     position = position ?: "-",
                     office = office ?: "-"
@@ -49,12 +49,10 @@ class AppStartViewModel @Inject constructor(
     }
 
     /**
-     * Clears storage asynchronously but leaves the current state as it is; getUserData must run
-     * again to reflect the change.
+     * Clears storage asynchronously (the returned job ends when it is done) but leaves the current
+     * state as it is; getUserData must run again to reflect the change.
      */
-    fun deleteAuth() {
-        viewModelScope.launch {
-            DataStoreUtils.deleteDataStore(dataStore)
-        }
+    fun deleteAuth() = viewModelScope.launch {
+        DataStoreUtils.deleteDataStore(dataStore)
     }
 }

@@ -28,11 +28,11 @@ fun Navigation(
         composable(route = "accept_scan_chaw_screen") {
             // This screen also gets mainNavController, so it can leave this nested graph, for
             // example to the outer graph. All in-graph moves still go through navController.
-            AcceptScanChawRoute(mainNavController, navController, scaffoldState, authExpired)
+            NavigationAcceptScanLabelScreen(mainNavController, navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "create_smart_envelope_screen") {
-            CreateSmartEnvelopeRoute(navController, scaffoldState, authExpired)
+            NavigationCreateSmartEnvelopeRoute(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(
@@ -41,39 +41,39 @@ fun Navigation(
             // Like the scan screen, this one receives both controllers. Navigating outside this
             // NavHost must use mainNavController, because navController only knows the routes
             // declared in this block.
-            AcceptAddChawRoute(mainNavController, navController, scaffoldState, authExpired)
+            NavigationDestination1(mainNavController, navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "accept_add_label_abroad_screen") {
             // Receives mainNavController as well, so it can reach destinations outside this graph.
-            AcceptAddLabelAbroadRoute(mainNavController, navController, scaffoldState, authExpired)
+            NavigationRoute2(mainNavController, navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "search_screen") {
-            SearchRoute(navController, scaffoldState, authExpired)
+            NavigationDestination14(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "accept_complete_chaw_screen") {
-            AcceptCompleteChawRoute(navController, scaffoldState, authExpired)
+            AcceptCompleteLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "accept_pending_chaw_screen") {
-            AcceptPendingChawRoute(navController,scaffoldState,authExpired)
+            AcceptPendingLabelDestination(navController,scaffoldState,authExpired).invoke(it)
         }
         composable(route = "accept_return_chaw_screen") {
-            AcceptReturnChawRoute(navController,scaffoldState,authExpired)
+            AcceptReturnLabelDestination(navController,scaffoldState,authExpired).invoke(it)
         }
         // No navArgument list is given, so ID and STATUS_KEY are read as strings. Any numeric
         // conversion happens inside the route, not here.
         composable(
             route = "label_detail_screen" + "/{ID}/{STATUS_KEY}",
         ) {
-            LabelDetailRoute(navController, authExpired)
+            NavigationLambda8(navController, authExpired).invoke(it)
         }
 
         // Gets only navController, with no scaffold and no authExpired callback, so it cannot
         // signal session expiry through this path.
         composable(route = "bluetooth_print") {
-            BluetoothPrintRoute(navController)
+            NavigationLambda9(navController).invoke(it)
         }
 
 
@@ -83,17 +83,17 @@ fun Navigation(
         composable(
             route = "sent_back_to_customer" + "/{ID}/{TRACKING_CODE}/{SENDER_NAME}/{SENDER_PHONE}/{SENDER_ADDRESS}",
         ) {
-            SentBackToCustomerRoute(navController, authExpired)
+            NavigationDestination10(navController, authExpired).invoke(it)
         }
 
         composable(
             route = "search_detail_screen" + "/{TRACKING_CODE}",
         ) {
-            SearchDetailRoute(navController, scaffoldState, authExpired)
+            NavigationDestination11(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "help_scan_screen") {
-            HelpScanRoute(navController, scaffoldState, authExpired)
+            NavigationDestination12(navController, scaffoldState, authExpired).invoke(it)
         }
 
 
@@ -103,16 +103,16 @@ fun Navigation(
         composable(
             route = "help_scan_detail_screen" + "/{TRACKING_CODE}/{PARAM_ACCEPT_ID}/{ID}/{DESTINATION_NAME}/{DESTINATION_PHONE}/{PARAM_STATUS}",
         ) {
-            HelpScanDetailRoute(navController, scaffoldState, authExpired)
+            NavigationDestination13(navController, scaffoldState, authExpired).invoke(it)
         }
         // Handover
         composable(route = "handover_qr_screen") {
-            HandoverQrRoute(navController)
+            NavigationDestination15(navController).invoke(it)
         }
 
         // Handover pending screen
         composable(route = "handover_pending_screen") {
-            HandoverPendingRoute(navController, scaffoldState, authExpired)
+            NavigationDestination16(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // AGENT_ID is a required segment. Navigating to "handover_pending_detail_screen" without
@@ -120,40 +120,40 @@ fun Navigation(
         composable(
             route = "handover_pending_detail_screen" + "/{AGENT_ID}",
         ) {
-            HandoverPendingDetailRoute(navController, authExpired)
+            NavigationDestination17(navController, authExpired).invoke(it)
         }
 
         // Handover start screen
         composable(route = "handover_start_chaw_screen") {
-            HandoverStartChawRoute(navController, scaffoldState, authExpired)
+            NavigationDestination18(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(
             route = "handover_start_detail_screen" + "/{AGENT_ID}",
         ) {
-            HandoverStartDetailRoute(navController, authExpired)
+            NavigationDestination19(navController, authExpired).invoke(it)
         }
         // Handover start confirm screen
         composable(
             route = "handover_start_confirm_screen" + "/{AGENT_ID}",
         ) {
-            HandoverStartConfirmRoute(navController, authExpired)
+            NavigationRoute20(navController, authExpired).invoke(it)
         }
 
         // Handover completed screen
         composable(route = "handover_complete_chaw_screen") {
-            HandoverCompleteChawRoute(navController, scaffoldState, authExpired)
+            NavigationRoute21(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(
             route = "handover_complete_detail_screen" + "/{AGENT_ID}",
         ) {
-            HandoverCompleteDetailRoute(navController, authExpired)
+            NavigationRoute22(navController, authExpired).invoke(it)
         }
 
         // Transfer
         composable(route = "transfer_start_chaw_screen") {
-            TransferStartChawRoute(navController, scaffoldState, authExpired)
+            NavigationRoute23(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // Both AGENT_ID and PARAM_STATUS are required and order-sensitive. Swapping them makes the
@@ -161,35 +161,35 @@ fun Navigation(
         composable(
             route = "transfer_start_detail_screen" + "/{AGENT_ID}/{PARAM_STATUS}",
         ) {
-            TransferStartDetailRoute(navController, authExpired)
+            NavigationRoute24(navController, authExpired).invoke(it)
         }
 
         composable(
             route = "complete_hand_over_screen" + "/{AGENT_ID}",
         ) {
-            CompleteHandOverRoute(navController, authExpired)
+            NavigationRoute25(navController, authExpired).invoke(it)
         }
 
 
         composable(route = "transfer_complete_chaw_screen") {
-            TransferCompleteChawRoute(navController, scaffoldState, authExpired)
+            NavigationRoute26(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // Unlike the start-detail route, this one takes no path arguments. Any detail data must
         // reach it some other way, such as through shared state.
         composable(route = "transfer_complete_detail_screen") {
-            TransferCompleteDetailRoute(navController, authExpired)
+            NavigationRoute27(navController, authExpired).invoke(it)
         }
 
         composable(
             route = "postage_stamp_screen",
         ) {
-            PostageStampRoute(navController, scaffoldState, authExpired)
+            NavigationRoute28(navController, scaffoldState, authExpired).invoke(it)
         }
         // SALE_ITEM_KEY selects what the list shows. It is required, and an empty key leaves the
         // route unmatched.
         composable(route = "sell_item_list_screen" + "/{SALE_ITEM_KEY}") {
-            SellItemListRoute(navController, authExpired)
+            NavigationRoute29(navController, authExpired).invoke(it)
         }
 
         // PARAM_BUYER_ARGUMENT is one path segment. If a structured value is passed through it,
@@ -198,50 +198,50 @@ fun Navigation(
             route = "item_checkout_screen" + "/{PARAM_BUYER_ARGUMENT}",
         ) {
 
-            ItemCheckoutRoute(navController, authExpired)
+            ItemCheckoutDestination(navController, authExpired).invoke(it)
         }
 
         composable(
             route = "buyer_info_screen",
         ) {
-            BuyerInfoRoute(navController)
+            BuyerInfoDestination(navController).invoke(it)
         }
 
         composable(
             route = "envelope_screen",
         ) {
-            EnvelopeRoute(navController, scaffoldState, authExpired)
+            EnvelopeDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(
             route = "carton_screen",
         ) {
-            CartonRoute(navController, scaffoldState, authExpired)
+            CartonDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(
             route = "post_card_screen",
         ) {
-            PostCardRoute(navController, scaffoldState, authExpired)
+            PostCardDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
 
         composable(route = "smart_envelope_list_screen") {
-            SmartEnvelopeListRoute(navController, scaffoldState, authExpired)
+            SmartEnvelopeListDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "create_emo_screen") {
             // One of the few routes given mainNavController. Other routes can only move within
             // this graph.
-            CreateEmoRoute(mainNavController, navController, scaffoldState, authExpired)
+            CreateEmoDestination(mainNavController, navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "emo_outbound_screen") {
-            EmoOutboundRoute(navController, scaffoldState, authExpired)
+            EmoOutboundDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "emo_inbound_screen") {
-            EmoInboundRoute(navController, scaffoldState, authExpired)
+            EmoInboundDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // ID, TYPE and MSTATUS are positional. The route reads them under these names, so renaming
@@ -249,52 +249,52 @@ fun Navigation(
         composable(
             route = "detail_emo_screen" + "/{ID}/{TYPE}/{MSTATUS}",
         ) {
-            DetailEmoRoute(navController, authExpired)
+            DetailEmoDestination(navController, authExpired).invoke(it)
         }
 
         //COD
         composable(route = "pending_cod_screen") {
-            PendingCodRoute(navController, scaffoldState, authExpired)
+            PendingCodDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "complete_cod_screen") {
-            CompleteCodRoute(navController, scaffoldState, authExpired)
+            CompleteCodDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(
             route = "detail_cod_pending_screen" + "/{ID}",
         ) {
-            DetailCodPendingRoute(navController, scaffoldState, authExpired)
+            DetailCodPendingDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(
             route = "detail_cod_complete_screen" + "/{ID}/{PARAM_STATUS}",
         ) {
-            DetailCodCompleteRoute(navController, scaffoldState, authExpired)
+            DetailCodCompleteDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         //COD
 
 
         // Daily finance
         composable(route = "daily_finance_screen") {
-            DailyFinanceRoute(navController, scaffoldState, authExpired)
+            DailyFinanceDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(
             route = "daily_finance_detail_screen" + "/{ID}",
         ) {
-            DailyFinanceDetailRoute(navController, authExpired)
+            DailyFinanceDetailDestination(navController, authExpired).invoke(it)
         }
         composable(
             route = "daily_finance_edit_screen" + "/{ID}",
         ) {
-            DailyFinanceEditRoute(navController, authExpired)
+            DailyFinanceEditDestination(navController, authExpired).invoke(it)
         }
 
 
         //MAILBAG
         composable(route = "mailbag_inbound_screen") {
-            MailbagInboundRoute(navController, scaffoldState, authExpired)
+            MailbagInboundDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "mailbag_outbound_screen") {
-            MailbagOutboundRoute(navController, scaffoldState, authExpired)
+            MailbagOutboundDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // The status and the sub-status are separate segments. Both must be supplied, even when
@@ -302,57 +302,57 @@ fun Navigation(
         composable(
             route = "mailbag_detail_screen" + "/{ID}/{PARAM_STATUS}/{PARAM_SUB_STATUS}",
         ) {
-            MailbagDetailRoute(navController, scaffoldState, authExpired)
+            MailbagDetailDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "qr_screen") {
-            QrRoute(navController)
+            HandoverQrDestination(navController).invoke(it)
         }
 
         composable(
             route = "mailbag_search_screen" + "/{PARAM_STATUS}",
         ) {
-            MailbagSearchRoute(navController, scaffoldState, authExpired)
+            MailbagSearchDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
 
         composable(route = "create_outbound_mailbag_screen") {
-            CreateOutboundMailbagRoute(navController, scaffoldState, authExpired)
+            CreateOutboundMailbagDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // Delivery
         composable(route = "delivery_pending_chaw_screen") {
-            DeliveryPendingChawRoute(navController, scaffoldState, authExpired)
+            DeliveryPendingLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "delivery_complete_chaw_screen") {
-            DeliveryCompleteChawRoute(navController, scaffoldState, authExpired)
+            DeliveryCompleteLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "delivery_resent_chaw_screen") {
-            DeliveryResentChawRoute(navController, scaffoldState, authExpired)
+            DeliveryFailLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "delivery_return_chaw_screen") {
-            DeliveryReturnChawRoute(navController, scaffoldState, authExpired)
+            DeliveryReturnLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(
             route = "complete_deliver_screen" + "/{ID}/{DESTINATION_NAME}/{DESTINATION_PHONE}/{PARAM_STATUS}",
         ) {
-            CompleteDeliverRoute(navController, authExpired)
+            CompleteDeliverDestination(navController, authExpired).invoke(it)
         }
 
         composable(route = "delivery_send_back_label_screen") {
-            DeliverySendBackLabelRoute(navController, scaffoldState, authExpired)
+            DeliverySendBackLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "delivery_search_screen") {
-            DeliverySearchRoute(navController, scaffoldState, authExpired)
+            NavigationDeliverySearchScreen(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "check_in_forward_mailbag_screen") {
-            CheckInForwardMailbagRoute(navController, scaffoldState, authExpired)
+            NavigationCheckInForwardMailbagScreen(navController, scaffoldState, authExpired).invoke(it)
         }
 
 
         composable(route = "extra_label_screen") {
-            ExtraLabelRoute(navController, scaffoldState, authExpired)
+            NavigationForwardLabelScreen(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // Forward label
@@ -361,12 +361,12 @@ fun Navigation(
 
                     + "/{ID}/{TRACKING_CODE}/{PARAM_SOURCE_POSTCODE}/{PARAM_SOURCE_TOWNSHIP}/{PARAM_DEST_POSTCODE}/{PARAM_DEST_TOWNSHIP}/{PARAM_SOURCE_NAME}/{PARAM_SOURCE_ADDRESS}/{PARAM_DEST_NAME}/{PARAM_DEST_ADDRESS}/{SENDER_PHONE}/{DESTINATION_PHONE}",
         ) {
-            DetailForwardLabelRoute(navController, scaffoldState, authExpired)
+            NavigationDetailForwordLabelScreen(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // Forward_mailbag
         composable(route = "forward_mailbag_search_screen") {
-            ForwardMailbagSearchRoute(navController, scaffoldState, authExpired)
+            NavigationForwardMailbagSearchScreen(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // Callers must navigate with exactly this string, including its space, followed by "/" and
@@ -375,61 +375,61 @@ fun Navigation(
         composable(
             route = "forward_ Mailbag_detail_screen" + "/{PARAM_STATUS}",
         ) {
-            ForwardMailbagDetailRoute(navController, scaffoldState, authExpired)
+            NavigationForwardMailbagDetailScreen(navController, scaffoldState, authExpired).invoke(it)
         }
 
 
         composable(route = "lost_item_screen") {
-            LostItemRoute(navController, scaffoldState, authExpired)
+            NavigationLostItemScreen(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "dead_mail_screen") {
-            DeadMailRoute(navController, scaffoldState, authExpired)
+            NavigationDeadMailScreen(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "temporary_confirm_screen") {
-            TemporaryConfirmRoute(navController, scaffoldState, authExpired)
+            NavigationTemporaryConfirmScreen(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "report_chaw_screen") {
-            ReportChawRoute(navController, scaffoldState, authExpired)
+            NavigationReportChawRoute(navController, scaffoldState, authExpired).invoke(it)
         }
 
 //Announcement
         composable(route = "announcement_screen") {
-            AnnouncementRoute(navController, scaffoldState, authExpired)
+            NavigationAnnouncementRoute(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(
             route = "announcement_detail_screen" + "/{ID}",
         ) {
-            AnnouncementDetailRoute(navController, authExpired)
+            NavigationAnnouncementDetailRoute(navController, authExpired).invoke(it)
         }
 
 
         composable(route = "post_office_screen") {
-            PostOfficeRoute(navController, scaffoldState, authExpired)
+            NavigationPostOfficeRoute(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "po_box_screen") {
-            PoBoxRoute(navController, scaffoldState, authExpired)
+            NavigationPoBoxRoute(navController, scaffoldState, authExpired).invoke(it)
         }
 
         //account info section
         composable(route = "about_app_screen") {
-            AboutAppRoute(navController, scaffoldState, authExpired)
+            NavigationAboutAppRoute(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "app_list_screen") {
-            AppListRoute(navController, scaffoldState, authExpired)
+            NavigationAppListRoute(navController, scaffoldState, authExpired).invoke(it)
         }
 
 
         composable(route = "weight_setting_screen") {
-            WeightSettingRoute(navController, scaffoldState, authExpired)
+            NavigationWeightSettingRoute(navController, scaffoldState, authExpired).invoke(it)
         }
         // LAT and LNG travel as path text, so a decimal value such as "16.8" is passed unchanged.
         // A negative sign also survives, but a value containing "/" would break the match.
         composable(
             route = "post_office_detail_screen" + "/{POST_NAME}/{POST_ADDRESS}/{LAT}/{LNG}",
         ) {
-            PostOfficeDetailRoute(navController, scaffoldState, authExpired)
+            NavigationPostOfficeDetailRoute(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // Seven positional string arguments. BOX_DISTANCE and PARAM_LASTCOLLECTION are passed as
@@ -437,28 +437,28 @@ fun Navigation(
         composable(
             route = "po_box_detail_screen" + "/{POST_NAME}/{POST_ADDRESS}/{LAT}/{LNG}/{BOX_DISTANCE}/{PARAM_LASTCOLLECTION}/{ID}",
         ) {
-            PoBoxDetailRoute(navController, scaffoldState, authExpired)
+            NavigationPoBoxDetailRoute(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "camera_view_screen",) {
-            CameraViewRoute(navController)
+            NavigationCameraViewRoute(navController).invoke(it)
         }
 
         composable(
             route = "receive_miss_smart_envelope" ,
         ) {
-            ReceiveMissSmartEnvelopeRoute(navController, authExpired)
+            NavigationLambda79(navController, authExpired).invoke(it)
         }
 
         composable(route = "qr_code_screen") {
-            QrCodeRoute(navController, scaffoldState, authExpired)
+            NavigationLambda80(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "price_change_screen") {
-            PriceChangeRoute(navController, scaffoldState, authExpired)
+            NavigationLambda81(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "scan_price_change_screen") {
-            ScanPriceChangeRoute(navController, scaffoldState, authExpired)
+            NavigationLambda82(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // BANK and NAME sit in the path alongside ID and status. Bank or person names containing
@@ -466,7 +466,7 @@ fun Navigation(
         composable(
             route = "one_pay_screen" + "/{ID}/{PARAM_STATUS}/{TYPE}/{NAME}/{BANK}",
         ) {
-            OnePayRoute(navController, authExpired)
+            NavigationLambda83(navController, authExpired).invoke(it)
         }
 
         // PARAM_DATA and NAME are free text placed in the path. They need encoding just like the
@@ -474,7 +474,7 @@ fun Navigation(
         composable(
             route = "choose_payment_screen" + "/{ID}/{PARAM_CODFEE}/{DESTINATION_NAME}/{TRACKING_CODE}/{PARAM_STATUS}/{PARAM_DATA}/{NAME}",
         ) {
-            ChoosePaymentRoute(navController, authExpired)
+            NavigationLambda84(navController, authExpired).invoke(it)
         }
 
     }

@@ -32,7 +32,7 @@ class NavigationDestination1(
         Accept_AddLabelScreen(
             navController = navController,
             scaffoldState = scaffoldState,
-            fetchApiVm = fetchApiVm,
+            fetchApiViewModel = fetchApiVm,
             authExpired = authExpired
         )
     }

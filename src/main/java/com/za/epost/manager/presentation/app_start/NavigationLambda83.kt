@@ -22,9 +22,7 @@ internal class NavigationLambda83(
     ) {
         OnePayPaymentScreen(
             navController,
-            onNavigateToPaymentScreen = {
-
-            }
+            authExpired = authExpired
         )
     }
 }

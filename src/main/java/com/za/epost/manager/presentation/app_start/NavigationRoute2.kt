@@ -30,7 +30,7 @@ internal class NavigationRoute2(
         AcceptAddLabelAbroadScreen(
             navController = navController,
             scaffoldState = scaffoldState,
-            viewModel = hiltViewModel<FetchApiViewModel>(parentEntry),
+            fetchApiViewModel = hiltViewModel<FetchApiViewModel>(parentEntry),
             authExpired = authExpired
         )
     }

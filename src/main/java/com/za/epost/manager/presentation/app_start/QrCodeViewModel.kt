@@ -24,7 +24,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @HiltViewModel
@@ -73,7 +73,7 @@ class QrCodeViewModel @Inject constructor(
 
 
     fun getUserInfo() {
-        viewModelScope.launch {
+        runBlocking {
             // This is the same key that saveLoginData overwrites, so a later read sees the user
             // returned by addPhone.
             val data = DataStoreUtils.readString(dataStore, "PREF_LOGIN_DATA")
@@ -125,7 +125,7 @@ class QrCodeViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     _addPhoneState.value =
-                        AddPhoneState(loginData = result.data)
+                        AddPhoneState(response = result.data)
                     // The phones are also stored on their own under PREF_PHONE, apart from the
                     // full login record.
                     val phoneType = Gson().toJson(result.data!!.phones)

@@ -260,7 +260,7 @@ fun SharePrint(viewModel: BluetoothPrintViewModel) {
     }
 }
 
-private fun share(bitmap: Bitmap, context: Context) {
+internal fun share(bitmap: Bitmap, context: Context) {
     // The file goes to the public Downloads folder under a fixed name, so each share replaces the
     // previous one.
     val file = bitmapToFile(bitmap, "share.jpeg")
@@ -434,7 +434,7 @@ fun PrintReceipt2(viewModel: BluetoothPrintViewModel) {
                 // The QR is drawn in a second full-width column inside the Box, so it overlaps the
                 // text column and sits at its right edge.
                 Image(
-                    bitmap = viewModel.qrCode.asImageBitmap(),
+                    bitmap = viewModel.getQrCode().asImageBitmap(),
                     contentDescription = "",
                     modifier = Modifier
                         .width(80.dp)
@@ -485,7 +485,7 @@ fun PrintReceipt3(viewModel: BluetoothPrintViewModel) {
                 fontSize = 7.sp,
             )
             Text(
-                text = viewModel.weight,
+                text = viewModel.getWeight(),
                 color = neutral_black_dark,
                 fontSize = 7.sp,
             )
@@ -530,7 +530,7 @@ fun PrintReceipt3(viewModel: BluetoothPrintViewModel) {
             fontSize = 7.sp,
         )
         Text(
-            text = viewModel.receiverAddress,
+            text = viewModel.getReceiverAddress(),
             color = neutral_black_dark,
             fontSize = 7.sp,
         )
@@ -571,7 +571,7 @@ fun PrintReceipt4(viewModel: BluetoothPrintViewModel) {
                 horizontalAlignment = Alignment.Start
             ) {
                 Image(
-                    bitmap = viewModel.qrCode.asImageBitmap(),
+                    bitmap = viewModel.getQrCode().asImageBitmap(),
                     contentDescription = "",
                     modifier = Modifier
                         .width(80.dp)
@@ -718,10 +718,10 @@ fun BluetoothDeviceSection(
                         // After a successful connect, the address is handed to a background task
                         // that outlives this composition.
                         GlobalScope.launch {
-                            bluetoothDeviceConnectTask(
+                            SaveDeviceTask(
                                 viewModel,
                                 temString
-                            )
+                            ).invoke()
                         }
                         val mp = MediaPlayer.create(
                             context,

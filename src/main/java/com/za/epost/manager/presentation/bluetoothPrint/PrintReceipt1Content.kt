@@ -11,7 +11,7 @@ class PrintReceipt1Content(
 
     @Composable
     override operator fun invoke() {
-        PrintReceipt1(bluetoothPrintViewModel = bluetoothPrintViewModel)
+        PrintReceipt1(viewModel = bluetoothPrintViewModel)
     }
 
 }

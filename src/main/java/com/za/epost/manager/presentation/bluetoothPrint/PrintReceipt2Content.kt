@@ -11,7 +11,7 @@ class PrintReceipt2Content(
 
     @Composable
     override operator fun invoke() {
-        PrintReceipt2(bluetoothPrintViewModel = bluetoothPrintViewModel)
+        PrintReceipt2(viewModel = bluetoothPrintViewModel)
     }
 
 }

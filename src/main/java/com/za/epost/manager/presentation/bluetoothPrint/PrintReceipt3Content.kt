@@ -11,7 +11,7 @@ class PrintReceipt3Content(
 
     @Composable
     override operator fun invoke() {
-        PrintReceipt3(bluetoothPrintViewModel = bluetoothPrintViewModel)
+        PrintReceipt3(viewModel = bluetoothPrintViewModel)
     }
 
 }

@@ -11,7 +11,7 @@ class PrintReceipt4Content(
 
     @Composable
     override operator fun invoke() {
-        PrintReceipt4(bluetoothPrintViewModel = bluetoothPrintViewModel)
+        PrintReceipt4(viewModel = bluetoothPrintViewModel)
     }
 
 }

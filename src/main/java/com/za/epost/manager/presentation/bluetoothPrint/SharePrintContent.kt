@@ -12,7 +12,7 @@ class SharePrintContent(
 
     @Composable
     override operator fun invoke() {
-        SharePrint(bluetoothPrintViewModel = bluetoothPrintViewModel)
+        SharePrint(viewModel = bluetoothPrintViewModel)
     }
 
 }

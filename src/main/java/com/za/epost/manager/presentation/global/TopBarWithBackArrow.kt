@@ -43,7 +43,7 @@ fun TopBarWithBackArrow(title: String, navController: NavController) {
         navigationIcon = {
             IconButton(onClick = { navController.popBackStack() }, content = `ComposableSingletons$TopBarWithBackArrowKt`.lambda_1)
         },
-        actions = {},
+        actions = `ComposableSingletons$TopBarWithBackArrowKt`.lambda_3,
         elevation = 0.dp
     )
 }

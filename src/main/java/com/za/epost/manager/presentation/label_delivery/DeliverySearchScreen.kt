@@ -38,7 +38,7 @@ import com.za.epost.manager.common.DialogUtils
 import com.za.epost.manager.common.ViewUtil
 import com.za.epost.manager.presentation.global.LabelCard
 import com.za.epost.manager.presentation.global.SearchTextField
-import com.za.epost.manager.presentation.mailbag.TopBarWithBackArrow
+import com.za.epost.manager.presentation.global.TopBarWithBackArrow
 import com.za.epost.manager.presentation.ui.theme.yellow
 
 @Composable
@@ -82,10 +82,7 @@ fun DeliverySearchScreen(
                             .padding(12.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Image(
-                            painter = painterResource(id = R.drawable.qr_icon),
-                            contentDescription = "QR Code Icon"
-                        )
+                        DeliverySearchScreenSingletons.lambda1()
                         Spacer(modifier = Modifier.width(4.dp))
                         Text(text = "QR Scan")
                     }
@@ -111,10 +108,10 @@ fun DeliverySearchScreen(
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                     SearchTextField(
-                        onQueryChange = { query ->
+                        onValueChanged = { query ->
 
                         },
-                        onSearchQuery = { query ->
+                        onSearchClicked = { query ->
                             if (query.length > 0) {
                                 model.deliverySearchByTrackingCode(query)
                                 model.tracking.value = query
@@ -173,15 +170,15 @@ fun DeliverySearchScreen(
                                     val createdDate =
                                         label.created_date.toString()
                                     LabelCard(
-                                        trackingNumber = tracking,
+                                        tracking_code = tracking,
                                         serviceType = serviceType,
                                         itemType = itemType,
-                                        destinationName = destinationName,
-                                        sourceName = sourceName,
-                                        destinationBranch = destinationBranchName,
-                                        sourceBranchPostalCode = sourceBranchPostcode,
-                                        destinationBranchPostalCode = destinationBranchPostcode,
-                                        createdDate = createdDate
+                                        name = destinationName,
+                                        startDestination = sourceName,
+                                        endDestination = destinationBranchName,
+                                        startPostCode = sourceBranchPostcode,
+                                        endPostCode = destinationBranchPostcode,
+                                        time = createdDate
                                     ) {
                                         // The route carries the label id and the "deliverySearch"
                                         // origin, the same form used for the single-result
@@ -201,14 +198,14 @@ fun DeliverySearchScreen(
                 // always composed and driven by appError; dismissing it clears the error through
                 // the model.
                 DialogUtils.LoadingDialogV2(
-                    show = model.state.value.isLoading,
-                    onDismissRequest = {}
+                    showDialog = model.state.value.isLoading,
+                    onDialogDismiss = {}
                 )
             }
             DialogUtils.ErrorDialogV2(
-                show = model.state.value.appError,
-                onAuthenticationExpired = authExpired,
-                onDismiss = { model.removeError() }
+                appError = model.state.value.appError,
+                authExpired = authExpired,
+                onDialogDismiss = { model.removeError() }
             )
         })
 

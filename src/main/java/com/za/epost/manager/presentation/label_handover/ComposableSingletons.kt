@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  * recompositions.
  */
 @Suppress("ktlint:standard:class-naming")
-internal object `ComposableSingletons$Handover_QrScreenKt` {
+internal object ComposableSingletonsHandover_QrScreenKt {
     val `lambda-1`: @Composable RowScope.() -> Unit =
         {
             Text(

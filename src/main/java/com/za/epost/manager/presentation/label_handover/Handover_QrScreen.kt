@@ -27,6 +27,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.shouldShowRationale
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.CompoundBarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
@@ -40,7 +42,7 @@ fun Handover_QrScreen(navController: NavController) {
         mutableStateOf(false)
     }
     val cameraPermissionState = rememberPermissionState(android.Manifest.permission.CAMERA)
-    val permissionNeeded = !cameraPermissionState.hasPermission
+    val permissionNeeded = !cameraPermissionState.status.isGranted
 
     // Keyed on permissionNeeded, so the request is launched on entry and again whenever the grant
     // state flips.
@@ -48,7 +50,7 @@ fun Handover_QrScreen(navController: NavController) {
         cameraPermissionState.launchPermissionRequest()
     }
 
-    if(cameraPermissionState.hasPermission) {
+    if(cameraPermissionState.status.isGranted) {
         // The view and its capture manager are built once per composition and kept across
         // recompositions, so the decode callback is registered only once.
         val compoundBarcodeView = remember {
@@ -114,11 +116,12 @@ private fun FeatureThatRequiresCameraPermission() {
     val cameraPermissionState = rememberPermissionState(
         android.Manifest.permission.CAMERA
     )
+    var permissionRequested by rememberSaveable { mutableStateOf(false) }
 
-    if (cameraPermissionState.hasPermission) {
+    if (cameraPermissionState.status.isGranted) {
         Text("Camera permission Granted")
-    } else if ( !cameraPermissionState.shouldShowRationale &&
-        cameraPermissionState.permissionRequested) {
+    } else if ( !cameraPermissionState.status.shouldShowRationale &&
+        permissionRequested) {
         Column(Modifier, verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start) {
             Text("Camera permission denied. See this FAQ with information about why we " +
@@ -136,7 +139,7 @@ private fun FeatureThatRequiresCameraPermission() {
                 Text("The camera is important for this app. Please grant the permission.")
                 Spacer(Modifier.height(8.dp))
                 Row(Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                    Button(onClick = { cameraPermissionState.launchPermissionRequest() }) {
+                    Button(onClick = { cameraPermissionState.launchPermissionRequest(); permissionRequested = true }) {
                         Text("Ok!")
                     }
                     Spacer(Modifier.width(8.dp))

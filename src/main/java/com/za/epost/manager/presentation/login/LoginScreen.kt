@@ -70,7 +70,7 @@ fun LoginScreen(
                 view.clearFocus()
                 // Login is only attempted with a connection; otherwise a short toast is shown and
                 // no state changes.
-                if (hasConnection(context)) {
+                if (context.hasConnection()) {
                     viewModel.loginAccount(login, context)
                 } else {
                     Toast.makeText(
@@ -89,10 +89,9 @@ fun LoginScreen(
         ) {
             FooterSection()
         }
-        DialogUtils.LoadingDialogV2(isLoading = loginState.isLoading, onClose = {})
-        // Dismissing outside does nothing; only OK clears the error, so the dialog stays until
-        // acknowledged.
-        DialogUtils.ErrorDialogV2(errMessage = loginState.appError, onDismiss = { }, onOk = {
+        DialogUtils.LoadingDialogV2(showDialog = loginState.isLoading, onDialogDismiss = {})
+        // OK and dismissing outside both clear the error.
+        DialogUtils.ErrorDialogV2(appError = loginState.appError, authExpired = { }, onDialogDismiss = {
             viewModel.removeError()
         })
 

@@ -82,9 +82,9 @@ class LoginViewModel @Inject constructor(
     fun clear() {
         // Resets text and error together, so a field left untouched after clearing still fails
         // validate().
-        _emailState.value = TextFieldState(isClear = true)
-        _passwordState.value = TextFieldState(isClear = true)
-        _state.value = LoginState(data = null)
+        _emailState.value = TextFieldState(clear = true)
+        _passwordState.value = TextFieldState(clear = true)
+        _state.value = LoginState(response = null)
     }
 
     fun loginAccount(loginModel: LoginModel, context: Context) {
@@ -126,16 +126,16 @@ class LoginViewModel @Inject constructor(
                     // Success replaces the whole state, which also clears any earlier error and
                     // the loading flag.
                     _state.value =
-                        LoginState(data = resource.data)
+                        LoginState(response = resource.data)
                 }
                 is Resource.Error -> {
                     _state.value =
-                        LoginState(error = resource.appError)
+                        LoginState(appError = resource.appError)
                 }
                 is Resource.Loading -> {
                     // Each emission builds a fresh LoginState, so state holds only the flag of the
                     // latest step.
-                    _state.value = LoginState(loading = true)
+                    _state.value = LoginState(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
@@ -178,6 +178,6 @@ class LoginViewModel @Inject constructor(
      * error.
      */
     fun removeError() {
-        _state.value = LoginState(error = null)
+        _state.value = LoginState(appError = null)
     }
 }

@@ -15,7 +15,7 @@ import com.za.epost.manager.presentation.ui.theme.black
 internal class CustomUnitTypeDropDownItemContent(
     private val label: String
 ,
-) : @Composable() (RowScope.() -> Unit) {
+) : @Composable() ((RowScope) -> Unit) {
     @Composable
     override operator fun invoke(scope: RowScope) {
         Text(text = label, color = black, fontSize = 14.sp)

@@ -161,7 +161,7 @@ class MailbagDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _mailbagState.value =
-                        MailbagDetailState(error = result.appError)
+                        MailbagDetailState(appError = result.appError)
                 }
             }
         }.launchIn(viewModelScope)
@@ -202,7 +202,7 @@ class MailbagDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _mailbagState.value =
-                        MailbagDetailState(error = result.appError)
+                        MailbagDetailState(appError = result.appError)
                 }
             }
         }.launchIn(viewModelScope)
@@ -219,7 +219,7 @@ class MailbagDetailViewModel @Inject constructor(
                 is Resource.Success -> {
                     isAcceptMailbagLoading.value = false
                     isAcceptMailbagSuccess.value = true
-                    _acceptMailbagState.value = MailbagItemState(response = result.data)
+                    _acceptMailbagState.value = MailbagItemState(mailbagItem = result.data)
                 }
 
                 is Resource.Loading -> {
@@ -227,7 +227,7 @@ class MailbagDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _acceptMailbagState.value =
-                        MailbagItemState(error = result.appError)
+                        MailbagItemState(appError = result.appError)
                 }
             }
         }.launchIn(viewModelScope)
@@ -260,14 +260,14 @@ class MailbagDetailViewModel @Inject constructor(
             when (result) {
 
                 is Resource.Success -> {
-                    _nestedMailState.value = NestedMail(data = result.data)
+                    _nestedMailState.value = NestedMail(response = result.data)
                 }
 
                 is Resource.Loading -> {
                     _nestedMailState.value = NestedMail(isLoading = true)
                 }
                 is Resource.Error -> {
-                    _nestedMailState.value = NestedMail(error = result.appError)
+                    _nestedMailState.value = NestedMail(appError = result.appError)
                 }
             }
         }.launchIn(viewModelScope)
@@ -288,7 +288,7 @@ class MailbagDetailViewModel @Inject constructor(
             when (result) {
 
                 is Resource.Success -> {
-                    _removeNestedState.value = RemoveNestedState(data = result.data)
+                    _removeNestedState.value = RemoveNestedState(response = result.data)
                 }
 
 
@@ -296,7 +296,7 @@ class MailbagDetailViewModel @Inject constructor(
                     _removeNestedState.value = RemoveNestedState(isLoading = true)
                 }
                 is Resource.Error -> {
-                    _removeNestedState.value = RemoveNestedState(error = result.appError)
+                    _removeNestedState.value = RemoveNestedState(appError = result.appError)
                 }
             }
         }.launchIn(viewModelScope)
@@ -407,7 +407,7 @@ class MailbagDetailViewModel @Inject constructor(
                     val item = MailbagItem(tracking_label, false)
                     mailbagItemList.add(item)
 
-                    addLabel(AddLabelsModel(id, tracking_label))
+                    addLabel(AddLabelsModel(id.toString(), tracking_label))
                 } else {
                     Toast.makeText(context,"Already Added",Toast.LENGTH_LONG).show()
                 }
@@ -422,7 +422,7 @@ class MailbagDetailViewModel @Inject constructor(
                     val item = MailbagItem(tracking_label, false)
                     mailbagItemList.add(item)
 
-                    addLabel(AddLabelsModel(id, tracking_label))
+                    addLabel(AddLabelsModel(id.toString(), tracking_label))
 
                 } else {
                     Toast.makeText(context,"Already Added",Toast.LENGTH_LONG).show()
@@ -595,32 +595,32 @@ class MailbagDetailViewModel @Inject constructor(
     }
 
     /**
-     * Every field is reset with isCleared set, and the scanned items are dropped. Server data and
+     * Every field is reset with clear set, and the scanned items are dropped. Server data and
      * the nested lists are left unchanged.
      */
     fun clear() {
         mailbagItemList.clear()
 
         _chawLetterState.value = TextFieldState(
-            isCleared = true
+            clear = true
         )
         _chawMailbagState.value = TextFieldState(
-            isCleared = true
+            clear = true
         )
         _normalChawState.value = TextFieldState(
-            isCleared = true
+            clear = true
         )
         _voucherState.value = TextFieldState(
-            isCleared = true
+            clear = true
         )
         _vppState.value = TextFieldState(
-            isCleared = true
+            clear = true
         )
         _vplState.value = TextFieldState(
-            isCleared = true
+            clear = true
         )
         _weightState.value = TextFieldState(
-            isCleared = true
+            clear = true
         )
 
     }
@@ -658,7 +658,7 @@ class MailbagDetailViewModel @Inject constructor(
                         // response keeps only the latest successful result.
                         response = result.data
 
-                        _addExtarState.value = MailbagItemState(response = result.data)
+                        _addExtarState.value = MailbagItemState(mailbagItem = result.data)
                         Toast.makeText(context,"Successful!",Toast.LENGTH_LONG).show()
                     }
 
@@ -666,7 +666,7 @@ class MailbagDetailViewModel @Inject constructor(
                         _addExtarState.value = MailbagItemState(isLoading = true)
                     }
                     is Resource.Error -> {
-                        _addExtarState.value = MailbagItemState(error = result.appError)
+                        _addExtarState.value = MailbagItemState(appError = result.appError)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -687,14 +687,14 @@ class MailbagDetailViewModel @Inject constructor(
                     isAddLabelLoading.value = false
                     // A Success with null data, or with a null success flag, throws here.
                     isAddLabelSuccess.value = result.data!!.success!!
-                    _addLabelState.value = MailbagItemState(response = result.data)
+                    _addLabelState.value = MailbagItemState(mailbagItem = result.data)
                 }
 
                 is Resource.Loading -> {
                     _addLabelState.value = MailbagItemState(isLoading = true)
                 }
                 is Resource.Error -> {
-                    _addLabelState.value = MailbagItemState(error = result.appError)
+                    _addLabelState.value = MailbagItemState(appError = result.appError)
                 }
             }
         }.launchIn(viewModelScope)
@@ -715,11 +715,11 @@ class MailbagDetailViewModel @Inject constructor(
                     is Resource.Success -> {
                         isMailOutboundLoading.value = false
                         isOutboundSuccess.value = true
-                        _OutboundState.value = MailbagItemState(response = result.data)
+                        _OutboundState.value = MailbagItemState(mailbagItem = result.data)
                     }
 
                     is Resource.Error -> {
-                        _OutboundState.value = MailbagItemState(error = result.appError)
+                        _OutboundState.value = MailbagItemState(appError = result.appError)
                     }
                     is Resource.Loading -> {
                         _OutboundState.value = MailbagItemState(isLoading = true)
@@ -750,7 +750,7 @@ class MailbagDetailViewModel @Inject constructor(
                 is Resource.Success -> {
                     isRemoveLoading.value = false
                     isRemoveSuccess.value = true
-                    _removeLabelState.value = MailbagItemState(response = result.data)
+                    _removeLabelState.value = MailbagItemState(mailbagItem = result.data)
                     Toast.makeText(context,"Successful!",Toast.LENGTH_LONG).show()
                     // The local item is removed only after the server confirms the removal. On
                     // Error the list is left unchanged.
@@ -759,7 +759,7 @@ class MailbagDetailViewModel @Inject constructor(
                 }
 
                 is Resource.Error -> {
-                    _removeLabelState.value = MailbagItemState(error = result.appError)
+                    _removeLabelState.value = MailbagItemState(appError = result.appError)
                 }
                 is Resource.Loading -> {
                     _removeLabelState.value = MailbagItemState(isLoading = true)
@@ -775,28 +775,28 @@ class MailbagDetailViewModel @Inject constructor(
      */
     fun removeError() {
         _mailbagState.value = mailbagState.value.copy(
-            error = null
+            appError = null
         )
         _acceptMailbagState.value = acceptMailbagState.value.copy(
-            error = null
+            appError = null
         )
         _addExtarState.value = addExtarState.value.copy(
-            error = null
+            appError = null
         )
         _addLabelState.value = addLabelState.value.copy(
-            error = null
+            appError = null
         )
         _OutboundState.value = OutboundState.value.copy(
-            error = null
+            appError = null
         )
         _removeLabelState.value = removeLabelState.value.copy(
-            error = null
+            appError = null
         )
         _nestedMailState.value = nestedMailState.value.copy(
-            error = null
+            appError = null
         )
         _removeNestedState.value = removeNestedState.value.copy(
-            error = null
+            appError = null
         )
 
 

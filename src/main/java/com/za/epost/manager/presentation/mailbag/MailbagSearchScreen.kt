@@ -32,6 +32,7 @@ import com.za.epost.manager.R
 import com.za.epost.manager.common.DialogUtils
 import com.za.epost.manager.common.ViewUtil
 import com.za.epost.manager.presentation.global.SearchTextField
+import com.za.epost.manager.presentation.global.TopBarWithBackArrow
 import com.za.epost.manager.presentation.ui.theme.yellow
 
 @Composable
@@ -69,9 +70,7 @@ fun MailbagSearchScreen(
                     },
                     modifier = Modifier.padding(bottom = 16.dp),
                     backgroundColor = yellow,
-                    content = {
-                        Icon(Icons.Default.QrCodeScanner, contentDescription = "qr Scanner icon",)
-                    }
+                    content = `ComposableSingletons$MailbagSearchScreenKt`.lambda_1 as @Composable () -> Unit
                 )
             }
 
@@ -83,7 +82,7 @@ fun MailbagSearchScreen(
                 Spacer(modifier = Modifier.height(12.dp))
                 Text(ViewUtil(context).getString(context, "Tracking ကုဒ်"), color = MaterialTheme.colors.onPrimary, fontSize = 16.sp)
                 Spacer(modifier = Modifier.height(12.dp))
-                SearchTextField(onTextChange = { }, onSearch = { savedValue ->
+                SearchTextField(onValueChanged = { }, onSearchClicked = { savedValue ->
 
                     if (savedValue.isNotEmpty()) {
                         // A status that is neither "mailbag-inbound" nor "mailbag-outbound" starts
@@ -109,14 +108,14 @@ fun MailbagSearchScreen(
         // and the navigation block reads its result for outbound searches too.
         if (model.inboundSearchState.value.isLoading) {
             DialogUtils.LoadingDialogV2(
-                isShow = model.inboundSearchState.value.isLoading,
-                onDismiss = { })
+                showDialog = model.inboundSearchState.value.isLoading,
+                onDialogDismiss = { })
         }
 
         DialogUtils.ErrorDialogV2(
-            id = model.inboundSearchState.value.appError,
+            appError = model.inboundSearchState.value.appError,
             authExpired = authExpired,
-            resetError = {
+            onDialogDismiss = {
                 model.removeError()
             }
         )

@@ -57,7 +57,7 @@ class MailbagSearchViewModel @Inject constructor(
                         // back to false.
                         searchSuccess.value = true
                         _inboundSearchState.value =
-                            MailbagInboundSearchState(mailbag = result.data!!.data)
+                            MailbagInboundSearchState(searchResult = result.data!!.data)
                     }
                     is Resource.Error -> {
                         _inboundSearchState.value =
@@ -78,7 +78,7 @@ class MailbagSearchViewModel @Inject constructor(
                     is Resource.Success -> {
                         searchSuccess.value = true
                         _inboundSearchState.value =
-                            MailbagInboundSearchState(mailbag = result.data!!.data)
+                            MailbagInboundSearchState(searchResult = result.data!!.data)
                     }
                     is Resource.Error -> {
                         _inboundSearchState.value =
@@ -106,7 +106,7 @@ class MailbagSearchViewModel @Inject constructor(
      */
     fun clear() {
         _inboundSearchState.value = _inboundSearchState.value.copy(
-            mailbag = null
+            searchResult = null
         )
     }
 

@@ -85,7 +85,7 @@ class ChoosePaymentViewModel @Inject constructor(
      */
     fun getLabelData(context: Context) {
         val sharedPref = SharePreferenceHelper(context)
-        letterDetailData = Gson().fromJson(sharedPref.data, LabelDetail::class.java)
+        letterDetailData = Gson().fromJson(sharedPref.getData(), LabelDetail::class.java)
     }
 
 }

@@ -127,8 +127,8 @@ fun PriceChangeScreen(
 
     DialogUtils.ErrorDialogV2(
         appError = appError,
-        buttonClick = { authExpired },
-        onDismiss = {
+        authExpired = authExpired,
+        onDialogDismiss = {
             viewModel.removeError()
         },
     )

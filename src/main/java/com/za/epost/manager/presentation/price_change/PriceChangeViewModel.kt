@@ -27,7 +27,7 @@ class PriceChangeViewModel @Inject constructor(
     }
 
     private fun getNewProductPrice(){
-        priceUseCase().onEach {result ->
+        priceUseCase.invoke().onEach {result ->
             when(result){
                 is Resource.Success -> {
                     // Each result replaces the whole state rather than copying it, so success

@@ -105,11 +105,11 @@ fun ScanPriceChangeScreen(
 
             Spacer(modifier = Modifier.height(24.dp))
             Box(modifier = Modifier.width(180.dp)) {
-                FontAwesomeButton(text = "Scan Qr Code", icon = FaIcons.qrcode,
-                    backgroundColor = primary_color,
-                    textColor = white,
+                FontAwesomeButton(title = "Scan Qr Code", faIconType = FaIcons.qrcode,
+                    bgColor = primary_color,
+                    fontColor = white,
                     iconColor = white,
-                    onClick = {
+                    onTap = {
                         navController.navigate("handover_qr_screen")
                     })
             }
@@ -138,7 +138,7 @@ fun ScanPriceChangeScreen(
 
     // Casting assumes changePriceState always holds a CheckLockerState. Any other state type
     // throws ClassCastException here and in the two reads below.
-    val stateResult = (viewModel.changePriceState.value as CheckLockerState).lockerDetail
+    val stateResult = (viewModel.changePriceState.value as CheckLockerState).LockerDetail
     // A non-null lockerDetail is treated as a completed price change. The flag is set on every
     // recomposition while it stays non-null.
     if (stateResult != null) {
@@ -165,7 +165,7 @@ fun ScanPriceChangeScreen(
     val appError = (viewModel.changePriceState.value as CheckLockerState).appError
     // This is called on every recomposition with the current appError, which may be null.
     // Dismissing clears the error in the view model so the dialog does not return.
-    DialogUtils.ErrorDialogV2(appError = appError, expired = { authExpired() }, dismiss = {
+    DialogUtils.ErrorDialogV2(appError = appError, authExpired = { authExpired() }, onDialogDismiss = {
         viewModel.removeError()
     })
 

@@ -62,7 +62,7 @@ class ScanPriceChangeViewModel @Inject constructor(
                     // Each emission replaces the whole state, so a success also clears an earlier
                     // loading flag or error.
                     _changePriceState.value = CheckLockerState(
-                        data = it.data
+                        LockerDetail = it.data
                     )
                 }
                 is Resource.Loading -> {

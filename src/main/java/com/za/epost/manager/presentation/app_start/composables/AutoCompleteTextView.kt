@@ -19,6 +19,7 @@ import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -173,3 +174,13 @@ fun <T> AutoCompleteTextView(
         }
     }
 }
+
+/**
+ * Close icon for a clear action, labelled "Clear" for accessibility services.
+ */
+private val lambda1: @Composable () -> Unit = { Icon(imageVector = Icons.Filled.Close, contentDescription = "Clear") }
+
+/**
+ * Placeholder that accepts a string and does nothing with it.
+ */
+private val lambda2: @Composable (String) -> Unit = { _: String -> }

@@ -14,10 +14,12 @@ import com.za.epost.manager.domain.use_case.CheckUpdateUseCase
 import com.za.epost.manager.domain.use_case.CountryListUseCase
 import com.za.epost.manager.domain.use_case.SpecialBranchListUseCase
 import com.za.epost.manager.domain.use_case.TownshipListUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class FetchApiViewModel @Inject constructor(
     private val dataStore :DataStore<Preferences>,
     private val branchListUseCase: BranchListUseCase,
@@ -64,7 +66,7 @@ class FetchApiViewModel @Inject constructor(
     }
 
     private fun getBranchListByType() {
-        branchListUseCase(fromBoolean = true, postcodeName = null).onEach { result ->
+        branchListUseCase(select = true, type = null).onEach { result ->
             when(result) {
                 is Resource.Success -> {
                     // The state object is replaced first and the display list is then filled from
@@ -81,9 +83,9 @@ class FetchApiViewModel @Inject constructor(
                     // All five loaders write their error into the one shared fetchApiState, so a
                     // later failure replaces an earlier one, and success never clears it.
                     _fetchApiState.value = FetchApiState(
-                        error = result.appError
+                        appError = result.appError
                     )
-                    _branchState.value = BranchState(error = result.appError)
+                    _branchState.value = BranchState(appError = result.appError)
                 }
                 is Resource.Loading -> {
                     // Loading replaces the whole state, dropping any previous data or error for
@@ -106,9 +108,9 @@ class FetchApiViewModel @Inject constructor(
                 is Resource.Error -> {
 
                     _fetchApiState.value = FetchApiState(
-                        error = result.appError
+                        appError = result.appError
                     )
-                    _townshipState.value = TownshipState(error = result.appError)
+                    _townshipState.value = TownshipState(appError = result.appError)
                 }
                 is Resource.Loading -> {
                     _townshipState.value = TownshipState(isLoading = true)
@@ -131,10 +133,10 @@ class FetchApiViewModel @Inject constructor(
                 is Resource.Error -> {
 
                     _fetchApiState.value = FetchApiState(
-                        error = result.appError
+                        appError = result.appError
                     )
                     Log.d("country error --->",result.appError.toString())
-                    _countryState.value = CountryState(error = result.appError)
+                    _countryState.value = CountryState(appError = result.appError)
                 }
                 is Resource.Loading -> {
                     _countryState.value = CountryState(isLoading = true)
@@ -155,9 +157,9 @@ class FetchApiViewModel @Inject constructor(
                 is Resource.Error -> {
 
                     _fetchApiState.value = FetchApiState(
-                        error = result.appError
+                        appError = result.appError
                     )
-                    _specialBranchState.value = SpecialBranchState(error = result.appError)
+                    _specialBranchState.value = SpecialBranchState(appError = result.appError)
                 }
                 is Resource.Loading -> {
                     _specialBranchState.value = SpecialBranchState(isLoading = true)
@@ -186,9 +188,9 @@ class FetchApiViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _fetchApiState.value = FetchApiState(
-                        error = result.appError
+                        appError = result.appError
                     )
-                    _checkUpdateState.value = CheckUpdateState(error = result.appError)
+                    _checkUpdateState.value = CheckUpdateState(appError = result.appError)
                 }
                 is Resource.Loading -> {
                     _checkUpdateState.value = CheckUpdateState(isLoading = true)
@@ -201,7 +203,7 @@ class FetchApiViewModel @Inject constructor(
      * Clears only the shared error; the per-list states keep their own error values.
      */
     fun removeError() {
-        _fetchApiState.value = FetchApiState(error = null)
+        _fetchApiState.value = FetchApiState(appError = null)
     }
 
 

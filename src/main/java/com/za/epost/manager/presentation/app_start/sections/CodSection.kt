@@ -73,7 +73,7 @@ fun CodSection(
                 // The second argument is the selected flag, true only when the current route
                 // equals this item's route.
                 SquareBox(
-                    menuItem = NavDrawerItem.PendingCodScreen,
+                    navDrawerItem = NavDrawerItem.PendingCodScreen,
                     currentDestination?.route == NavDrawerItem.PendingCodScreen.route,
                     scaffoldState = scaffoldState, scope = scope, navController = navController
                 )
@@ -89,7 +89,7 @@ fun CodSection(
             ) {
                 // Same selection rule as the pending box, matched on the completed screen's route.
                 SquareBox(
-                    menuItem = NavDrawerItem.CompleteCodScreen,
+                    navDrawerItem = NavDrawerItem.CompleteCodScreen,
                     currentDestination?.route == NavDrawerItem.CompleteCodScreen.route,
                     scaffoldState = scaffoldState, scope = scope, navController = navController
                 )

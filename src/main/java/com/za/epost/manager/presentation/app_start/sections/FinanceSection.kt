@@ -66,7 +66,7 @@ fun FinanceSection(
             ) {
                 SquareBox(
                     NavDrawerItem.DailyFinanceScreen,
-                    isSelected = (currentScreen?.route == NavDrawerItem.DailyFinanceScreen.route),
+                    selected = (currentScreen?.route == NavDrawerItem.DailyFinanceScreen.route),
                     scaffoldState,
                     scope,
                     navController,

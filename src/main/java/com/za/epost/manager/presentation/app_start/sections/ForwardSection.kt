@@ -55,7 +55,7 @@ fun ForwardSection(
                 // exact route is on top.
                 SquareBox(
                     navDrawerItem = NavDrawerItem.ForwardMailBagScreen,
-                    isSelected = currentRoute?.route == NavDrawerItem.ForwardMailBagScreen.route,
+                    selected = currentRoute?.route == NavDrawerItem.ForwardMailBagScreen.route,
                     scaffoldState = scaffoldState,
                     scope = scope,
                     navController = navController
@@ -72,7 +72,7 @@ fun ForwardSection(
             ) {
                 SquareBox(
                     navDrawerItem = NavDrawerItem.ForwardLabelScreen,
-                    isSelected = currentRoute?.route == NavDrawerItem.ForwardLabelScreen.route,
+                    selected = currentRoute?.route == NavDrawerItem.ForwardLabelScreen.route,
                     scaffoldState = scaffoldState,
                     scope = scope,
                     navController = navController

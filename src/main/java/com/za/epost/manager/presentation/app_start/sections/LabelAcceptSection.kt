@@ -12,9 +12,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.RadioButton
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,6 +38,7 @@ import com.za.epost.manager.presentation.app_start.composables.SquareBoxEntry
 import com.za.epost.manager.presentation.ui.theme.primary_color
 import com.za.epost.manager.presentation.ui.theme.white
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun LabelAcceptSection(scaffoldState: ScaffoldState,
@@ -148,6 +152,55 @@ fun ChooseNationalDialog(scaffoldState: ScaffoldState,
             .fillMaxWidth()
             .padding(20.dp)) {
             ChooseNationalDialogContent(onDialogDismiss, isChecked1, isChecked2, navController, scope, scaffoldState)
+        }
+    }
+}
+
+@Composable
+fun ChooseNationalDialogContent(
+    onDialogDismiss: () -> Unit,
+    isChecked1: MutableState<Boolean>,
+    isChecked2: MutableState<Boolean>,
+    navController: NavController,
+    scope: CoroutineScope,
+    scaffoldState: ScaffoldState
+) {
+    val context = LocalContext.current
+
+    Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+        Text(text = ViewUtil(context).getString(context, R.string.please_choose), color = primary_color, fontSize = 16.sp)
+
+        Spacer(Modifier.height(12.dp))
+
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(selected = isChecked1.value, onClick = {
+                isChecked1.value = true
+                isChecked2.value = false
+            })
+            Text(text = ViewUtil(context).getString(context, R.string.our_country))
+        }
+
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            RadioButton(selected = isChecked2.value, onClick = {
+                isChecked1.value = false
+                isChecked2.value = true
+            })
+            Text(text = ViewUtil(context).getString(context, R.string.abroad))
+        }
+
+        Spacer(Modifier.height(12.dp))
+
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = onDialogDismiss) {
+                Text(text = ViewUtil(context).getString(context, android.R.string.cancel), color = primary_color)
+            }
+            TextButton(onClick = {
+                onDialogDismiss()
+                scope.launch { scaffoldState.drawerState.close() }
+                navController.navigate(if (isChecked1.value) NavDrawerItem.Accept_AddLabelScreen.route else "accept_add_label_abroad_screen")
+            }) {
+                Text(text = ViewUtil(context).getString(context, android.R.string.ok), color = primary_color)
+            }
         }
     }
 }

@@ -53,19 +53,19 @@ fun OtherSection(
                 // A tile counts as selected only when the destination route equals its route
                 // exactly; a route carrying arguments or a different string form will not match.
                 val isSelected = currentScreen?.route == screen.route
-                SquareBox(listItem = screen, isSelected, scaffoldState, scope, navController)
+                SquareBox(navDrawerItem = screen, isSelected, scaffoldState, scope, navController)
             }
             Spacer(modifier = Modifier.width(12.dp))
             Row(modifier = Modifier.weight(1f)) {
                 val screen = NavDrawerItem.PostOfficeScreen
                 val isSelected = currentScreen?.route == screen.route
-                SquareBox(listItem = screen, isSelected, scaffoldState, scope, navController)
+                SquareBox(navDrawerItem = screen, isSelected, scaffoldState, scope, navController)
             }
             Spacer(modifier = Modifier.width(12.dp))
             Row(modifier = Modifier.weight(1f)) {
                 val screen = NavDrawerItem.PoBoxScreen
                 val isSelected = currentScreen?.route == screen.route
-                SquareBox(listItem = screen, isSelected, scaffoldState, scope, navController)
+                SquareBox(navDrawerItem = screen, isSelected, scaffoldState, scope, navController)
             }
         }
         Spacer(modifier = Modifier.height(12.dp))
@@ -73,19 +73,19 @@ fun OtherSection(
             Row(modifier = Modifier.weight(1f)) {
                 val screen = NavDrawerItem.AboutAppScreen
                 val isSelected = currentScreen?.route == screen.route
-                SquareBox(listItem = screen, isSelected, scaffoldState, scope, navController)
+                SquareBox(navDrawerItem = screen, isSelected, scaffoldState, scope, navController)
             }
             Spacer(modifier = Modifier.width(12.dp))
             Row(modifier = Modifier.weight(1f)) {
                 val screen = NavDrawerItem.AppListScreen
                 val isSelected = currentScreen?.route == screen.route
-                SquareBox(listItem = screen, isSelected, scaffoldState, scope, navController)
+                SquareBox(navDrawerItem = screen, isSelected, scaffoldState, scope, navController)
             }
             Spacer(modifier = Modifier.width(12.dp))
             Row(modifier = Modifier.weight(1f)) {
                 val screen = NavDrawerItem.WeightSettingScreen
                 val isSelected = currentScreen?.route == screen.route
-                SquareBox(listItem = screen, isSelected, scaffoldState, scope, navController)
+                SquareBox(navDrawerItem = screen, isSelected, scaffoldState, scope, navController)
             }
         }
     }

@@ -70,7 +70,7 @@ fun ReportSection(
                 // ReportChawScreen highlights this box.
                 SquareBox(
                     navDrawerItem = NavDrawerItem.ReportChawScreen,
-                    isSelected =
+                    selected =
                     currentRoute?.route == NavDrawerItem.ReportChawScreen.route,
                     scaffoldState = scaffoldState,
                     scope = scope,

@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.app_start.sections
 
+import android.content.Context
 import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.scaleIn
@@ -63,6 +64,8 @@ import com.za.epost.manager.presentation.global.state.TextFieldState
 import com.za.epost.manager.presentation.ui.theme.primary_color
 import com.za.epost.manager.presentation.ui.theme.white
 import com.za.epost.manager.presentation.ui.theme.yellow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun UserInfoScreen(
@@ -187,7 +190,7 @@ fun QrCodeScreen(
                 // The horizontal padding of 130dp on each side leaves a narrow centered slot for
                 // the picture. On a 360dp-wide screen that slot is 100dp.
                 GlideImage(
-                    imageModel = model.userInfo!!.user!!.profile_picture,
+                    imageModel = { model.userInfo!!.user!!.profile_picture },
                     modifier = Modifier
                         .height(100.dp)
                         .padding(horizontal = 130.dp),
@@ -258,9 +261,9 @@ fun QrCodeScreen(
         // This is composed on every pass. Whether a dialog actually appears depends on the error
         // value, and dismissal is passed to the view model through dismissErrorDialog.
         DialogUtils.ErrorDialogV2(
-            error = error,
+            appError = error,
             authExpired = { authExpired() },
-            dismiss = dismissErrorDialog(model)
+            onDialogDismiss = dismissErrorDialog(model)
         )
     }
 
@@ -329,4 +332,38 @@ fun UpdatePhone(show: MutableState<Boolean>, viewModel: QrCodeViewModel) {
         }
     )
 
+}
+
+fun userQrClick(
+    navController: NavController,
+    scope: CoroutineScope,
+    scaffoldState: ScaffoldState,
+): () -> Unit = {
+    scope.launch { scaffoldState.drawerState.close() }
+    navController.navigate("qr_code_screen")
+}
+
+fun dismissErrorDialog(model: QrCodeViewModel): () -> Unit = { model.removeError() }
+
+fun submitPhone(viewModel: QrCodeViewModel, state: TextFieldState, show: MutableState<Boolean>): () -> Unit = {
+    viewModel.validate()
+    if (viewModel.validated.value) {
+        viewModel.addPhone(state.text)
+        show.value = false
+    }
+}
+
+fun phoneChanged(field: MutableState<String>, viewModel: QrCodeViewModel): (String) -> Unit = {
+    field.value = it
+    viewModel.onReceiverPhoneEnter(it)
+}
+
+@Composable
+fun phonePlaceholder(context: Context) {
+    Text(text = ViewUtil(context).getString(context, "09 xxxxxxxxxx"), color = Color.Gray)
+}
+
+@Composable
+fun updatePhoneButtonLabel(context: Context) {
+    Text(text = ViewUtil(context).getString(context, "Update"), color = primary_color)
 }

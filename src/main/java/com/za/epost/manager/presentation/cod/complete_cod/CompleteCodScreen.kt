@@ -41,7 +41,7 @@ fun CompleteCodScreen(
     Scaffold(
         topBar = {
             DefaultTopBar(
-                navHost = navController,
+                navController = navController,
                 scaffoldState = scaffoldState,
                 title = stringResource(id = R.string.cod),
             )
@@ -130,7 +130,7 @@ fun CompleteCodScreen(
 
     // Dismissing the error clears it from state so the dialog does not reappear on the next
     // recomposition.
-    DialogUtils.ErrorDialogV2(state.appError, navHomeSlideRight = authExpired) {
+    DialogUtils.ErrorDialogV2(state.appError, authExpired = authExpired) {
         model.removeError()
     }
 }

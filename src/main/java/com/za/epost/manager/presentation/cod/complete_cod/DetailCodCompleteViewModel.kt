@@ -58,7 +58,7 @@ constructor(private val savedStateHandle: SavedStateHandle, private val codUseCa
         codUseCase.invoke(id).onEach { result ->
             when (result) {
                 is Resource.Success -> {
-                    _codState.value = DetailCodState(data = result.data)
+                    _codState.value = DetailCodState(response = result.data)
                 }
                 is Resource.Loading -> {
                     _codState.value = DetailCodState(isLoading = true)

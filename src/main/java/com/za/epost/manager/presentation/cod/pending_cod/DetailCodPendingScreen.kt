@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.cod.pending_cod
 
+import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -45,11 +46,15 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.za.epost.manager.R
 import com.za.epost.manager.common.DialogUtils
+import com.za.epost.manager.common.TextUtils
 import com.za.epost.manager.common.ViewUtil
+import com.za.epost.manager.domain.models.response.codList.CODParcel
 import com.za.epost.manager.presentation.global.ColorButton
+import com.za.epost.manager.presentation.global.SimpleCheckBox
 import com.za.epost.manager.presentation.global.TopBarWithBackArrow
 import com.za.epost.manager.presentation.global.composable.ArrowSection
 import com.za.epost.manager.presentation.global.state.TextFieldState
+import com.za.epost.manager.presentation.label_accept.detail.sections.ListTileSection
 import com.za.epost.manager.presentation.ui.theme.black
 import com.za.epost.manager.presentation.ui.theme.gray_text
 import com.za.epost.manager.presentation.ui.theme.green_btn
@@ -104,9 +109,9 @@ fun DetailCodPendingScreen(navController: NavController, scaffoldState: Scaffold
                     // The !! operators throw if accept_branch, its postcode or its name_mm (below)
                     // is null. That ends the whole screen rather than showing an empty value.
                     val origion_destination = response.label.accept_branch!!.postcode!!
-                    val des_destination = response.label.destination_branch.postcode
+                    val des_destination = response.label.destination_branch.postcode ?: "-"
                     val des_origin = response.label.accept_branch!!.name_mm!!
-                    val des_des = response.label.destination_branch.name_mm
+                    val des_des = response.label.destination_branch.name_mm ?: "-"
                     // date and time are passed by position, so they must stay in the same order as
                     // CodInfo's parameters.
                     CodInfo(
@@ -179,7 +184,7 @@ fun DetailCodPendingScreen(navController: NavController, scaffoldState: Scaffold
                         } else {
                             gray_text
                         }
-                        ColorButton(text = stringResource(R.string.summit_done), bg = bg, fontColor = black){
+                        ColorButton(title = stringResource(R.string.summit_done), color = bg, contentColor = black){
                             // show and showDialog are handed over so submitCod can raise the
                             // wrong-code or blank-field alert.
                             submitCod(viewModel, codContainerState, codeTwoState, codeThreeState, response, show,showDialog)
@@ -204,13 +209,13 @@ fun DetailCodPendingScreen(navController: NavController, scaffoldState: Scaffold
             }
 
             DialogUtils.ErrorDialogV2(
-                isError = viewModel.codState.value.appError,dialogAction = authExpired
+                appError = viewModel.codState.value.appError,authExpired = authExpired
             ) {
                 dismissCodError(viewModel)
             }
             DialogUtils.ErrorDialogV2(
 
-                isError = viewModel.codClearanceState.value.appError, dialogAction = authExpired
+                appError = viewModel.codClearanceState.value.appError, authExpired = authExpired
 
             ) {
                 dismissClearanceError(viewModel)
@@ -548,4 +553,163 @@ fun CodeStction(
 
         )
     }
+}
+
+/**
+ * Customer and amounts of the parcel; the amount to collect is actual_amount.
+ */
+@Composable
+fun ParcelSummaryContent(context: Context, response: CODParcel) {
+    Column(modifier = Modifier.padding(vertical = 12.dp)) {
+        ListTileSection(
+            title = ViewUtil(context).getString(context, "ဝယ်ယူသူ"),
+            value = ViewUtil(context).getString(context, response.customer_name)
+        )
+        Spacer(modifier = Modifier.height(12.dp))
+        ListTileSection(
+            title = ViewUtil(context).getString(context, R.string.cod_amount),
+            value = ViewUtil(context).getString(
+                context,
+                TextUtils.toMMNumber(response.actual_amount.toDouble().toInt()) + " ကျပ်"
+            ),
+            underLine = false
+        )
+    }
+}
+
+/**
+ * Sender and receiver of the labelled parcel.
+ */
+@Composable
+fun ParcelBranchContent(context: Context, response: CODParcel) {
+    Column(modifier = Modifier.padding(vertical = 12.dp)) {
+        ListTileSection(
+            title = ViewUtil(context).getString(context, "ပေးပို့သူ"),
+            value = ViewUtil(context).getString(context, response.label.source_name)
+        )
+        Spacer(modifier = Modifier.height(12.dp))
+        ListTileSection(
+            title = ViewUtil(context).getString(context, "လက်ခံသူ"),
+            value = ViewUtil(context).getString(context, response.label.destination_name)
+        )
+        Spacer(modifier = Modifier.height(12.dp))
+        ListTileSection(
+            title = ViewUtil(context).getString(context, "လိပ်စာ"),
+            value = ViewUtil(context).getString(context, response.label.destination_address),
+            underLine = false
+        )
+    }
+}
+
+/**
+ * Date and time the parcel was sent, split by the view model's formatters.
+ */
+@Composable
+fun ParcelDateContent(context: Context, viewModel: DetailCodPendingViewModel, response: CODParcel) {
+    Column(modifier = Modifier.padding(vertical = 12.dp)) {
+        ListTileSection(
+            title = ViewUtil(context).getString(context, "ပေးပို့သည့်ရက်"),
+            value = ViewUtil(context).getString(context, viewModel.getParcelDate(response.sent_at))
+        )
+        Spacer(modifier = Modifier.height(12.dp))
+        ListTileSection(
+            title = ViewUtil(context).getString(context, "အချိန်"),
+            value = ViewUtil(context).getString(context, viewModel.getParcelTime(response.sent_at)),
+            underLine = false
+        )
+    }
+}
+
+/**
+ * The COD code entry: instructions, the three code fields, and the confirmation box the submit
+ * button waits for.
+ */
+@Composable
+fun CodEntryContent(
+    all: Context,
+    codContainerState: TextFieldState,
+    codeTwoState: TextFieldState,
+    codeThreeState: TextFieldState,
+    response: CODParcel,
+    viewModel: DetailCodPendingViewModel,
+    currentDate: String
+) {
+    Column(
+        modifier = Modifier.padding(12.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+            text = ViewUtil(all).getString(all, R.string.cod_text_1) + " " +
+                    ViewUtil(all).getString(all, R.string.cod_text_2) + " " +
+                    ViewUtil(all).getString(all, R.string.cod_text_3),
+            fontSize = 14.sp
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = ViewUtil(all).getString(all, R.string.label_cod_code) + " (${response.tracking_code})",
+            fontSize = 14.sp,
+            color = primary_color_dark
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        CodeStction(
+            codContainerState = codContainerState,
+            codeTwoState = codeTwoState,
+            codeThreeState = codeThreeState,
+            viewModel = viewModel,
+            modifier = Modifier
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        SimpleCheckBox(
+            title = viewModel.getCheckBoxText(all),
+            checked = viewModel.checkBox.value,
+            onCheckChanged = { viewModel.checkBox.value = it }
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(text = ViewUtil(all).getString(all, currentDate), fontSize = 14.sp)
+    }
+}
+
+@Composable
+fun AlertDismissLabel(context: Context) {
+    Text(text = ViewUtil(context).getString(context, "အိုကေ"), color = primary_color_dark)
+}
+
+/**
+ * Sends the entered code once the confirmation box is ticked: blank fields raise showDialog and a
+ * code other than the parcel's cod_code raises show.
+ */
+fun submitCod(
+    viewModel: DetailCodPendingViewModel,
+    codContainerState: TextFieldState,
+    codeTwoState: TextFieldState,
+    codeThreeState: TextFieldState,
+    response: CODParcel,
+    show: MutableState<Boolean>,
+    showDialog: MutableState<Boolean>
+) {
+    if (!viewModel.checkBox.value) return
+    viewModel.validate()
+    if (!viewModel.validated.value) {
+        showDialog.value = true
+        return
+    }
+    val codCode = codContainerState.text + codeTwoState.text + codeThreeState.text
+    if (codCode != response.cod_code) {
+        show.value = true
+        return
+    }
+    viewModel.CODClearance(viewModel.id, codCode)
+}
+
+fun afterClearance(navController: NavController) {
+    navController.popBackStack()
+}
+
+fun dismissCodError(viewModel: DetailCodPendingViewModel) {
+    viewModel.removeError()
+}
+
+fun dismissClearanceError(viewModel: DetailCodPendingViewModel) {
+    viewModel.removeError()
 }

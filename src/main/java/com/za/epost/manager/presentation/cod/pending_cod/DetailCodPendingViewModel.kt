@@ -66,7 +66,7 @@ class DetailCodPendingViewModel @Inject constructor(
                     _codState.value = DetailCodState(isLoading = true)
                 }
                 is Resource.Error -> {
-                    _codState.value = DetailCodState(error = result.appError)
+                    _codState.value = DetailCodState(appError = result.appError)
                 }
             }
         }.launchIn(viewModelScope)
@@ -129,15 +129,15 @@ class DetailCodPendingViewModel @Inject constructor(
     }
 
     fun clear() {
-        // Fresh states drop both text and errors, leaving each field empty and focused.
+        // Fresh states drop both text and errors, leaving each field empty.
         _codCodeThree.value = TextFieldState(
-            isFocused = true
+            clear = true
         )
         _codCodeTwo.value = TextFieldState(
-            isFocused = true
+            clear = true
         )
         _MPU_codCode.value = TextFieldState(
-            isFocused = true
+            clear = true
         )
     }
 
@@ -203,7 +203,7 @@ class DetailCodPendingViewModel @Inject constructor(
                     _codClearanceState.value = CODClearanceState(isLoading = true)
                 }
                 is Resource.Error -> {
-                    _codClearanceState.value = CODClearanceState(error = result.appError)
+                    _codClearanceState.value = CODClearanceState(appError = result.appError)
                 }
             }
         }.launchIn(viewModelScope)
@@ -211,7 +211,7 @@ class DetailCodPendingViewModel @Inject constructor(
 
     fun removeError() {
         // copy keeps the loaded response and loading flag, clearing only the error in each state.
-        _codState.value = _codState.value.copy(error = null)
-        _codClearanceState.value = _codClearanceState.value.copy(error = null)
+        _codState.value = _codState.value.copy(appError = null)
+        _codClearanceState.value = _codClearanceState.value.copy(appError = null)
     }
 }

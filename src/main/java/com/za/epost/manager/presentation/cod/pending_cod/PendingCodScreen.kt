@@ -50,17 +50,17 @@ fun PendingCodScreen(
                     items(codListPaginate.size) { index ->
                         val data1 = codListPaginate[index]
                         CodCard(
-                            code = data1.tracking_code?:"-",
+                            postCode = data1.tracking_code?:"-",
                             serviceType = data1.label?.service_type?:"-",
-                            status = "",
-                            senderName = data1.label?.accept_branch?.name_mm?:"-",
-                            receiverName = data1.label?.destination_branch?.name_mm?:"-",
-                            senderCountry = data1.label?.accept_branch?.postcode?:"-",
-                            receiverCountry = data1.label?.destination_branch?.postcode?:"-",
-                            sentAt = data1.sent_at?:"-",
-                            receivedAt = data1.sent_at?:"-",
-                            amount = data1.paid_type?:"-",
-                            paymentType = "Payment Type"
+                            itemType = "",
+                            originBranch = data1.label?.accept_branch?.name_mm?:"-",
+                            destinationBranch = data1.label?.destination_branch?.name_mm?:"-",
+                            originBranchPostCode = data1.label?.accept_branch?.postcode?:"-",
+                            destinationBranchPostCode = data1.label?.destination_branch?.postcode?:"-",
+                            acceptAt = data1.sent_at?:"-",
+                            completeAt = data1.sent_at?:"-",
+                            paymentType = data1.paid_type?:"-",
+                            title = "Payment Type"
                         ) {
                             // The route carries the item id as a path segment. A null id would
                             // produce the literal text "null" in the route.
@@ -102,9 +102,9 @@ fun PendingCodScreen(
         }
     }
     DialogUtils.ErrorDialogV2(
-        showDialog = state.appError,
+        appError = state.appError,
         authExpired = authExpired,
-        removeError = { model.removeError()  })
+        onDialogDismiss = { model.removeError()  })
 
 
 

@@ -103,16 +103,16 @@ fun CreateEmoScreen(
 
             // Calculation and creation each get their own loading dialog, so either request in
             // flight shows one.
-            DialogUtils.LoadingDialogV2(isLoading = calculateEmoState.isLoading) { }
-            DialogUtils.LoadingDialogV2(isLoading = createEmoState.isLoading) { }
+            DialogUtils.LoadingDialogV2(showDialog = calculateEmoState.isLoading) { }
+            DialogUtils.LoadingDialogV2(showDialog = createEmoState.isLoading) { }
             // Both error dialogs clear through removeError, and an auth error sends the user out
             // through authExpired instead of just dismissing.
-            DialogUtils.ErrorDialogV2(appError = calculateEmoState.appError, authError = { authExpired() }) {
+            DialogUtils.ErrorDialogV2(appError = calculateEmoState.appError, authExpired = { authExpired() }) {
                 model.removeError()
             }
 
             //CreateEmoState
-            DialogUtils.ErrorDialogV2(appError = createEmoState.appError, authError = { authExpired() }) {
+            DialogUtils.ErrorDialogV2(appError = createEmoState.appError, authExpired = { authExpired() }) {
                 model.removeError()
             }
         }

@@ -434,7 +434,7 @@ class CreateEmoViewModel @Inject constructor(
                     totalAmount.value = amount + (result.data ?: 0)
                 }
                 is Resource.Error -> _calculateEmoState.value =
-                    CalculateEmoState(error = result.appError)
+                    CalculateEmoState(appError = result.appError)
                 is Resource.Loading ->
                     _calculateEmoState.value =
                         CalculateEmoState(isLoading = true)
@@ -452,16 +452,16 @@ class CreateEmoViewModel @Inject constructor(
             val senderEmoTown = senderTownship.town?.let {
                 EMOTown(
                     id = it.id ?: 0,
-                    name = it.name_en ?: "-",
                     name_en = it.name_en ?: "-",
+                    name_mm = it.name_en ?: "-",
                     region_id = it.region_id ?: 0
                 )
             }
             val senderEmoRegion = senderTownship.region?.let {
                 EMORegion(
                     id = it.id ?: 0,
-                    name = it.name_en ?: "-",
-                    name_en = it.name_en ?: "-"
+                    name_en = it.name_en ?: "-",
+                    name_mm = it.name_en ?: "-"
                 )
             }
             // Every nullable township field falls back to a placeholder (0, "-" or "0"), so the
@@ -470,8 +470,8 @@ class CreateEmoViewModel @Inject constructor(
                 EMOTownship(
                     id = senderTownship.id ?: 0,
                     slug = senderTownship.slug ?: "-",
-                    name = senderTownship.name_en ?: "-",
-                    name_en = senderTownship.name_mm ?: "-",
+                    name_en = senderTownship.name_en ?: "-",
+                    name_mm = senderTownship.name_mm ?: "-",
                     mp_post_code = senderTownship.mp_post_code ?: "-",
                     town = senderEmoTown ?: EMOTown(0, "-", "-", 0),
                     pcode = senderTownship.pcode ?: "0",
@@ -492,14 +492,14 @@ class CreateEmoViewModel @Inject constructor(
             val companyId = loginData?.user?.company?.id ?: 0
             val senderModel = SourceDestModel(
                 name = senderNameState.value.text,
-                house_no = senderHomeNoState.value.text,
-                street_name = senderStreetState.value.text,
-                quarter_name = senderQuarterState.value.text,
-                phones = arrayListOf(senderPhoneState.value.text),
+                no = senderHomeNoState.value.text,
+                street = senderStreetState.value.text,
+                quarter = senderQuarterState.value.text,
+                phone = arrayListOf(senderPhoneState.value.text),
                 nrc = senderNrc,
                 branch = senderBranch,
                 township = senderEmoTownship,
-                filed_office = ""
+                location_info = ""
             )
 
             // sender and receiver are sent as JSON strings embedded in CreateEmoModel, not as
@@ -517,14 +517,14 @@ class CreateEmoViewModel @Inject constructor(
                 "${receiverNrcRegionNoState.value.text}/${receiverNrcRegionState.value.text}(${receiverNrcStatusState.value.text})${receiverNrcNumberState.value.text}"
             val receiverModel = SourceDestModel(
                 name = receiverNameState.value.text,
-                house_no = receiverHomeNoState.value.text,
-                street_name = receiverStreetState.value.text,
-                quarter_name = receiverQuarterState.value.text,
-                phones = arrayListOf(receiverPhoneState.value.text),
+                no = receiverHomeNoState.value.text,
+                street = receiverStreetState.value.text,
+                quarter = receiverQuarterState.value.text,
+                phone = arrayListOf(receiverPhoneState.value.text),
                 nrc = receiverNrc,
                 branch = emoBranch,
                 township = senderEmoTownship,
-                filed_office = receiverBranch.location_info_mm ?: "-"
+                location_info = receiverBranch.location_info_mm ?: "-"
             )
             val receiver = Gson().toJson(receiverModel)
 
@@ -536,11 +536,11 @@ class CreateEmoViewModel @Inject constructor(
             val amount = amountState.value.text.toInt()
             val emoModel = CreateEmoModel(
                 company_id = companyId,
-                sender = sender,
-                receiver = receiver,
-                branch_id = senderBranch.id,
-                source_branch_id = sourceBranchId,
-                service_type = serviceType,
+                source = sender,
+                destination = receiver,
+                source_branch = senderBranch.id,
+                destination_branch = sourceBranchId,
+                type = serviceType,
                 amount = amount
             )
             // This logs the full request, including names, phones and NRC values, under the
@@ -554,10 +554,10 @@ class CreateEmoViewModel @Inject constructor(
                         // Fields are cleared before success is published, so observers reacting to
                         // isSuccess already see the emptied form.
                         clearEmo()
-                        _createEmoState.value = CreateEmoState(isSuccess = true)
+                        _createEmoState.value = CreateEmoState(success = true)
                     }
                     is Resource.Error -> _createEmoState.value =
-                        CreateEmoState(error = result.appError)
+                        CreateEmoState(appError = result.appError)
                     is Resource.Loading -> _createEmoState.value =
                         CreateEmoState(isLoading = true)
                 }
@@ -570,8 +570,8 @@ class CreateEmoViewModel @Inject constructor(
      * the error.
      */
     fun removeError() {
-        _calculateEmoState.value = CalculateEmoState(error = null)
-        _createEmoState.value = CreateEmoState(error = null)
+        _calculateEmoState.value = CalculateEmoState(appError = null)
+        _createEmoState.value = CreateEmoState(appError = null)
     }
 
     private fun findBranch(name: String): BranchListItem {
@@ -590,49 +590,49 @@ class CreateEmoViewModel @Inject constructor(
     }
 
     private fun clearEmo() {
-        // isCleared marks a reset rather than a user edit. The text and error stay at their
+        // clear marks a reset rather than a user edit. The text and error stay at their
         // defaults, so the form shows no errors after a successful submit.
-        _senderNameState.value = TextFieldState(isCleared = true)
+        _senderNameState.value = TextFieldState(clear = true)
 
-        _senderPhoneState.value = TextFieldState(isCleared = true)
+        _senderPhoneState.value = TextFieldState(clear = true)
 
-        _senderHomeNoState.value = TextFieldState(isCleared = true)
+        _senderHomeNoState.value = TextFieldState(clear = true)
 
-        _senderStreetState.value = TextFieldState(isCleared = true)
+        _senderStreetState.value = TextFieldState(clear = true)
 
-        _senderQuarterState.value = TextFieldState(isCleared = true)
+        _senderQuarterState.value = TextFieldState(clear = true)
 
-        _senderNrcRegionNoState.value = TextFieldState(isCleared = true)
+        _senderNrcRegionNoState.value = TextFieldState(clear = true)
 
-        _senderNrcRegionState.value = TextFieldState(isCleared = true)
+        _senderNrcRegionState.value = TextFieldState(clear = true)
 
         _senderNrcStatusState.value = TextFieldState(text = "\u1014\u102d\u102f\u1004\u103a")
 
-        _senderNrcNumberState.value = TextFieldState(isCleared = true)
+        _senderNrcNumberState.value = TextFieldState(clear = true)
 
-        _senderTownshipState.value = TextFieldState(isCleared = true)
+        _senderTownshipState.value = TextFieldState(clear = true)
 
-        _receiverNameState.value = TextFieldState(isCleared = true)
+        _receiverNameState.value = TextFieldState(clear = true)
 
-        _receiverPhoneState.value = TextFieldState(isCleared = true)
+        _receiverPhoneState.value = TextFieldState(clear = true)
 
-        _receiverNrcRegionNoState.value = TextFieldState(isCleared = true)
+        _receiverNrcRegionNoState.value = TextFieldState(clear = true)
 
-        _receiverNrcRegionState.value = TextFieldState(isCleared = true)
+        _receiverNrcRegionState.value = TextFieldState(clear = true)
 
         _receiverNrcStatusState.value = TextFieldState(text = "\u1014\u102d\u102f\u1004\u103a")
 
-        _receiverNrcNumberState.value = TextFieldState(isCleared = true)
+        _receiverNrcNumberState.value = TextFieldState(clear = true)
 
-        _receiverBranchState.value = TextFieldState(isCleared = true)
+        _receiverBranchState.value = TextFieldState(clear = true)
 
-        _receiverHomeNoState.value = TextFieldState(isCleared = true)
+        _receiverHomeNoState.value = TextFieldState(clear = true)
 
-        _receiverStreetState.value = TextFieldState(isCleared = true)
+        _receiverStreetState.value = TextFieldState(clear = true)
 
-        _receiverQuarterState.value = TextFieldState(isCleared = true)
+        _receiverQuarterState.value = TextFieldState(clear = true)
 
-        _amountState.value = TextFieldState(isCleared = true)
+        _amountState.value = TextFieldState(clear = true)
 
         // The form must be validated again before the next submit, and the shown total goes back
         // to 0.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the create-ticket dialog by clearing the shared visibility flag.
  */
-private class CreateTicketDismiss(private val show: MutableState<Boolean>) : () -> Unit {
+internal class CreateTicketDismiss(private val show: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         show.value = false
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Writes each edit into the shared draft remark text.
  */
-private class CreateTicketRemarkChange(private val remarkText: Ref.ObjectRef<MutableState<String>>) :
+internal class CreateTicketRemarkChange(private val remarkText: Ref.ObjectRef<MutableState<String>>) :
     (String) -> Unit {
     override fun invoke(text: String) {
         remarkText.element.value = text

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Submits a ticket using the current status of data and the typed remark.
  */
-private class CreateTicketSubmit(
+internal class CreateTicketSubmit(
     private val remark: Ref.ObjectRef<MutableState<String>>,
     private val remarkText: Ref.ObjectRef<MutableState<String>>,
     private val show: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Opens the "bluetooth_print" route on the given NavController.
  */
-private class DetailEmoScreenBluetoothPrint(private val navController: NavController) :
+internal class DetailEmoScreenBluetoothPrint(private val navController: NavController) :
     () -> Unit {
     override fun invoke() {
         navController.navigate(route = "bluetooth_print")

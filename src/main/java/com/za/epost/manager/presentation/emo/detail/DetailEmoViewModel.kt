@@ -136,7 +136,7 @@ class DetailEmoViewModel @Inject constructor(
                 _emoDetailState.value = EmoDetailState(emoDetail = data)
                 data?.let { showBtnSendBackVisible(emoDetail = it) }
             } else if (result is Resource.Error) {
-                _emoDetailState.value = EmoDetailState(error = result.appError)
+                _emoDetailState.value = EmoDetailState(appError = result.appError)
             } else if (result is Resource.Loading) {
                 _emoDetailState.value = EmoDetailState(isLoading = true)
             }
@@ -262,12 +262,12 @@ class DetailEmoViewModel @Inject constructor(
         emoDetailUseCase.createEmoTicket(emo_id, createTicketModel).onEach { result ->
             if (result is Resource.Success) {
                 val data = result.data
-                _createEmoTicketState.value = RemarkState(remarkResponse = data)
+                _createEmoTicketState.value = RemarkState(remarkDetail = data)
                 isCreateSuccess.value = true
             } else if (result is Resource.Loading) {
                 _createEmoTicketState.value = RemarkState(isLoading = true)
             } else if (result is Resource.Error) {
-                _createEmoTicketState.value = RemarkState(error = result.appError)
+                _createEmoTicketState.value = RemarkState(appError = result.appError)
             }
         }.launchIn(viewModelScope)
     }
@@ -280,12 +280,12 @@ class DetailEmoViewModel @Inject constructor(
         emoDetailUseCase.emoRemark(id, mobile, pendingParcelRemarkModel).onEach { result ->
             if (result is Resource.Success) {
                 val data = result.data
-                _emoRemark.value = RemarkState(remarkResponse = data)
+                _emoRemark.value = RemarkState(remarkDetail = data)
                 isEmoRemarkSuccess.value = true
             } else if (result is Resource.Loading) {
                 _emoRemark.value = RemarkState(isLoading = true)
             } else if (result is Resource.Error) {
-                _emoRemark.value = RemarkState(error = result.appError)
+                _emoRemark.value = RemarkState(appError = result.appError)
             }
         }.launchIn(viewModelScope)
     }
@@ -299,11 +299,11 @@ class DetailEmoViewModel @Inject constructor(
             if (result is Resource.Success) {
                 val data = result.data
                 isEmoCancelSuccess.value = true
-                _cancelEmoState.value = SenderState(result = data)
+                _cancelEmoState.value = SenderState(returnDetail = data)
             } else if (result is Resource.Loading) {
                 _cancelEmoState.value = SenderState(isLoading = true)
             } else if (result is Resource.Error) {
-                _cancelEmoState.value = SenderState(error = result.appError)
+                _cancelEmoState.value = SenderState(appError = result.appError)
             }
         }.launchIn(viewModelScope)
     }
@@ -318,11 +318,11 @@ class DetailEmoViewModel @Inject constructor(
                 clearEmo()
                 val data = result.data
                 isEmoPaidDelegateSuccess.value = true
-                _emopaidDelegateState.value = EmoPaidDelegate(returnResponse = data)
+                _emopaidDelegateState.value = EmoPaidDelegate(emoPaidDelegate = data)
             } else if (result is Resource.Loading) {
                 _emopaidDelegateState.value = EmoPaidDelegate(isLoading = true)
             } else if (result is Resource.Error) {
-                _emopaidDelegateState.value = EmoPaidDelegate(error = result.appError)
+                _emopaidDelegateState.value = EmoPaidDelegate(appError = result.appError)
             }
         }.launchIn(viewModelScope)
     }
@@ -337,11 +337,11 @@ class DetailEmoViewModel @Inject constructor(
                 clearEmo()
                 val data = result.data
                 isEmoPaidSuccess.value = true
-                _emopaidState.value = EmoPaidDelegate(returnResponse = data)
+                _emopaidState.value = EmoPaidDelegate(emoPaidDelegate = data)
             } else if (result is Resource.Loading) {
                 _emopaidState.value = EmoPaidDelegate(isLoading = true)
             } else if (result is Resource.Error) {
-                _emopaidState.value = EmoPaidDelegate(error = result.appError)
+                _emopaidState.value = EmoPaidDelegate(appError = result.appError)
             }
         }.launchIn(viewModelScope)
     }
@@ -366,6 +366,16 @@ class DetailEmoViewModel @Inject constructor(
                 && receiverNrcStatusState.value.error.isEmpty()
                 && receiverNrcRegionNoState.value.error.isEmpty()
                 && receiverNrcRegionState.value.error.isEmpty()
+    }
+
+    // Only the errors are cleared; loaded data and results stay.
+    fun removeError() {
+        _emoDetailState.value = _emoDetailState.value.copy(appError = null)
+        _createEmoTicketState.value = _createEmoTicketState.value.copy(appError = null)
+        _emoRemark.value = _emoRemark.value.copy(appError = null)
+        _cancelEmoState.value = _cancelEmoState.value.copy(appError = null)
+        _emopaidDelegateState.value = _emopaidDelegateState.value.copy(appError = null)
+        _emopaidState.value = _emopaidState.value.copy(appError = null)
     }
 
     /**

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Confirms cancellation, sending the remark with the fixed action "cancel".
  */
-private class EmoCancelConfirm(
+internal class EmoCancelConfirm(
     private val remark: Ref.ObjectRef<MutableState<String>>,
     private val remarkText: Ref.ObjectRef<MutableState<String>>,
     private val show: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the cancel dialog by clearing its visibility flag.
  */
-private class EmoCancelDismiss(private val show: MutableState<Boolean>) : () -> Unit {
+internal class EmoCancelDismiss(private val show: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         show.value = false
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 /**
  * Keyboard action handler that hides the soft keyboard when a controller exists.
  */
-private class EmoCancelKeyboardHide(private val keyboardController: SoftwareKeyboardController?) :
+internal class EmoCancelKeyboardHide(private val keyboardController: SoftwareKeyboardController?) :
     (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
         keyboardController?.hide()

@@ -10,7 +10,7 @@ import com.za.epost.manager.presentation.ui.theme.primary_color
 /**
  * Dismiss-button label whose text is resolved through ViewUtil.getString for this context.
  */
-private class EmoCancelLabel(private val context: Context) : @Composable RowScope.() -> Unit {
+internal class EmoCancelLabel(private val context: Context) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the remark dialog by clearing its visibility flag.
  */
-private class RemarkDismiss(private val show: MutableState<Boolean>) : () -> Unit {
+internal class RemarkDismiss(private val show: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         show.value = false
     }

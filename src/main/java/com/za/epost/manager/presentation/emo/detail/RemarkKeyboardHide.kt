@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 /**
  * Keyboard action handler that hides the soft keyboard when a controller exists.
  */
-private class RemarkKeyboardHide(private val keyboardController: SoftwareKeyboardController?) :
+internal class RemarkKeyboardHide(private val keyboardController: SoftwareKeyboardController?) :
     (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
         keyboardController?.hide()

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Sends the committed remark for this id together with the current mobile value.
  */
-private class RemarkSubmit(
+internal class RemarkSubmit(
     private val remark: Ref.ObjectRef<MutableState<String>>,
     private val remarkText: Ref.ObjectRef<MutableState<String>>,
     private val show: MutableState<Boolean>,

@@ -7,7 +7,7 @@ import com.za.epost.manager.domain.models.response.emoList.Receiver
 /**
  * Confirms a withdrawal, choosing a delegated or direct payment from the selection.
  */
-private class WithdrawalConfirm(
+internal class WithdrawalConfirm(
     private val show: MutableState<Boolean>,
     private val viewModel: DetailEmoViewModel,
     private val id: String

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the withdrawal dialog by clearing its visibility flag.
  */
-private class WithdrawalDismiss(private val show: MutableState<Boolean>) : () -> Unit {
+internal class WithdrawalDismiss(private val show: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         show.value = false
     }

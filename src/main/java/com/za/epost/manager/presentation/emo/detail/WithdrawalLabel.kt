@@ -8,8 +8,8 @@ import com.za.epost.manager.presentation.ui.theme.primary_color
 /**
  * Withdrawal dismiss label that also resets the selection to an empty string.
  */
-private class WithdrawalLabel(private val viewModel: DetailEmoViewModel) :
-    @Composable RowScope.() -> Unit {
+internal class WithdrawalLabel(private val viewModel: DetailEmoViewModel) :
+    @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(

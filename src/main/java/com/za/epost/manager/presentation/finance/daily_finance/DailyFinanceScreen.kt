@@ -48,7 +48,7 @@ fun DailyFinanceScreen(
             DefaultTopBar(
                 navController = navController,
                 scaffoldState = scaffoldState,
-                screenTitle = stringResource(id = R.string.accept_complete_label)
+                title = stringResource(id = R.string.accept_complete_label)
             )
         },
         content = { values ->
@@ -62,9 +62,9 @@ fun DailyFinanceScreen(
                         val data = reportList[i]
                         ReportCard(
                             income = data.income_total_amount ?: 0.0,
-                            expense = data.expense_total_amount ?: 0.0,
+                            outcome = data.expense_total_amount ?: 0.0,
                             date = data.date ?: "-",
-                            onClick = {
+                            onPressed = {
                                 navController.navigate(
                                     route = "daily_finance_detail_screen/${data.id}"
                                 )
@@ -98,8 +98,8 @@ fun DailyFinanceScreen(
     // Dismissing clears the error in the view model so the dialog does not reappear on the next
     // recomposition.
     DialogUtils.ErrorDialogV2(
-        error = uiState.appError, authExpired = authExpired,
-        onDismiss = {
+        appError = uiState.appError, authExpired = authExpired,
+        onDialogDismiss = {
             model.removeError()
         }
     )

@@ -98,27 +98,29 @@ fun DailyFinanceDetailScreen(
                 // spacer.
                 Box(modifier = Modifier.weight(1f)) {
                     FontAwesomeButton(
-                        text = "\u101b\u1004\u103d\u1031\u1005\u102c\u101b\u1004\u103a\u1038",
-                        icon = FaIcons.ArrowUp,
-                        backgroundColor = if (financeType == FinanceType.Income) white else black.copy(0.3f),
-                        borderColor = if (financeType == FinanceType.Income) primary_color else greyTextField.copy(0.5f),
-                        contentColor = if (financeType == FinanceType.Income) green else greyTextField.copy(0.5f),
-                        iconSize = 18.dp,
+                        title = "\u101b\u1004\u103d\u1031\u1005\u102c\u101b\u1004\u103a\u1038",
+                        faIconType = FaIcons.ArrowUp,
+                        bgColor = if (financeType == FinanceType.Income) white else black.copy(0.3f),
+                        border = if (financeType == FinanceType.Income) primary_color else greyTextField.copy(0.5f),
+                        fontColor = if (financeType == FinanceType.Income) green else greyTextField.copy(0.5f),
+                        iconColor = if (financeType == FinanceType.Income) green else greyTextField.copy(0.5f),
+                        iconWidth = 18.dp,
                         textSize = 14.sp,
-                        onClick = { viewModel.setIncome() }
+                        onTap = { viewModel.setIncome() }
                     )
                 }
                 Spacer(modifier = Modifier.width(12.dp))
                 Box(modifier = Modifier.weight(1f)) {
                     FontAwesomeButton(
-                        text = "\u101e\u102f\u1036\u1038\u1004\u103d\u1031\u1005\u102c\u101b\u1004\u103a\u1038",
-                        icon = FaIcons.ArrowDown,
-                        backgroundColor = if (financeType == FinanceType.Outcome) white else black.copy(0.3f),
-                        borderColor = if (financeType == FinanceType.Outcome) primary_color else greyTextField.copy(0.5f),
-                        contentColor = if (financeType == FinanceType.Outcome) green else greyTextField.copy(0.5f),
-                        iconSize = 18.dp,
+                        title = "\u101e\u102f\u1036\u1038\u1004\u103d\u1031\u1005\u102c\u101b\u1004\u103a\u1038",
+                        faIconType = FaIcons.ArrowDown,
+                        bgColor = if (financeType == FinanceType.Outcome) white else black.copy(0.3f),
+                        border = if (financeType == FinanceType.Outcome) primary_color else greyTextField.copy(0.5f),
+                        fontColor = if (financeType == FinanceType.Outcome) green else greyTextField.copy(0.5f),
+                        iconColor = if (financeType == FinanceType.Outcome) green else greyTextField.copy(0.5f),
+                        iconWidth = 18.dp,
                         textSize = 14.sp,
-                        onClick = { viewModel.setOutcome() }
+                        onTap = { viewModel.setOutcome() }
                     )
                 }
             }
@@ -132,8 +134,8 @@ fun DailyFinanceDetailScreen(
                     // Switching financeType changes the list and recomposes these rows.
                     items(reportList.size) {
                         ReportDetailCard(
-                            item = reportList[it].name,
-                            price = reportList[it].cost,
+                            title = reportList[it].name,
+                            cost = reportList[it].cost,
                             financeType = financeType
                         )
                     }
@@ -156,7 +158,7 @@ fun DailyFinanceDetailScreen(
     // dialog closes. An expired session is passed to the caller through authExpired instead.
     DialogUtils.ErrorDialogV2(
         appError = state.appError,
-        onAuthExpired = { authExpired() },
-        removeError = { viewModel.removeError() }
+        authExpired = { authExpired() },
+        onDialogDismiss = { viewModel.removeError() }
     )
 }

@@ -128,12 +128,12 @@ fun DailyFinanceEditScreen(
                 ) {
 
                     // Submits whatever edits the view model has collected through
-                    // amountEditChanged and remarkEditChanged.
+                    // editAmount and editRemark.
                     ColorButton(
                         title = "Update",
-                        onClick = {
-                            viewModel.submitDailyCount()
-                        }, bgColor = primary_color
+                        onTap = {
+                            SubmitDailyReportAction(viewModel)()
+                        }, color = primary_color
                     )
                 }
             }
@@ -167,15 +167,15 @@ fun DailyFinanceEditScreen(
     // Both dialogs dismiss through the same removeError call; the submit error and the load error
     // each get their own dialog.
     DialogUtils.ErrorDialogV2(
-        errorParams = viewModel.summitDailyCountState.value.appError,
+        appError = viewModel.summitDailyCountState.value.appError,
         authExpired = { authExpired.invoke() },
-        onDismiss = { viewModel.removeError() }
+        onDialogDismiss = { viewModel.removeError() }
     )
 
     DialogUtils.ErrorDialogV2(
-        errorParams = state.appError,
+        appError = state.appError,
         authExpired = { authExpired.invoke() },
-        onDismiss = { viewModel.removeError() }
+        onDialogDismiss = { viewModel.removeError() }
     )
 }
 
@@ -216,7 +216,7 @@ fun CashEditRemark(item: ReportTypes, viewModel: DailyFinanceEditViewModel, inde
                 textState = amountState.value,
                 placeholder = "0",
                 onClick = { amount ->
-                    viewModel.amountEditChanged(amount, index)
+                    viewModel.editAmount(index, amount)
                 }
             )
 
@@ -227,8 +227,51 @@ fun CashEditRemark(item: ReportTypes, viewModel: DailyFinanceEditViewModel, inde
                 textState = textState.value,
                 placeholder = "မှတ်ချက်ရေးရန်",
                 onClick = { value ->
-                    viewModel.remarkEditChanged(value, index)
+                    viewModel.editRemark(index, value)
                 }
+            )
+
+            Spacer(modifier = Modifier.height(5.dp))
+
+        }
+
+    }
+
+
+}
+
+
+@Composable
+fun CashEdit(item: ReportTypes, viewModel: DailyFinanceEditViewModel, index: Int) {
+
+    val amountState = remember { mutableStateOf(item.amount.toString()) }
+
+    Card(
+        modifier = Modifier
+            .padding(horizontal = 5.dp),
+        shape = RoundedCornerShape(10.dp),
+        backgroundColor = white,
+        elevation = 3.dp
+    ) {
+
+        Column(
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            Text(
+                text = item.mm_title!!,
+                color = gray_btn,
+                fontSize = 14.sp,
+            )
+
+            Spacer(modifier = Modifier.height(5.dp))
+
+            EditCashTextField(
+                textState = amountState.value,
+                placeholder = "0",
+                onClick = CashEditAmountHandler(viewModel, index)
             )
 
             Spacer(modifier = Modifier.height(5.dp))

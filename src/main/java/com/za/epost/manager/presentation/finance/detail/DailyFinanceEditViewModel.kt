@@ -87,7 +87,7 @@ class DailyFinanceEditViewModel @Inject constructor(
                         isLoading = true
                     )
                 }
-                is Resource.Empty -> {
+                else -> {
 
                 }
             }
@@ -102,7 +102,7 @@ class DailyFinanceEditViewModel @Inject constructor(
             when (resource) {
                 is Resource.Success -> {
                     _summitDailyState.value = SummitDailyCountState(
-                        data = resource.data
+                        reportDetail = resource.data
                     )
                 }
                 is Resource.Loading -> {
@@ -115,7 +115,7 @@ class DailyFinanceEditViewModel @Inject constructor(
                         appError = resource.appError
                     )
                 }
-                is Resource.Empty -> {}
+                else -> {}
             }
         }.launchIn(viewModelScope)
     }

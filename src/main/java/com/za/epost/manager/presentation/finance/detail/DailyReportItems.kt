@@ -18,7 +18,7 @@ class DailyReportItems(
             // Indices come from the live list size, so rows track additions to the state list.
             items(viewModel.reportList.size) { index ->
                 CashEditRemark(
-                    report = viewModel.reportList[index],
+                    item = viewModel.reportList[index],
                     viewModel = viewModel,
                     index
                 )

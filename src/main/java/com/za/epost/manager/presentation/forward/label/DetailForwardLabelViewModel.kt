@@ -150,7 +150,7 @@ class DetailForwardLabelViewModel @Inject constructor(
                     isLoading.value = false
                     // Each result replaces the whole SearchTCState, so a new search drops the
                     // previous result and any old error.
-                    _searchState.value = SearchTCState(trackingCode = result.data)
+                    _searchState.value = SearchTCState(searchResult = result.data)
                     Log.d("tCode",result.data.toString())
                     isSuccess.value = true
                 }
@@ -158,7 +158,7 @@ class DetailForwardLabelViewModel @Inject constructor(
                     Log.d("error",result.appError.toString())
                     isSuccess.value = false
                     isLoading.value = false
-                    _searchState.value = SearchTCState(error = result.appError)
+                    _searchState.value = SearchTCState(appError = result.appError)
                 }
                 is Resource.Loading -> {
                     // Loading does not touch isLoading, which was already set to true before
@@ -177,7 +177,7 @@ class DetailForwardLabelViewModel @Inject constructor(
                     isRedirectMailLoading.value = false
                     // Every emission replaces the whole MailbagItemState, so a Loading emission
                     // clears any earlier forward result or error.
-                    _forwardMailState.value = MailbagItemState(forward = result.data)
+                    _forwardMailState.value = MailbagItemState(mailbagItem = result.data)
                     // A success with success false or null stores the response but leaves
                     // isForwardSuccess as it was, so the screen can tell an accepted request from
                     // a rejected one.
@@ -193,7 +193,7 @@ class DetailForwardLabelViewModel @Inject constructor(
                 }
                 is Resource.Error->{
                     isRedirectMailLoading.value = false
-                    _forwardMailState.value = MailbagItemState(error = result.appError)
+                    _forwardMailState.value = MailbagItemState(appError = result.appError)
                 }
             }
         }.launchIn(viewModelScope)
@@ -203,9 +203,9 @@ class DetailForwardLabelViewModel @Inject constructor(
      * Only the error is cleared in each state; loaded data and loading flags are kept.
      */
     fun removeError(){
-        _searchState.value = _searchState.value.copy(error = null)
-        _forwardMailState.value = _forwardMailState.value.copy(error = null)
-        _branchState.value = _branchState.value.copy(error = null)
+        _searchState.value = _searchState.value.copy(appError = null)
+        _forwardMailState.value = _forwardMailState.value.copy(appError = null)
+        _branchState.value = _branchState.value.copy(appError = null)
     }
 
     private fun getBranchListByType(){
@@ -240,11 +240,11 @@ class DetailForwardLabelViewModel @Inject constructor(
                     isBrandchSuccess.value = true
                 }
                 is Resource.Error->{
-                    _branchState.value = BranchState(error = it.appError)
+                    _branchState.value = BranchState(appError = it.appError)
 
                 }
                 is Resource.Loading->{
-                    _branchState.value = BranchState(isBranchLoading = true)
+                    _branchState.value = BranchState(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
@@ -308,8 +308,8 @@ class DetailForwardLabelViewModel @Inject constructor(
      * cleared fields show no message until validate runs again.
      */
     fun clear(){
-        _noState.value = TextFieldState(isEmpty = true)
-        _streetState.value = TextFieldState(isEmpty = true)
-        _wardState.value = TextFieldState(isEmpty = true)
+        _noState.value = TextFieldState(clear = true)
+        _streetState.value = TextFieldState(clear = true)
+        _wardState.value = TextFieldState(clear = true)
     }
 }

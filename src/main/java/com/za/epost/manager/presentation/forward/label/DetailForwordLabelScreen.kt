@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.forward.label
 
+import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -43,13 +44,14 @@ import com.za.epost.manager.presentation.label_accept.detail.sections.ReceiverCa
 import com.za.epost.manager.presentation.label_accept.detail.sections.SenderCardSection
 import com.za.epost.manager.presentation.label_accept.smart_envelope.AutoCompleteTextView
 import com.za.epost.manager.presentation.label_accept.smart_envelope.BranchVO
-import com.za.epost.manager.presentation.mailbag.TopBarWithBackArrow
+import com.za.epost.manager.presentation.global.TopBarWithBackArrow
 import com.za.epost.manager.presentation.ui.theme.black
 import com.za.epost.manager.presentation.ui.theme.green_btn
 import com.za.epost.manager.presentation.ui.theme.neutral_background
 import com.za.epost.manager.presentation.ui.theme.primary_color
 import com.za.epost.manager.presentation.ui.theme.white
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun DetailForwordLabelScreen(
@@ -83,9 +85,9 @@ fun DetailForwordLabelScreen(
                 val dest_phone = model.dest_phone ?: "-"
                 val dest_address = model.dest_address ?: "-"
                 ReceiverCardSection(
-                    Name = dest_name,
-                    Phone = dest_phone,
-                    Address = dest_address
+                    name = dest_name,
+                    phone = dest_phone,
+                    address = dest_address
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 // The sender phone comes from sender_phone, while the name and address come from
@@ -95,9 +97,9 @@ fun DetailForwordLabelScreen(
                 val source_address = model.source_address ?: "-"
 
                 SenderCardSection(
-                    Name = source_name,
-                    Phone = source_phone,
-                    Address = source_address
+                    name = source_name,
+                    phone = source_phone,
+                    address = source_address
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 // The tracking-code box has a fixed 56dp height with the text centred, so a code
@@ -137,10 +139,10 @@ fun DetailForwordLabelScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
                     ColorButton(
-                        label = stringResource(id = R.string.deliver),
-                        backgroundTint = primary_color,
-                        textColor = white,
-                        click = deliverClick(model,context)
+                        title = stringResource(id = R.string.deliver),
+                        color = primary_color,
+                        contentColor = white,
+                        onTap = RedirectMailClick(model, Ref.ObjectRef<Context>().apply { element = context })
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                 }
@@ -153,14 +155,14 @@ fun DetailForwordLabelScreen(
     DialogUtils.ErrorDialogV2(
         model.forwardMailState.value.appError,
         authExpired,
-        clear = {
+        onDialogDismiss = {
             model.removeError()
         }
     )
     DialogUtils.ErrorDialogV2(
         model.branchState.value.appError,
         authExpired,
-        clear = {
+        onDialogDismiss = {
             model.removeError()
         }
     )
@@ -208,13 +210,11 @@ fun ForwardSuccessfulDialog(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.Top
         ) {
-            // The button's onClick is whatever forwardSuccessfulDialogClick returns for this show
-            // state and view model.
-            TextButton(onClick = forwardSuccessfulDialogClick(show, viewModel)) {
-                Text(
-                    text = forwardSuccessfulButtonContent(context),
-                    color = primary_color
-                )
+            // The button hides the dialog and sets the view model status.
+            TextButton(onClick = DismissSuccessDialog(show, viewModel)) {
+                with(ForwardSuccessfulButtonText(Ref.ObjectRef<Context>().apply { element = context })) {
+                    Content()
+                }
             }
         }
 
@@ -255,8 +255,8 @@ fun ForwordPostAddress(navController: NavController,viewModel: DetailForwardLabe
 
             CustomTextField(
                 hint = "အမှတ်",
-                label = "အမှတ်",
-                onValueChange = {
+                title = "အမှတ်",
+                onTextChanged = {
                     viewModel.onNoEnter(it)
                 },
                 textFieldState = noValue,
@@ -265,8 +265,8 @@ fun ForwordPostAddress(navController: NavController,viewModel: DetailForwardLabe
 
             CustomTextField(
                 hint = "လမ်း",
-                label = "လမ်း",
-                onValueChange = {
+                title = "လမ်း",
+                onTextChanged = {
                     viewModel.onStreetEnter(it)
                 },
                 textFieldState = streetValue,
@@ -275,8 +275,8 @@ fun ForwordPostAddress(navController: NavController,viewModel: DetailForwardLabe
 
             CustomTextField(
                 hint = "ရပ်ကွက်",
-                label = "ရပ်ကွက်",
-                onValueChange = {
+                title = "ရပ်ကွက်",
+                onTextChanged = {
                     viewModel.onWardEnter(it)
                 },
                 textFieldState = wardValue,
@@ -308,9 +308,9 @@ fun postOfficeSection(viewModel: DetailForwardLabelViewModel){
         // check into view-model state. It also clears the suggestions so the dropdown closes.
         AutoCompleteTextView(
             modifier = Modifier.fillMaxWidth(),
-            textFieldValue = viewModel.selectedMMpostTsp.value,
-            hint = "",
-            onValueChange = {
+            query = viewModel.selectedMMpostTsp.value,
+            queryLabel = "",
+            onQueryChanged = {
                 viewModel.selectedMMpostTsp.value = it
                 // keep at most five branches whose name starts with the typed text
                 val filterPostList = mutableListOf<BranchVO>()
@@ -331,9 +331,9 @@ fun postOfficeSection(viewModel: DetailForwardLabelViewModel){
                     viewModel.predictionMMpostTsp.clear()
                 }
             },
-            onSearchPressed = {},
-            suggestions = viewModel.predictionMMpostTsp,
-            onCWSelected = {
+            onDoneActionClick = {},
+            predictions = viewModel.predictionMMpostTsp,
+            onItemClick = {
                 viewModel.selectedMMpostTsp.value = it.name
                 viewModel.predictionMMpostTsp.clear()
                 viewModel.selectedMMPOstTspId.value = it.id
@@ -347,7 +347,7 @@ fun postOfficeSection(viewModel: DetailForwardLabelViewModel){
                     text = mMpostTsp.name, color = black, fontSize = 16.sp
                 )
             },
-            onEmptyPressed = {}
+            onClearClick = {}
         )
 
 

@@ -90,7 +90,7 @@ fun ForwardLabelScreen(
                 ViewUtil(context).getString(context,"Tracking ကုဒ် ရှာရန်")
                 , color = MaterialTheme.colors.onPrimary, fontSize = 16.sp)
             Spacer(modifier = Modifier.height(12.dp))
-            SearchTextField(endIcon = {
+            SearchTextField(onValueChanged = {
 
             }) {
                 // Empty input is ignored, so clearing the field triggers no search.
@@ -132,7 +132,7 @@ fun ForwardLabelScreen(
         val errorModel = model.searchState.value.appError
         // Errors come from searchState; dismissing clears them through the model, and an expired
         // session is passed up via authExpired.
-        DialogUtils.ErrorDialogV2(appError = errorModel, authExpired = {authExpired.invoke()}, onDismiss = { model.removeError()})
+        DialogUtils.ErrorDialogV2(appError = errorModel, authExpired = {authExpired.invoke()}, onDialogDismiss = { model.removeError()})
 
         // Tracking codes handed back from the scanner screen
         val secondScreenResult = navController.currentBackStackEntry?.savedStateHandle

@@ -68,7 +68,7 @@ class ForwardLabelViewModel @Inject constructor(
         forwardLabelUseCase(trackingCode).onEach { result ->
             when (result) {
                 is Resource.Success -> {
-                    _searchState.value = SearchTCState(data = result.data)
+                    _searchState.value = SearchTCState(searchResult = result.data)
                     // isSuccess is only ever set to true here and never reset, so it stays true
                     // after a later failed search.
                     if (result.data != null){
@@ -103,13 +103,13 @@ class ForwardLabelViewModel @Inject constructor(
                     result.data?.forEach {
                         branchList.add(
                             BranchVO(
-                                name_mm = it.name_mm.toString(),
+                                name = it.name_mm.toString(),
                                 id = it.id!!,
                                 type = it.type.toString(),
                                 location_info_mm = it.location_info_mm.toString(),
                                 postcode = it.postcode.toString(),
                                 flight = it.flight!!,
-                                express = it.express!!
+                                express_check = it.express!!
                             )
                         )
                     }
@@ -167,10 +167,10 @@ class ForwardLabelViewModel @Inject constructor(
     }
 
     fun clear() {
-        // Resets all three fields to new states flagged isClear, which drops both their text and
+        // Resets all three fields to new states flagged clear, which drops both their text and
         // their errors.
-        _noState.value = TextFieldState(isClear = true)
-        _streetState.value = TextFieldState(isClear = true)
-        _wardState.value = TextFieldState(isClear = true)
+        _noState.value = TextFieldState(clear = true)
+        _streetState.value = TextFieldState(clear = true)
+        _wardState.value = TextFieldState(clear = true)
     }
 }

@@ -83,7 +83,7 @@ fun ForwardMailbagDetailScreen(
                     CollectCashSection(
                         title = "တင်ပို့သူ",
                         data.creator!!,
-                        viewModel.serviceTypes,
+                        viewModel.getServiceTypes(),
                         dateText
                     )
                 }
@@ -102,7 +102,7 @@ fun ForwardMailbagDetailScreen(
                     // productCount comes from the view model, not from the letter and parcel
                     // counts below.
                     ListTileSection(
-                        "ပစ္စည်းအရေအတွက်", "${viewModel.productCount} ခု", false
+                        "ပစ္စည်းအရေအတွက်", "${viewModel.getProductCount()} ခု", false
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                     ListTileSection(
@@ -136,11 +136,11 @@ fun ForwardMailbagDetailScreen(
                             contentAlignment = Alignment.TopStart
                         ) {
                             ColorButton(
-                                text = "\u1006\u1004\u103a\u1037\u1015\u102d\u102f\u1037\u1019\u100a\u103a",
-                                onClick = {
+                                title = "\u1006\u1004\u103a\u1037\u1015\u102d\u102f\u1037\u1019\u100a\u103a",
+                                onTap = {
                                     viewModel.makeCheckOut(context)
                                 },
-                                backgroundColor = yellow
+                                color = yellow
                             )
                             Spacer(modifier = Modifier.height(12.dp))
                         }
@@ -148,11 +148,11 @@ fun ForwardMailbagDetailScreen(
                         // Every case not matched above offers check-in instead, including records
                         // already checked out.
                         ColorButton(
-                            text = "လက်ခံမည်",
-                            onClick = {
+                            title = "လက်ခံမည်",
+                            onTap = {
                                 viewModel.makeCheckIn(context)
                             },
-                            backgroundColor = yellow
+                            color = yellow
                         )
                     }
 
@@ -168,8 +168,8 @@ fun ForwardMailbagDetailScreen(
     // next recomposition. An expired session is handed to authExpired.
     DialogUtils.ErrorDialogV2(
         viewModel.makeCheckOutState.value.appError,
-        onExpired = authExpired,
-        onDismiss = { viewModel.removeError() }
+        authExpired = authExpired,
+        onDialogDismiss = { viewModel.removeError() }
     )
 
     // Once a checkout response exists, the screen leaves. The Unit key makes the pop run once
@@ -207,7 +207,7 @@ fun ForwardMailbagCardV2(
         ) {
             Spacer(modifier = Modifier.height(8.dp))
 
-            LabelHeader(text = tracking_code)
+            LabelHeader(tracking_code = tracking_code)
             Spacer(modifier = Modifier.height(8.dp))
 
             Row(

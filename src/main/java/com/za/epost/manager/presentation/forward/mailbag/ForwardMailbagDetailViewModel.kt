@@ -61,7 +61,7 @@ class ForwardMailbagDetailViewModel @Inject constructor(
 
     fun getForwardData(context: Context){
         val data = SharePreferenceHelper(context)
-        val dataStr = data.forwardMailbagData
+        val dataStr = data.getForwardMailbagData()
         val gson = Gson()
         // Gson returns null for a null or empty stored string, which leaves searchData null.
         val obj: Data? = gson.fromJson(dataStr, Data::class.java)
@@ -108,7 +108,7 @@ class ForwardMailbagDetailViewModel @Inject constructor(
                 is Resource.Success -> {
                     _makeCheckOutState.value =
                         ForwardMailbagCheckState(
-                            data = result.data
+                            response = result.data
                         )
                     Toast.makeText(context, "CheckOut Successful", Toast.LENGTH_LONG).show()
                 }
@@ -121,7 +121,7 @@ class ForwardMailbagDetailViewModel @Inject constructor(
                 is Resource.Error -> {
                     _makeCheckOutState.value =
                         ForwardMailbagCheckState(
-                            error = result.appError
+                            appError = result.appError
                         )
                 }
             }
@@ -136,7 +136,7 @@ class ForwardMailbagDetailViewModel @Inject constructor(
                 is Resource.Success -> {
                     _makeCheckOutState.value =
                         ForwardMailbagCheckState(
-                            data = result.data
+                            response = result.data
                         )
                     Toast.makeText(context, "CheckIn Successful", Toast.LENGTH_LONG).show()
                 }
@@ -149,7 +149,7 @@ class ForwardMailbagDetailViewModel @Inject constructor(
                 is Resource.Error -> {
                     _makeCheckOutState.value =
                         ForwardMailbagCheckState(
-                            error = result.appError
+                            appError = result.appError
                         )
                 }
             }
@@ -159,6 +159,6 @@ class ForwardMailbagDetailViewModel @Inject constructor(
 
     fun removeError() {
         // Clears only the error so loading state and data stay as they were.
-        _makeCheckOutState.value = makeCheckOutState.value.copy(error = null)
+        _makeCheckOutState.value = makeCheckOutState.value.copy(appError = null)
     }
 }

@@ -52,10 +52,10 @@ fun ForwardMailbagScreen(
                 navController = navController,
                 scaffoldState = scaffoldState,
                 title = stringResource(id = R.string.forward_mailbag),
-                actionIcon = {
+                item = {
                     Icon(imageVector = Icons.Outlined.Search, contentDescription = null)
                 },
-                onActionClick = {
+                onItemPressed = {
                     navController.navigate("forward_mailbag_search_screen")
                 })
 
@@ -72,9 +72,9 @@ fun ForwardMailbagScreen(
             horizontalAlignment = Alignment.Start
         ) {
             ForwardMailbagNavigation(
-                navController = childNavController,
+                childNavController = childNavController,
                 authExpired = authExpired,
-                mainNavController = navController
+                navController = navController
             )
         }
 

@@ -44,7 +44,7 @@ class ForwardMailbagViewModel @Inject constructor(
                     _state.value = ForwardMailbagState(forwardMailbagList = it.data)
                     // Appends rather than replaces, so repeated calls build one growing list; a
                     // null page adds nothing.
-                    forwardMailbagListPaginate.addAll(data?.data ?: listOf())
+                    forwardMailbagListPaginate.addAll(data?.data?.filterNotNull() ?: listOf())
 
                     // With no last_page in the response, page stays put and endReached is never
                     // set.

@@ -41,7 +41,7 @@ import com.za.epost.manager.common.DialogUtils
 import com.za.epost.manager.common.ViewUtil
 import com.za.epost.manager.presentation.global.ForwardMailbagCard
 import com.za.epost.manager.presentation.global.SearchTextField
-import com.za.epost.manager.presentation.mailbag.TopBarWithBackArrow
+import com.za.epost.manager.presentation.global.TopBarWithBackArrow
 import com.za.epost.manager.presentation.ui.theme.yellow
 
 @Composable
@@ -102,9 +102,9 @@ fun ForwardMailbagSearchScreen(
                 Spacer(Modifier.height(12.dp))
 
                 SearchTextField(
-                    onShowFilter = {
+                    onValueChanged = {
                     },
-                    onValueChangeDone = {
+                    onSearchClicked = {
                         if(it.isNotEmpty()){
                             model.searchForwardMailbag(it)
                             // Stores the searched code so a scanned code that matches it is not
@@ -154,10 +154,10 @@ fun ForwardMailbagSearchScreen(
                                 // the captured data list.
                                 val item = model.searchState.value.forwardMailbagList!!.data!![it]
                                 ForwardMailbagCard(
-                                    tracking = item.tracking_code ?: "-",
-                                    source = item.source ?: "-",
-                                    destination = item.destination ?: "-",
-                                    date = item.created_at ?: "-"
+                                    tracking_code = item?.tracking_code ?: "-",
+                                    startDestination = item?.source ?: "-",
+                                    endDestination = item?.destination ?: "-",
+                                    time = item?.created_at ?: "-"
                                 ) {
                                 }
                             }
@@ -168,7 +168,7 @@ fun ForwardMailbagSearchScreen(
         }
         // The loading dialog is shown only while a search is running.
         if (model.searchState.value.isLoading) {
-            DialogUtils.LoadingDialogV2(isLoading = model.searchState.value.isLoading) {
+            DialogUtils.LoadingDialogV2(showDialog = model.searchState.value.isLoading) {
             }
         }
         DialogUtils.ErrorDialogV2(
@@ -220,7 +220,7 @@ fun ForwardMailbagSearchScreen(
             SharePreferenceHelper(context).saveForwardMailbagData(Gson().toJson(data[0]))
             // Only a status of "checkin_transit" picks the "check_in" route; every other status,
             // null included, goes to "check_out".
-            navController.navigate("forward_ Mailbag_detail_screen/" + if (data[0].transaction_status == "checkin_transit") "check_in" else "check_out")
+            navController.navigate("forward_ Mailbag_detail_screen/" + if (data[0]?.transaction_status == "checkin_transit") "check_in" else "check_out")
         }
     }
 

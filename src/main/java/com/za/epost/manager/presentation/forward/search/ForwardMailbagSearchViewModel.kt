@@ -34,7 +34,7 @@ class ForwardMailbagSearchViewModel @Inject constructor(
     var tracking = mutableStateOf("")
 
     fun searchForwardMailbag(trackingCode: String){
-        fowrardMailbagListUseCase.searchForwardMailbag(trackingCode).onEach { result: Resource<ForwardMailbagList> ->
+        fowrardMailbagListUseCase.searchForwardMailbag(trackingCode).onEach { result: Resource<ForwardMailbagList?> ->
             when(result){
                 is Resource.Success -> {
                     // a single match is remembered by its id
@@ -45,7 +45,7 @@ class ForwardMailbagSearchViewModel @Inject constructor(
                         id.value = result.data!!.data!![0]!!.id.toString()
                     }
 
-                    _state.value = ForwardMailbagState(mailbagList = result.data)
+                    _state.value = ForwardMailbagState(forwardMailbagList = result.data)
                     isSearchSuccess.value = true
 
                 }
@@ -53,7 +53,7 @@ class ForwardMailbagSearchViewModel @Inject constructor(
                 is Resource.Error -> {
                     // A failure replaces the whole state, so the previous mailbag list and the
                     // loading flag are cleared, and isSearchSuccess stays as it was.
-                    _state.value = ForwardMailbagState(error = result.appError)
+                    _state.value = ForwardMailbagState(appError = result.appError)
                 }
 
                 is Resource.Loading -> {
@@ -68,6 +68,6 @@ class ForwardMailbagSearchViewModel @Inject constructor(
 
     fun removeError() {
         // Only the error is cleared here; the list and loading flag are kept.
-        _state.value = _state.value.copy(error = null)
+        _state.value = _state.value.copy(appError = null)
     }
 }

@@ -161,18 +161,18 @@ fun Accept_AddLabelScreen(
     // Every error dialog dismisses through the same removeError call, and an expired session is
     // passed to authExpired instead.
     ErrorDialogV2(
-        error = (viewModel.configurationState.value as CnofigrationState).appError,
-        onAuthExpired = authExpired,
-        onDismiss = {
+        appError = (viewModel.configurationState.value as CnofigrationState).appError,
+        authExpired = authExpired,
+        onDialogDismiss = {
 
             viewModel.removeError()
         }
     )
 
     ErrorDialogV2(
-        error = (viewModel.insuranceAmountState.value as InsuranceState).appError,
-        onAuthExpired = authExpired,
-        onDismiss = {
+        appError = (viewModel.insuranceAmountState.value as InsuranceState).appError,
+        authExpired = authExpired,
+        onDialogDismiss = {
 
             viewModel.removeError()
         }
@@ -180,32 +180,32 @@ fun Accept_AddLabelScreen(
 
 
     ErrorDialogV2(
-        error = calculateEntryState.appError,
-        onAuthExpired = authExpired,
-        onDismiss = {
+        appError = calculateEntryState.appError,
+        authExpired = authExpired,
+        onDialogDismiss = {
             viewModel.removeError()
         }
     )
 
     ErrorDialogV2(
-        error = createLabelEntryState.appError,
-        onAuthExpired = authExpired,
-        onDismiss = {
+        appError = createLabelEntryState.appError,
+        authExpired = authExpired,
+        onDialogDismiss = {
             viewModel.removeError()
         }
     )
 
     ErrorDialogV2(
-        error = (viewModel.checkFlightState.value as CheckFlight).appError,
-        onAuthExpired = authExpired,
-        onDismiss = {
+        appError = (viewModel.checkFlightState.value as CheckFlight).appError,
+        authExpired = authExpired,
+        onDialogDismiss = {
             viewModel.removeError()
         }
     )
     ErrorDialogV2(
-        error = (viewModel.checkInsuranceState.value as CheckInsuranceState).appError,
-        onAuthExpired = authExpired,
-        onDismiss = {
+        appError = (viewModel.checkInsuranceState.value as CheckInsuranceState).appError,
+        authExpired = authExpired,
+        onDialogDismiss = {
             viewModel.removeError()
         }
     )

@@ -618,28 +618,28 @@ class Accept_AddLabelViewModel @Inject constructor(
      */
     fun clear() {
         deliveryType.value = DeliveryType.NORMAL
-        _senderNameState.value = TextFieldState(cleared = true)
-        _senderPhoneState.value = TextFieldState(cleared = true)
-        _senderTownshipState.value = TextFieldState(cleared = true)
-        _senderHomeNoState.value = TextFieldState(cleared = true)
-        _senderStreetState.value = TextFieldState(cleared = true)
-        _senderQuarterState.value = TextFieldState(cleared = true)
-        _receiverNameState.value = TextFieldState(cleared = true)
-        _receiverPhoneState.value = TextFieldState(cleared = true)
-        _receiverBranchState.value = TextFieldState(cleared = true)
-        _receiverHomeNoState.value = TextFieldState(cleared = true)
-        _receiverStreetState.value = TextFieldState(cleared = true)
-        _receiverQuarterState.value = TextFieldState(cleared = true)
-        _includeItemState.value = TextFieldState(cleared = true)
-        _weightState.value = TextFieldState(cleared = true)
-        _eInvoiceState.value = TextFieldQrState(cleared = true)
+        _senderNameState.value = TextFieldState(clear = true)
+        _senderPhoneState.value = TextFieldState(clear = true)
+        _senderTownshipState.value = TextFieldState(clear = true)
+        _senderHomeNoState.value = TextFieldState(clear = true)
+        _senderStreetState.value = TextFieldState(clear = true)
+        _senderQuarterState.value = TextFieldState(clear = true)
+        _receiverNameState.value = TextFieldState(clear = true)
+        _receiverPhoneState.value = TextFieldState(clear = true)
+        _receiverBranchState.value = TextFieldState(clear = true)
+        _receiverHomeNoState.value = TextFieldState(clear = true)
+        _receiverStreetState.value = TextFieldState(clear = true)
+        _receiverQuarterState.value = TextFieldState(clear = true)
+        _includeItemState.value = TextFieldState(clear = true)
+        _weightState.value = TextFieldState(clear = true)
+        _eInvoiceState.value = TextFieldQrState(clear = true)
         receiveType.value = ReceiveType.HOME
         _serviceState.value = ListState(listOf("Register"), "")
         registerType.value = RegisterType.NONE
         useEInvoice.value = false
-        _eInvoiceState.value = TextFieldQrState(cleared = true)
+        _eInvoiceState.value = TextFieldQrState(clear = true)
         useSmartInvoice.value = false
-        _smartInvoiceState.value = TextFieldQrState(cleared = true)
+        _smartInvoiceState.value = TextFieldQrState(clear = true)
         labelType.value = LabelType.LETTER
 
         code.value = false
@@ -680,15 +680,15 @@ class Accept_AddLabelViewModel @Inject constructor(
             val servicesFeeModel = Gson().toJson(servicesFee)
             calculateEntryFee(
                 CalculateCostModel(
-                    type = serviceType.value,
+                    service_type = serviceType.value,
                     weight = _weightState.value.text.toFloat(),
-                    fromDistrict = formDistrict.toString(),
-                    toDistrict = toDistrict.toString(),
-                    mailClass = labelType.value.toStringValue(),
-                    storeType = "walkin",
-                    servicesFee = servicesFeeModel,
-                    airlineFee = airlineFree.value,
-                    isLocker = useParcelLocker.value
+                    source_postcode = formDistrict.toString(),
+                    destination_postcode = toDistrict.toString(),
+                    item_type = labelType.value.toStringValue(),
+                    accept_type = "walkin",
+                    services_fee = servicesFeeModel,
+                    free_flight_fee = airlineFree.value,
+                    pickupls = useParcelLocker.value
                 )
             )
         }
@@ -710,12 +710,12 @@ class Accept_AddLabelViewModel @Inject constructor(
                     }
                     is Resource.Error -> {
                         _calculateEntryState.value =
-                            CalculateEntryState(error = result.appError)
+                            CalculateEntryState(appError = result.appError)
 
                     }
                     is Resource.Loading -> {
                         _calculateEntryState.value =
-                            CalculateEntryState(loading = true)
+                            CalculateEntryState(isLoading = true)
                     }
                 }
             }.launchIn(viewModelScope)
@@ -728,10 +728,10 @@ class Accept_AddLabelViewModel @Inject constructor(
                     _configurationState.value = CnofigrationState(response = result.data)
                 }
                 is Resource.Error -> {
-                    _configurationState.value = CnofigrationState(error = result.appError)
+                    _configurationState.value = CnofigrationState(appError = result.appError)
                 }
                 is Resource.Loading -> {
-                    _configurationState.value = CnofigrationState(loading = true)
+                    _configurationState.value = CnofigrationState(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
@@ -777,11 +777,11 @@ class Accept_AddLabelViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _insuranceAmountState.value =
-                        InsuranceState(error = result.appError)
+                        InsuranceState(appError = result.appError)
                 }
                 is Resource.Loading -> {
                     _insuranceAmountState.value =
-                        InsuranceState(loading = true)
+                        InsuranceState(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
@@ -818,10 +818,10 @@ class Accept_AddLabelViewModel @Inject constructor(
                     _checkInsuranceState.value = CheckInsuranceState(respone = result.data)
                 }
                 is Resource.Error -> {
-                    _checkInsuranceState.value = CheckInsuranceState(error = result.appError)
+                    _checkInsuranceState.value = CheckInsuranceState(appError = result.appError)
                 }
                 is Resource.Loading -> {
-                    _checkInsuranceState.value = CheckInsuranceState(loading = true)
+                    _checkInsuranceState.value = CheckInsuranceState(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
@@ -829,8 +829,8 @@ class Accept_AddLabelViewModel @Inject constructor(
 
     fun checkFlight() {
         calculateEntryFeeUseCase.checkFlight(
-            fromBranchId = acceptBranchId.value,
-            toBranchId = deliveryBranchId.value
+            acceptBranchId = acceptBranchId.value,
+            deliveryBranchId = deliveryBranchId.value
         ).onEach { result ->
             when (result) {
                 is Resource.Success -> {
@@ -841,10 +841,10 @@ class Accept_AddLabelViewModel @Inject constructor(
                     }
                 }
                 is Resource.Error -> {
-                    _checkFlightState.value = CheckFlight(error = result.appError)
+                    _checkFlightState.value = CheckFlight(appError = result.appError)
                 }
                 is Resource.Loading -> {
-                    _checkFlightState.value = CheckFlight(loading = true)
+                    _checkFlightState.value = CheckFlight(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
@@ -852,8 +852,8 @@ class Accept_AddLabelViewModel @Inject constructor(
 
     fun checkFlightForSpecial() {
         calculateEntryFeeUseCase.checkFlightForSpecial(
-            fromBranchId = acceptBranchId.value,
-            toBranchId = deliveryBranchId.value
+            acceptBranchId = acceptBranchId.value,
+            deliveryBranchId = deliveryBranchId.value
         ).onEach { result ->
             when (result) {
                 is Resource.Success -> {
@@ -862,10 +862,10 @@ class Accept_AddLabelViewModel @Inject constructor(
                     }
                 }
                 is Resource.Error -> {
-                    _checkFlightState.value = CheckFlight(error = result.appError)
+                    _checkFlightState.value = CheckFlight(appError = result.appError)
                 }
                 is Resource.Loading -> {
-                    _checkFlightState.value = CheckFlight(loading = true)
+                    _checkFlightState.value = CheckFlight(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
@@ -1066,11 +1066,11 @@ class Accept_AddLabelViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _createLabelEntryState.value =
-                        CreateLabelEntryState(error = result.appError)
+                        CreateLabelEntryState(appError = result.appError)
                 }
                 is Resource.Loading -> {
                     _createLabelEntryState.value =
-                        CreateLabelEntryState(loading = true)
+                        CreateLabelEntryState(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
@@ -1080,13 +1080,40 @@ class Accept_AddLabelViewModel @Inject constructor(
      * Clears only the error of each request state. Data and loading flags are left as they are.
      */
     fun removeError() {
-        _calculateEntryState.value = _calculateEntryState.value.copy(error = null)
-        _createLabelEntryState.value = _createLabelEntryState.value.copy(error = null)
-        _checkFlightState.value = _checkFlightState.value.copy(error = null)
-        _configurationState.value = _configurationState.value.copy(error = null)
-        _insuranceAmountState.value = _insuranceAmountState.value.copy(error = null)
-        _checkInsuranceState.value = _checkInsuranceState.value.copy(error = null)
+        _calculateEntryState.value = _calculateEntryState.value.copy(appError = null)
+        _createLabelEntryState.value = _createLabelEntryState.value.copy(appError = null)
+        _checkFlightState.value = _checkFlightState.value.copy(appError = null)
+        _configurationState.value = _configurationState.value.copy(appError = null)
+        _insuranceAmountState.value = _insuranceAmountState.value.copy(appError = null)
+        _checkInsuranceState.value = _checkInsuranceState.value.copy(appError = null)
     }
 
 
 }
+
+/**
+ * Lowercase form of each label type, one string per enum constant.
+ */
+fun LabelType.toStringValue(): String =
+    when (this) {
+        LabelType.LETTER -> "letter"
+        LabelType.PARCEL -> "parcel"
+    }
+
+fun ServiceType.toValue(): String =
+    when (this) {
+        ServiceType.NONE -> "-"
+        ServiceType.REGISTER -> "Register"
+        ServiceType.EXPRESS -> "Express"
+    }
+
+/**
+ * Exact, case-sensitive match on the strings toValue produces; "-" and any unknown text fall back
+ * to NONE, so NONE round-trips.
+ */
+fun String.toServiceType(): ServiceType =
+    when (this) {
+        "Register" -> ServiceType.REGISTER
+        "Express" -> ServiceType.EXPRESS
+        else -> ServiceType.NONE
+    }

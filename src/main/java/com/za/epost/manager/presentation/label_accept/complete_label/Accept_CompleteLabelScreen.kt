@@ -77,10 +77,8 @@ fun Accept_CompleteLabelScreen(
                 navController = navController,
                 scaffoldState = scaffoldState,
                 title = stringResource(R.string.accept_complete_label),
-                {
-                    Icon(imageVector = Icons.Default.Search, contentDescription = null)
-                },
-                onSearchIconClick = {
+                `ComposableSingletons$Accept_CompleteLabelScreenKt`.lambda_1,
+                onItemPressed = {
                     navController.navigate("search_screen")
                 }
             )
@@ -163,15 +161,15 @@ fun Accept_CompleteLabelScreen(
                                     // the text "null" through toString rather than throwing. The
                                     // abroad list below reads the branches without safe calls.
                                     LabelCard(
-                                        trackingCode = data.tracking_code.toString(),
-                                        productType = data.service_type.toString(),
+                                        tracking_code = data.tracking_code.toString(),
+                                        serviceType = data.service_type.toString(),
                                         itemType = data.item_type.toString(),
-                                        username = data.destination_name.toString(),
-                                        branchNamefrom = data.source_branch?.name_mm.toString(),
-                                        branchNameTo = data.destination_branch?.name_mm.toString(),
-                                        branchFromPostCode = data.source_branch?.postcode.toString(),
-                                        branchToPostCode = data.destination_branch?.postcode.toString(),
-                                        date = data.created_date.toString()
+                                        name = data.destination_name.toString(),
+                                        startDestination = data.source_branch?.name_mm.toString(),
+                                        endDestination = data.destination_branch?.name_mm.toString(),
+                                        startPostCode = data.source_branch?.postcode.toString(),
+                                        endPostCode = data.destination_branch?.postcode.toString(),
+                                        time = data.created_date.toString()
                                     ) {
                                         // The trailing segment tells the detail screen which
                                         // source the id belongs to. The abroad list uses "abroad"
@@ -219,15 +217,15 @@ fun Accept_CompleteLabelScreen(
                                 items(model.internationalListPaginate.size) { i ->
                                     val data = model.internationalListPaginate[i]
                                     LabelCard(
-                                        trackingCode = data.tracking_code.toString(),
-                                        productType = data.service_type.toString(),
+                                        tracking_code = data.tracking_code.toString(),
+                                        serviceType = data.service_type.toString(),
                                         itemType = data.item_type.toString(),
-                                        username = data.destination_name.toString(),
-                                        branchNamefrom = data.source_branch.name_mm.toString(),
-                                        branchNameTo = data.destination_branch.name_mm.toString(),
-                                        branchFromPostCode = data.source_branch.postcode.toString(),
-                                        branchToPostCode = data.destination_branch.postcode.toString(),
-                                        date = data.created_date.toString()
+                                        name = data.destination_name.toString(),
+                                        startDestination = data.source_branch.name_mm.toString(),
+                                        endDestination = data.destination_branch.name_mm.toString(),
+                                        startPostCode = data.source_branch.postcode.toString(),
+                                        endPostCode = data.destination_branch.postcode.toString(),
+                                        time = data.created_date.toString()
                                     ) {
                                         navController.navigate(
                                             "label_detail_screen/${data.id}/abroad"

@@ -69,7 +69,7 @@ internal class CompleteDeliverBoxContent(
     private val filePart: Ref.ObjectRef<MultipartBody.Part?>,
     private val receiver: Ref.ObjectRef<ReceiverSuccess?>,
     private val receiverModel: Ref.ObjectRef<ReceiverSuccessModel?>,
-    private val data: LabelDetail,
+    private val data: LabelDetail?,
     private val warnText: MutableState<String>,
     private val showWarnDialog: MutableState<Boolean>,
 ) {
@@ -182,223 +182,13 @@ internal class CompleteDeliverBoxContent(
 
                     Spacer(modifier = Modifier.width(10.dp))
 
-                    // There are two submit paths. The on-behalf path requires confirm == true, a
-                    // non-zero labelId, and non-empty userName, jobTitle and secretariatCode. The
-                    // other two selections only require a checkbox value. Any other selectedValue,
-                    // including on-behalf without confirm == true, does nothing.
+                    // SubmitDeliver saves the signature and sends the label as delivered, to the
+                    // destination or to the person receiving on its behalf.
                     Button(
-                        onClick = {
-                            if (viewModel.selectedValue == "ကိုယ်စား" && viewModel.confirm == true) {
-                                // A labelId of 0L is treated as no label chosen, and the user is
-                                // warned instead of submitting.
-                                if (viewModel.labelId != 0L) {
-                                    if (viewModel.userName.isNotEmpty() && viewModel.jobTitle.isNotEmpty() && viewModel.secretariatCode.isNotEmpty()) {
-                                        if (viewModel.selectedCheckBoxValue != null) {
-                                            // If the adapter or its bitmap is null, nothing is
-                                            // written, and the part below is built from an empty
-                                            // byte array (0 bytes).
-                                            val output = ByteArrayOutputStream()
-                                            // JPEG at quality 100, the highest setting, so the
-                                            // upload size is driven by the pad's pixel size rather
-                                            // than by compression.
-                                            signaturePadAdapter.element?.getSignatureBitmap()
-                                                ?.compress(
-                                                    Bitmap.CompressFormat.JPEG,
-                                                    100,
-                                                    output
-                                                )
-                                            // The status selects the request shape. "cbr" sends
-                                            // receiver details plus the signature, "csr" sends
-                                            // only the signature, and a status not listed here
-                                            // sends nothing.
-                                            when (viewModel.status) {
-                                                "cbr" -> {
-                                                    // Every branch uses the same form field name
-                                                    // "RECEIVER_SIGN" and file name, so the server gets
-                                                    // one image part regardless of status.
-                                                    filePart.element =
-                                                        MultipartBody.Part.createFormData(
-                                                            "RECEIVER_SIGN",
-                                                            "tmpImg.jpeg",
-                                                            output.toByteArray().toRequestBody("image/jpeg".toMediaTypeOrNull())
-                                                        )
-
-                                                    // Bulk details use the plain ReceiverSuccessModel
-                                                    // with a timestamp. Single details use the multipart
-                                                    // ReceiverSuccess with deliveryDateTime left null.
-                                                    if (data.isBulkDetail) {
-                                                        receiverModel.element = ReceiverSuccessModel(
-                                                            isAccept = true,
-                                                            labelIds = listOf(data.labelId.toInt()),
-                                                            authorizedPersonName = viewModel.userName,
-                                                            designation = viewModel.jobTitle,
-                                                            billingId = data.billNo,
-                                                            deliveryDateTime = DateUtil.getDateString(
-                                                                DateUtil.PARSE_PATTERN,
-                                                            )
-                                                        )
-                                                    } else {
-                                                        // Each field is wrapped as a text RequestBody so it
-                                                        // can travel as its own multipart part next to the
-                                                        // signature file. The secretariat code is sent in
-                                                        // the reason field.
-                                                        receiver.element = ReceiverSuccess(
-                                                            isAccept = true.toString().toRequestBody(),
-                                                            labelIds = data.labelId.toString().toRequestBody(),
-                                                            returnLabelIds = null,
-                                                            authorizedPersonName = viewModel.userName.toRequestBody(),
-                                                            designation = viewModel.jobTitle.toRequestBody(),
-                                                            reason = viewModel.secretariatCode.toRequestBody(),
-                                                            billingId = data.billNo.toRequestBody(),
-                                                            deliveryDateTime = null
-                                                        )
-                                                    }
-
-                                                    // Only one of receiver and receiverModel is assigned
-                                                    // in this branch. The other is passed with whatever
-                                                    // its holder already contains.
-                                                    viewModel.onAcceptClick(
-                                                        receiver.element,
-                                                        filePart.element,
-                                                        receiverModel.element
-                                                    )
-                                                }
-
-                                                "csr" -> {
-                                                    filePart.element =
-                                                        MultipartBody.Part.createFormData(
-                                                            "RECEIVER_SIGN",
-                                                            "tmpImg.jpeg",
-                                                            output.toByteArray().toRequestBody("image/jpeg".toMediaTypeOrNull())
-                                                        )
-
-                                                    // For "csr" only the signature part is sent, and
-                                                    // both payload arguments are explicitly null.
-                                                    viewModel.onAcceptClick(
-                                                        null,
-                                                        filePart.element,
-                                                        null
-                                                    )
-                                                }
-
-                                                "cfr" -> {
-                                                    // In this path the "cfr" branch only stores the part
-                                                    // in filePart and makes no request.
-                                                    filePart.element =
-                                                        MultipartBody.Part.createFormData(
-                                                            "RECEIVER_SIGN",
-                                                            "tmpImg.jpeg",
-                                                            output.toByteArray().toRequestBody("image/jpeg".toMediaTypeOrNull())
-                                                        )
-                                                }
-                                            }
-                                        } else {
-                                            // Warnings are shown by setting the text first and
-                                            // then raising the flag, so the dialog opens with the
-                                            // new message.
-                                            warnText.value = "Please agree the contract"
-                                            showWarnDialog.value = true
-                                        }
-                                    } else {
-                                        warnText.value = "Enter All Details"
-                                        showWarnDialog.value = true
-                                    }
-                                } else {
-                                    warnText.value = "Can't not complete you choose a wrong label"
-                                    showWarnDialog.value = true
-                                }
-                            } else if (viewModel.selectedValue == "ရွေးချယ်ထား" || viewModel.selectedValue == "တိုင်ပေး") {
-                                // The secretariatCode is still sent on this path for single
-                                // details, even though it is not checked here and may be empty.
-                                if (viewModel.selectedCheckBoxValue != null) {
-                                    val output = ByteArrayOutputStream()
-                                    signaturePadAdapter.element?.getSignatureBitmap()?.compress(
-                                        Bitmap.CompressFormat.JPEG,
-                                        100,
-                                        output
-                                    )
-                                    when (viewModel.status) {
-                                        "cbr" -> {
-
-                                            filePart.element =
-                                                MultipartBody.Part.createFormData(
-                                                    "RECEIVER_SIGN",
-                                                    "tmpImg.jpeg",
-                                                    output.toByteArray().toRequestBody("image/jpeg".toMediaTypeOrNull())
-                                                )
-
-                                            if (data.isBulkDetail) {
-                                                receiverModel.element = ReceiverSuccessModel(
-                                                    isAccept = true,
-                                                    labelIds = listOf(data.labelId.toInt()),
-                                                    authorizedPersonName = viewModel.userName,
-                                                    designation = viewModel.jobTitle,
-                                                    billingId = data.billNo,
-                                                    deliveryDateTime = DateUtil.getDateString(
-                                                        DateUtil.PARSE_PATTERN,
-                                                    )
-                                                )
-                                            } else {
-                                                receiver.element = ReceiverSuccess(
-                                                    isAccept = true.toString().toRequestBody(),
-                                                    labelIds = data.labelId.toString().toRequestBody(),
-                                                    returnLabelIds = null,
-                                                    authorizedPersonName = viewModel.userName.toRequestBody(),
-                                                    designation = viewModel.jobTitle.toRequestBody(),
-                                                    reason = viewModel.secretariatCode.toRequestBody(),
-                                                    billingId = data.billNo.toRequestBody(),
-                                                    deliveryDateTime = null
-                                                )
-                                            }
-
-
-                                            // As in the other path, the holder that was not
-                                            // assigned is passed with its current contents.
-                                            viewModel.onAcceptClick(
-                                                receiver.element,
-                                                filePart.element,
-                                                receiverModel.element
-                                            )
-                                        }
-
-                                        "csr" -> {
-                                            filePart.element =
-                                                MultipartBody.Part.createFormData(
-                                                    "RECEIVER_SIGN",
-                                                    "tmpImg.jpeg",
-                                                    output.toByteArray().toRequestBody("image/jpeg".toMediaTypeOrNull())
-                                                )
-
-                                            viewModel.onAcceptClick(
-                                                null,
-                                                filePart.element,
-                                                null
-                                            )
-                                        }
-
-                                        "cfr" -> {
-                                            filePart.element =
-                                                MultipartBody.Part.createFormData(
-                                                    "RECEIVER_SIGN",
-                                                    "tmpImg.jpeg",
-                                                    output.toByteArray().toRequestBody("image/jpeg".toMediaTypeOrNull())
-                                                )
-                                            // Unlike the on-behalf path, "cfr" here submits the
-                                            // signature the same way "csr" does.
-                                            viewModel.onAcceptClick(
-                                                null,
-                                                filePart.element,
-                                                null
-                                            )
-                                        }
-                                    }
-                                } else {
-                                    warnText.value = "Please agree the contract"
-                                    showWarnDialog.value = true
-                                }
-
-                            }
-                        },
+                        onClick = SubmitDeliver(
+                            viewModel, context, signaturePadAdapter, filePart, receiver,
+                            receiverModel, data, signHint, warnText, showWarnDialog
+                        ),
                         modifier = Modifier
                             .clip(RoundedCornerShape(25.dp))
                             .width(120.dp),
@@ -482,3 +272,35 @@ internal class CompleteDeliverBoxContent(
         }
 
     }
+
+/**
+ * Draws CompleteDeliverBoxContent with holders that live across recompositions, starting from the
+ * values the screen passes in.
+ */
+@Composable
+internal fun BoxWithConstraintsScope.CompleteDeliverContent(
+    viewModel: CompleteDeliverViewModel,
+    labelDetail: LabelDetailState,
+    authuExpired: () -> Unit,
+    context: Context,
+    navController: NavController,
+    signaturePadAdapter: SignaturePadAdapter?,
+    signHint: MutableState<String>,
+    toSign: String,
+    filePart: MultipartBody.Part?,
+    receiver: ReceiverSuccess?,
+    receiverModel: ReceiverSuccessModel?,
+    data: LabelDetail?,
+    warnText: MutableState<String>,
+    showWarnDialog: MutableState<Boolean>,
+) {
+    val adapterRef = remember { Ref.ObjectRef<SignaturePadAdapter>().apply { element = signaturePadAdapter } }
+    val toSignRef = remember { Ref.ObjectRef<String>().apply { element = toSign } }
+    val filePartRef = remember { Ref.ObjectRef<MultipartBody.Part?>().apply { element = filePart } }
+    val receiverRef = remember { Ref.ObjectRef<ReceiverSuccess?>().apply { element = receiver } }
+    val receiverModelRef = remember { Ref.ObjectRef<ReceiverSuccessModel?>().apply { element = receiverModel } }
+    CompleteDeliverBoxContent(
+        viewModel, labelDetail, authuExpired, context, navController, adapterRef, signHint, toSignRef,
+        filePartRef, receiverRef, receiverModelRef, data, warnText, showWarnDialog
+    ).invoke(this)
+}

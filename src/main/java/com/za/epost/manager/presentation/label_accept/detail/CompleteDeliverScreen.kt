@@ -257,7 +257,7 @@ fun onBehalfOfSection(viewModel: CompleteDeliverViewModel) {
                     ) {
                         Spacer(modifier = Modifier.height(3.dp))
                         Text(
-                            text = ViewUtil(context).getString(context = context, value = nameState.error),
+                            text = ViewUtil(context).getString(context, nameState.error),
                             color = primary_color,
                             fontSize = 12.sp
                         )

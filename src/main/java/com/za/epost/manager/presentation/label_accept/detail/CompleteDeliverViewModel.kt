@@ -115,18 +115,18 @@ class CompleteDeliverViewModel @Inject constructor(
 
 
     fun getLabelDetail(id: Int) {
-        completeDeliverUseCase(id).onEach { result ->
+        completeDeliverUseCase.invoke(id).onEach { result ->
             when (result) {
                 is Resource.Success -> {
                     // A Success with null data leaves the previous state in place, for example the
                     // Loading state.
                     result.data?.let {
-                        _completeLabelDetailState.value = LabelDetailState(data = it)
+                        _completeLabelDetailState.value = LabelDetailState(labelDetail = it)
                     }
                 }
                 is Resource.Error -> {
                     _completeLabelDetailState.value =
-                        LabelDetailState(error = result.appError)
+                        LabelDetailState(appError = result.appError)
                 }
                 is Resource.Loading -> {
                     _completeLabelDetailState.value = LabelDetailState(isLoading = true)
@@ -149,14 +149,14 @@ class CompleteDeliverViewModel @Inject constructor(
                     is Resource.Success -> {
                         // Resets both fields to empty, valid state before the result is published.
                         clear()
-                        _sendState.value = SenderState(data = result.data)
+                        _sendState.value = SenderState(returnDetail = result.data)
                         // The success flag is only raised for non-null data, and nothing in this
                         // class lowers it again.
                         if (result.data != null) isDeliveredSuccess().value = true
                     }
 
                     is Resource.Error -> {
-                        _sendState.value = SenderState(error = result.appError)
+                        _sendState.value = SenderState(appError = result.appError)
                     }
 
                     is Resource.Loading -> {
@@ -180,12 +180,18 @@ class CompleteDeliverViewModel @Inject constructor(
 
     fun removeError() {
         // Copy keeps the data and loading flag, so only the error message is dismissed.
-        _sendState.value = _sendState.value.copy(error = null)
+        _sendState.value = _sendState.value.copy(appError = null)
+    }
+
+    // Clears the submit error and loads the label detail again.
+    fun retry() {
+        removeError()
+        getLabelDetail(id)
     }
 
     fun clear() {
-        _receiverNameState.value = TextFieldState(isValid = true)
-        _receiverPhoneState.value = TextFieldState(isValid = true)
+        _receiverNameState.value = TextFieldState()
+        _receiverPhoneState.value = TextFieldState()
     }
 
 

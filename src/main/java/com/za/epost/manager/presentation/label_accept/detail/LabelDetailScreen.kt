@@ -91,10 +91,10 @@ fun LabelDetailScreen(
     Scaffold(
         topBar = {
             DefaultTopBarWithItem(
-                controller = navController,
-                text = title,
-                item1 = {},
-                goBackAction = { navController.popBackStack() }
+                navController = navController,
+                title = title,
+                item = {},
+                onBack = { navController.popBackStack() }
             )
         },
         content = {
@@ -117,13 +117,13 @@ fun LabelDetailScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         // check hold mail ?
-                        if (domesticDetail.is_already_hold_mail()) {
+                        if (domesticDetail.is_already_hold_mail) {
                             HoldMailSection(date = domesticDetail.final_date)
                         }
                         // collect cash section
                         CollectCashSection(
-                            title = viewModel.cashAmountTitle,
-                            collectCash = viewModel.cashAmount,
+                            title = viewModel.getCashAmountTitle(),
+                            amount = viewModel.getCashAmount(),
                             date = viewModel.getParcelDate(domesticDetail.created_at),
                             time = viewModel.getParcelTime(domesticDetail.created_at)
                         )
@@ -131,7 +131,7 @@ fun LabelDetailScreen(
                         // cod_cash section
                         if (viewModel.getCodCode(viewModel.status.value as String) != "-") {
                             CodCashSection(
-                                checkPaid = viewModel.getCodCode(viewModel.status.value as String)
+                                codCode = viewModel.getCodCode(viewModel.status.value as String)
                             )
                             Spacer(modifier = Modifier.height(12.dp))
                         }
@@ -143,7 +143,7 @@ fun LabelDetailScreen(
                         )
                         // The stamp notice carries its own top spacer, so the layout only shifts
                         // when the service is stamped.
-                        if (domesticDetail.services.stamped) {
+                        if (domesticDetail.services.stamped == true) {
                             Spacer(modifier = Modifier.height(12.dp))
                             Box(
                                 modifier = Modifier.padding(horizontal = 12.dp),
@@ -163,12 +163,12 @@ fun LabelDetailScreen(
                         Spacer(modifier = Modifier.height(24.dp))
                         // ListTileSection
                         ListTileSection(
-                            key = "\u1015\u1005\u1039\u1005\u100a\u103a\u1038\u1021\u1019\u103b\u102d\u1030\u1038\u1021\u1005\u102c\u1038",
+                            title = "\u1015\u1005\u1039\u1005\u100a\u103a\u1038\u1021\u1019\u103b\u102d\u1030\u1038\u1021\u1005\u102c\u1038",
                             value = viewModel.getItemType(viewModel.status.value as String)
                         )
                         Spacer(modifier = Modifier.height(12.dp))
                         ListTileSection(
-                            key = viewModel.getWeightTitle(viewModel.status.value as String),
+                            title = viewModel.getWeightTitle(viewModel.status.value as String),
                             value = viewModel.getWeight(viewModel.status.value as String)
                         )
                         Spacer(modifier = Modifier.height(12.dp))
@@ -176,7 +176,7 @@ fun LabelDetailScreen(
                         // the 12 dp rhythm between the tiles.
                         if (viewModel.getDeliveryFee(viewModel.status.value as String) != "-") {
                             ListTileSection(
-                                key = "ပို့ဆောင်ခ",
+                                title = "ပို့ဆောင်ခ",
                                 value = viewModel.getDeliveryFee(viewModel.status.value as String)
                             )
                             Spacer(modifier = Modifier.height(12.dp))
@@ -184,9 +184,9 @@ fun LabelDetailScreen(
                         // The last tile in the group turns off its bottom divider because the
                         // sender card follows directly.
                         ListTileSection(
-                            key = "ပို့ဆောင်မှုစနစ်",
+                            title = "ပို့ဆောင်မှုစနစ်",
                             value = viewModel.getServiceType(viewModel.status.value as String),
-                            showBottomDivide = false
+                            underLine = false
                         )
                         Spacer(modifier = Modifier.height(24.dp))
                         // Sender Info Card
@@ -199,20 +199,20 @@ fun LabelDetailScreen(
 
                         // remarks section
                         if (domesticDetail.remarks.isNotEmpty()) {
-                            RemarkSection(remarks = domesticDetail.remarks)
+                            RemarkSection(remarkList = domesticDetail.remarks)
                             Spacer(modifier = Modifier.height(24.dp))
                         }
 
                         // supportTicket section
                         if (domesticDetail.tickets.isNotEmpty()) {
-                            SupportTicketSection(tickets = domesticDetail.tickets)
+                            SupportTicketSection(ticketList = domesticDetail.tickets)
                             Spacer(modifier = Modifier.height(24.dp))
                         }
                         /// buttons section
                         ButtonSection(
-                            model = viewModel,
+                            viewModel = viewModel,
                             id = domesticDetail.id.toString(),
-                            controller = navController
+                            navController = navController
                         )
                     }
                     Column(
@@ -274,7 +274,7 @@ fun LabelDetailScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
                         // check hold mail ?
-                        if (internationalDetail.is_already_hold_mail()) {
+                        if (internationalDetail.is_already_hold_mail) {
                             // Falls back to "-" when final_date is null.
                             HoldMailSection(
                                 date = internationalDetail?.final_date ?: "-"
@@ -282,8 +282,8 @@ fun LabelDetailScreen(
                         }
                         // collect cash section
                         CollectCashSection(
-                            title = viewModel.cashAmountTitle,
-                            collectCash = viewModel.cashAmount,
+                            title = viewModel.getCashAmountTitle(),
+                            amount = viewModel.getCashAmount(),
                             date = viewModel.getParcelDate(internationalDetail.created_at),
                             time = viewModel.getParcelTime(internationalDetail.created_at)
                         )
@@ -294,7 +294,7 @@ fun LabelDetailScreen(
                         // cod_cash section
                         if (viewModel.getCodCode(viewModel.status.value as String) != "-") {
                             CodCashSection(
-                                checkPaid = viewModel.getCodCode(viewModel.status.value as String)
+                                codCode = viewModel.getCodCode(viewModel.status.value as String)
                             )
                             Spacer(modifier = Modifier.height(12.dp))
                         }
@@ -305,7 +305,7 @@ fun LabelDetailScreen(
                                 ?: "-",
                             address = internationalDetail.destination_address
                         )
-                        if (internationalDetail.services.stamped) {
+                        if (internationalDetail.services.stamped == true) {
                             Spacer(modifier = Modifier.height(12.dp))
                             Box(
                                 modifier = Modifier.padding(horizontal = 12.dp),
@@ -325,26 +325,26 @@ fun LabelDetailScreen(
                         Spacer(modifier = Modifier.height(24.dp))
                         // ListTileSection
                         ListTileSection(
-                            key = "\u1015\u1005\u1039\u1005\u100a\u103a\u1038\u1021\u1019\u103b\u102d\u1030\u1038\u1021\u1005\u102c\u1038",
+                            title = "\u1015\u1005\u1039\u1005\u100a\u103a\u1038\u1021\u1019\u103b\u102d\u1030\u1038\u1021\u1005\u102c\u1038",
                             value = viewModel.getItemType(viewModel.status.value as String)
                         )
                         Spacer(modifier = Modifier.height(12.dp))
                         ListTileSection(
-                            key = viewModel.getWeightTitle(viewModel.status.value as String),
+                            title = viewModel.getWeightTitle(viewModel.status.value as String),
                             value = viewModel.getWeight(viewModel.status.value as String)
                         )
                         Spacer(modifier = Modifier.height(12.dp))
                         if (viewModel.getDeliveryFee(viewModel.status.value as String) != "-") {
                             ListTileSection(
-                                key = "ပို့ဆောင်ခ",
+                                title = "ပို့ဆောင်ခ",
                                 value = viewModel.getDeliveryFee(viewModel.status.value as String)
                             )
                             Spacer(modifier = Modifier.height(12.dp))
                         }
                         ListTileSection(
-                            key = "ပို့ဆောင်မှုစနစ်",
+                            title = "ပို့ဆောင်မှုစနစ်",
                             value = viewModel.getServiceType(viewModel.status.value as String),
-                            showBottomDivide = false
+                            underLine = false
                         )
                         Spacer(modifier = Modifier.height(24.dp))
                         // Sender Info Card
@@ -357,20 +357,20 @@ fun LabelDetailScreen(
 
                         // remarks section
                         if (internationalDetail.remarks.isNotEmpty()) {
-                            RemarkSection(remarks = internationalDetail.remarks)
+                            RemarkSection(remarkList = internationalDetail.remarks)
                             Spacer(modifier = Modifier.height(24.dp))
                         }
 
                         // supportTicket section
                         if (internationalDetail.tickets.isNotEmpty()) {
-                            SupportTicketSection(tickets = internationalDetail.tickets)
+                            SupportTicketSection(ticketList = internationalDetail.tickets)
                             Spacer(modifier = Modifier.height(24.dp))
                         }
                         /// buttons section
                         InternationalButtonSection(
-                            model = viewModel,
+                            viewModel = viewModel,
                             id = internationalDetail.id.toString(),
-                            controller = navController
+                            navController = navController
                         )
                     }
                     Column(
@@ -513,9 +513,9 @@ fun LabelDetailScreen(
         // recompositions while checkLockerSuccess stays true.
         val state = remember { mutableStateOf(true) }
         SuccessDialog(
-            showDialog = state,
-            controller = navController,
-            text = "လုပ်ဆောင်မှုအောင်မြင်ပါသည်။"
+            show = state,
+            navController = navController,
+            message = "လုပ်ဆောင်မှုအောင်မြင်ပါသည်။"
         )
 
     }
@@ -524,18 +524,18 @@ fun LabelDetailScreen(
     if (viewModel.deadMailSuccess.value) {
         val state = remember { mutableStateOf(true) }
         SuccessDialog(
-            showDialog = state,
-            controller = navController,
-            text = "လုပ်ဆောင်မှုအောင်မြင်ပါသည်။"
+            show = state,
+            navController = navController,
+            message = "လုပ်ဆောင်မှုအောင်မြင်ပါသည်။"
         )
     }
     // Same success dialog pattern, driven by dolSuccess.
     if (viewModel.dolSuccess.value) {
         val state = remember { mutableStateOf(true) }
         SuccessDialog(
-            showDialog = state,
-            controller = navController,
-            text = "လုပ်ဆောင်မှုအောင်မြင်ပါသည်။"
+            show = state,
+            navController = navController,
+            message = "လုပ်ဆောင်မှုအောင်မြင်ပါသည်။"
         )
     }
 }

@@ -1,6 +1,9 @@
 package com.za.epost.manager.presentation.label_accept.detail
 
+import android.content.Context
 import android.util.Log
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.unit.dp
@@ -9,6 +12,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
 import com.google.gson.Gson
 import com.za.epost.manager.common.DataStoreUtils
 import com.za.epost.manager.common.Resource
@@ -20,7 +24,9 @@ import com.za.epost.manager.domain.models.response.labelDetail.LabelDetail
 import com.za.epost.manager.domain.models.response.login.ResponseLogin
 import com.za.epost.manager.domain.use_case.LabelDetailUseCase
 import com.za.epost.manager.presentation.global.state.TextFieldState
+import com.za.epost.manager.presentation.label_accept.detail.sections.CheckLockerConfirmAction
 import com.za.epost.manager.presentation.label_accept.detail.sections.CheckLockerState
+import com.za.epost.manager.presentation.label_accept.detail.sections.LockerSetupClick
 import com.za.epost.manager.presentation.label_accept.detail.sections.LockerState
 import com.za.epost.manager.presentation.label_accept.detail.sections.RemarkState
 import com.za.epost.manager.presentation.label_accept.detail.sections.SenderState
@@ -168,16 +174,16 @@ class LabelDetailViewModel @Inject constructor(
                     // Every emission replaces the whole state, so a Loading emission clears any
                     // earlier result or error.
                     _parcelNotTakenFromLockerState.value =
-                        CheckLockerState(myResult = result.data)
+                        CheckLockerState(LockerDetail = result.data)
                     checkLockerSuccess.value=true
                 }
                 is Resource.Error -> {
                     _parcelNotTakenFromLockerState.value = CheckLockerState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _parcelNotTakenFromLockerState.value =
-                    CheckLockerState(loading = true)
+                    CheckLockerState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -191,16 +197,16 @@ class LabelDetailViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     _removeLockerState.value =
-                        CheckLockerState(myResult = result.data)
+                        CheckLockerState(LockerDetail = result.data)
                     checkLockerSuccess.value=true
                 }
                 is Resource.Error -> {
                     _removeLockerState.value = CheckLockerState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _removeLockerState.value =
-                    CheckLockerState(loading = true)
+                    CheckLockerState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -210,16 +216,16 @@ class LabelDetailViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     _deatMailState.value =
-                        CheckLockerState(myResult = result.data)
+                        CheckLockerState(LockerDetail = result.data)
                     deadMailSuccess.value=true
                 }
                 is Resource.Error -> {
                     _deatMailState.value = CheckLockerState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _deatMailState.value =
-                    CheckLockerState(loading = true)
+                    CheckLockerState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -233,16 +239,16 @@ class LabelDetailViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     _dolState.value =
-                        SenderState(myResult = result.data)
+                        SenderState(returnDetail = result.data)
                     dolSuccess.value=true
                 }
                 is Resource.Error -> {
                     _dolState.value = SenderState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _dolState.value =
-                    SenderState(loading = true)
+                    SenderState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -277,11 +283,11 @@ class LabelDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _labelDetailState.value = LabelDetailState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _labelDetailState.value =
-                    LabelDetailState(loading = true)
+                    LabelDetailState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -305,11 +311,11 @@ class LabelDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _internationalLabelDetailState.value = LabelDetailState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _internationalLabelDetailState.value =
-                    LabelDetailState(loading = true)
+                    LabelDetailState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -331,16 +337,16 @@ class LabelDetailViewModel @Inject constructor(
      * detail state is not included, so its error persists.
      */
     fun removeError() {
-        _acceptState.value = acceptState.value.copy(error = null)
-        _labelDetailState.value = labelDetailState.value.copy(error = null)
-        _rollbackState.value = rollbackState.value.copy(error = null)
-        _remarkState.value=remarkState.value.copy(error = null)
-        _sendbacktoState.value=sendbackState.value.copy(error = null)
-        _setupLockerState.value=setupLockerState.value.copy(error = null)
-        _removeLockerState.value=removeLockerState.value.copy(error = null)
-        _parcelNotTakenFromLockerState.value=parcelNotTakenFromLockerState.value.copy(error = null)
-        _deatMailState.value=deatMailState.value.copy(error = null)
-        _dolState.value=dolState.value.copy(error = null)
+        _acceptState.value = acceptState.value.copy(appError = null)
+        _labelDetailState.value = labelDetailState.value.copy(appError = null)
+        _rollbackState.value = rollbackState.value.copy(appError = null)
+        _remarkState.value=remarkState.value.copy(appError = null)
+        _sendbacktoState.value=sendbackState.value.copy(appError = null)
+        _setupLockerState.value=setupLockerState.value.copy(appError = null)
+        _removeLockerState.value=removeLockerState.value.copy(appError = null)
+        _parcelNotTakenFromLockerState.value=parcelNotTakenFromLockerState.value.copy(appError = null)
+        _deatMailState.value=deatMailState.value.copy(appError = null)
+        _dolState.value=dolState.value.copy(appError = null)
 
     }
 
@@ -382,7 +388,7 @@ class LabelDetailViewModel @Inject constructor(
      * weight that parses as a number. For example, a weight of "2.5" is formatted through
      * toMMNumber.
      */
-    fun getWeight(status: String): String? {
+    fun getWeight(status: String): String {
         val labelDetail = if (status == "abroad") {
             internationalLabelDetailState.value.labelDetail
         } else {
@@ -414,7 +420,7 @@ class LabelDetailViewModel @Inject constructor(
      * COD is checked before cfr, so a COD label that is also cfr shows the COD title. This always
      * reads the domestic detail, never the international one.
      */
-    fun getCashAmountTitle(): String? {
+    fun getCashAmountTitle(): String {
         val labelDetail = labelDetailState.value.labelDetail
         return when {
             labelDetail?.services?.cod == true -> {
@@ -457,7 +463,7 @@ class LabelDetailViewModel @Inject constructor(
     /**
      * Returns "-" for non-COD labels and when the detail has not loaded yet.
      */
-    fun getCodCode(status: String): String? {
+    fun getCodCode(status: String): String {
         val labelDetail = if (status == "abroad") {
             internationalLabelDetailState.value.labelDetail
         } else {
@@ -666,7 +672,7 @@ class LabelDetailViewModel @Inject constructor(
                     // The remark result is published even when data is null, but isRemarkSuccess
                     // is raised only for non-null data.
                     _remarkState.value =
-                        RemarkState(myResult = result.data)
+                        RemarkState(remarkDetail = result.data)
 
                     result.data?.let {
 
@@ -676,11 +682,11 @@ class LabelDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _remarkState.value = RemarkState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _remarkState.value =
-                    RemarkState(loading = true)
+                    RemarkState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -694,7 +700,7 @@ class LabelDetailViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     _remarkState.value =
-                        RemarkState(myResult = result.data)
+                        RemarkState(remarkDetail = result.data)
 
                     result.data?.let {
                         isCreateTiscketkSuccess.value = true
@@ -703,11 +709,11 @@ class LabelDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _remarkState.value = RemarkState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _remarkState.value =
-                    RemarkState(loading = true)
+                    RemarkState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -718,7 +724,7 @@ class LabelDetailViewModel @Inject constructor(
                 when (result) {
                     is Resource.Success -> {
                         _sendbacktoState.value =
-                            SenderState(myResult = result.data)
+                            SenderState(returnDetail = result.data)
 
                         result.data?.let {
                             isSendbacktoSuccess.value = true
@@ -726,11 +732,11 @@ class LabelDetailViewModel @Inject constructor(
                     }
                     is Resource.Error -> {
                         _sendbacktoState.value = SenderState(
-                            error = result.appError
+                            appError = result.appError
                         )
                     }
                     is Resource.Loading -> _sendbacktoState.value =
-                        SenderState(loading = true)
+                        SenderState(isLoading = true)
                 }
             }.launchIn(viewModelScope)
     }
@@ -741,7 +747,7 @@ class LabelDetailViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     _rollbackState.value =
-                        SenderState(myResult = result.data)
+                        SenderState(returnDetail = result.data)
 
                     result.data?.let {
                         isRollbacktoSuccess.value = true
@@ -749,11 +755,11 @@ class LabelDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _rollbackState.value = SenderState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _rollbackState.value =
-                    SenderState(loading = true)
+                    SenderState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -763,7 +769,7 @@ class LabelDetailViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     _acceptState.value =
-                        SenderState(myResult = result.data)
+                        SenderState(returnDetail = result.data)
 
                     result.data?.let {
                         isAccepttoSuccess.value = true
@@ -771,11 +777,11 @@ class LabelDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _acceptState.value = SenderState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _acceptState.value =
-                    SenderState(loading = true)
+                    SenderState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -805,11 +811,11 @@ class LabelDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _setupLockerState.value = LockerState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _setupLockerState.value =
-                    LockerState(loading = true)
+                    LockerState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -823,7 +829,7 @@ class LabelDetailViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     _rollbackState.value =
-                        SenderState(myResult = result.data)
+                        SenderState(returnDetail = result.data)
 
                     result.data?.let {
                         isRollbacktoSourceSuccess.value = true
@@ -831,11 +837,11 @@ class LabelDetailViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _rollbackState.value = SenderState(
-                        error = result.appError
+                        appError = result.appError
                     )
                 }
                 is Resource.Loading -> _rollbackState.value =
-                    SenderState(loading = true)
+                    SenderState(isLoading = true)
             }
         }.launchIn(viewModelScope)
     }
@@ -912,7 +918,7 @@ class LabelDetailViewModel @Inject constructor(
     private val _enterRemarkState = mutableStateOf(TextFieldState())
     val remarkEntryState: State<TextFieldState> = _enterRemarkState
     /**
-     * Set by validate and validateDol, then read by the screen to decide whether the remark can be
+     * Set by validate, then read by the screen to decide whether the remark can be
      * submitted.
      */
     var validated = mutableStateOf(false)
@@ -947,11 +953,64 @@ class LabelDetailViewModel @Inject constructor(
     }
 
     /**
-     * Re-runs the DOL remark check on the current text and writes the outcome to validated.
+     * Re-runs the DOL remark check on the current text and writes the outcome to validatedDol.
      */
     fun validateDol() {
         onDolRemarkEntry(_dolRemarkState.value.text)
-        validated.value = _dolRemarkState.value.error.isEmpty()
+        validatedDol.value = _dolRemarkState.value.error.isEmpty()
+    }
+
+    fun onEvent(event: ItemDetailEvent) {
+        when (event) {
+            is ItemDetailEvent.RemarkEntryChangeEvent -> onRemarkEnter(event.value)
+        }
+    }
+
+    /**
+     * Index 0 takes the parcel out of the locker; any other index reports it as not taken, with
+     * the remark.
+     */
+    fun enterLockerEvent(selectedBtn: Int, id: String) {
+        CheckLockerConfirmAction(mutableStateOf(selectedBtn), this, id).invoke()
+    }
+
+    fun markDead(id: String) {
+        makeDeadMail(id, PendingParcelRemarkModel(dolRemarkState.value.text))
+    }
+
+    fun updateStatusWithRemark(id: String, remark: String, context: Context) {
+        validateDol()
+        if (validatedDol.value) {
+            addToDeadMail(id)
+        } else {
+            Toast.makeText(context, " မှတ်ချက် ဖြည့််သွင်းပါ!", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
+     * Sends the box and locker numbers held in the box states, with the generated password.
+     */
+    fun processLabelAccept(
+        addMap: Map<String, String>,
+        navController: NavController?,
+        removeAll: Boolean,
+        id: String,
+        show: MutableState<Boolean>
+    ) {
+        LockerSetupClick(fieldState.value, secondState.value, this, id, show).invoke()
+    }
+
+    // The password panel needs the taller dialog once the locker number is complete.
+    fun setDialogHeight() {
+        heightDilog.value = if (secondState.value.text.length == 4) 550.dp else 400.dp
+    }
+
+    fun updateState(state: TextFieldState) {
+        _firstBoxState.value = state
+    }
+
+    fun updateSecondState(state: TextFieldState) {
+        _secondBoxState.value = state
     }
 
 }

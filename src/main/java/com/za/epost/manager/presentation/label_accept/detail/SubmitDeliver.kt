@@ -24,9 +24,9 @@ internal class SubmitDeliver(
     private val viewModel: CompleteDeliverViewModel,
     private val  context: Context,
     private val signaturePadAdapter: Ref.ObjectRef<SignaturePadAdapter>,
-    private val filePart: Ref.ObjectRef<MultipartBody.Part>,
-    private val receiver: Ref.ObjectRef<ReceiverSuccess>,
-    private val receiverModel: Ref.ObjectRef<ReceiverSuccessModel>,
+    private val filePart: Ref.ObjectRef<MultipartBody.Part?>,
+    private val receiver: Ref.ObjectRef<ReceiverSuccess?>,
+    private val receiverModel: Ref.ObjectRef<ReceiverSuccessModel?>,
     private val data: LabelDetail?,
     private val signHint: MutableState<String>,
     private val warnText: MutableState<String>,
@@ -52,7 +52,7 @@ internal class SubmitDeliver(
 
                 // Null when no adapter has been stored; the !! below then throws and the catch
                 // only logs.
-                val scaledBitmap = signaturePadAdapter.element?.signatureBitmap?.let { bitmap ->
+                val scaledBitmap = signaturePadAdapter.element?.getSignatureBitmap()?.let { bitmap ->
                     Bitmap.createScaledBitmap(
                         bitmap,
                         500, // Set your desired width
@@ -102,10 +102,10 @@ internal class SubmitDeliver(
                     if (viewModel.validated.value) {
                         Log.d(">>>>>>>>", receiver.element.toString())
                         viewModel.completeSendingLabel(
-                            labelId = data!!.id.toString(),
-                            state = state,
+                            id = data!!.id.toString(),
+                            status = state,
                             receiver = receiverModel.element!!,
-                            filePart = filePart.element!!
+                            body = filePart.element!!
                         )
                     }
                 } else {
@@ -117,10 +117,10 @@ internal class SubmitDeliver(
                     )
                     receiverModel.element = ReceiverSuccessModel(receiver = receiver.element!!)
                     viewModel.completeSendingLabel(
-                        labelId = data!!.id.toString(),
-                        state = state,
+                        id = data!!.id.toString(),
+                        status = state,
                         receiver = receiverModel.element!!,
-                        filePart = filePart.element!!
+                        body = filePart.element!!
                     )
                 }
                 Log.e(
@@ -146,4 +146,19 @@ internal class SubmitDeliver(
 
     }
 
+}
+
+// Accessors behind the delegated state shared by SubmitDeliver and the signature pad callbacks.
+internal fun getSignHint(signHint: MutableState<String>): String = signHint.value
+
+internal fun setSignHint(signHint: MutableState<String>, text: String) {
+    signHint.value = text
+}
+
+internal fun setWarnText(warnText: MutableState<String>, text: String) {
+    warnText.value = text
+}
+
+internal fun setShowWarnDialog(showWarnDialog: MutableState<Boolean>, show: Boolean) {
+    showWarnDialog.value = show
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class Accept_PendingLabelViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(Accept_PendingLabelViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(Accept_PendingLabelViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class Accept_PendingLabelViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(Accept_PendingLabelViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -24,16 +24,16 @@ class InternationalPendingLabelItem(
         Log.d("tracking -->",labels.tracking_code.toString())
         Log.d("DEST -->",labels.destination_name.toString())
         LabelCard(
-            labelNo = labels.tracking_code.toString(),
-            serviceName = labels.service_type.toString(),
+            tracking_code = labels.tracking_code.toString(),
+            serviceType = labels.service_type.toString(),
             itemType = labels.item_type.toString(),
-            destinationName = labels.destination_name?.toString()?:"",
-            fromBranchName = labels.source_branch?.name_mm.toString(),
-            toBranchName = labels.destination_branch?.name_mm.toString(),
-            fromPostalCode = labels.source_branch?.postcode.toString(),
-            toPostalCode = labels.destination_branch?.postcode.toString(),
-            createdDate = labels.created_date.toString(),
-            onLabelSelect = OpenAbroadLabelDetail(
+            name = labels.destination_name?.toString()?:"",
+            startDestination = labels.source_branch?.name_mm.toString(),
+            endDestination = labels.destination_branch?.name_mm.toString(),
+            startPostCode = labels.source_branch?.postcode.toString(),
+            endPostCode = labels.destination_branch?.postcode.toString(),
+            time = labels.created_date.toString(),
+            onPressed = OpenAbroadLabelDetail(
                 navController = navController,
                 label = labels
             )
@@ -42,11 +42,11 @@ class InternationalPendingLabelItem(
         // Load the next page once the last item is shown
         if (index == viewModel.internationalListPaginate.size - 1) {
             Timber.tag("pagination").d("reach limit")
-            Log.d("Pending",viewModel.internatonalEndReached.value.toString() +" "+ viewModel.internationalState.value.isLoading().toString())
+            Log.d("Pending",viewModel.internatonalEndReached.value.toString() +" "+ viewModel.internationalState.value.isLoading.toString())
             // Reads end-reached and loading flags live from the view model, so it does not act on
             // captured values, and repeated composition of the last item does not start a second
             // load while one is running.
-            if (!viewModel.internatonalEndReached.value && !viewModel.internationalState.value.isLoading()) {
+            if (!viewModel.internatonalEndReached.value && !viewModel.internationalState.value.isLoading) {
                 Log.d("endReach Pending",viewModel.internatonalEndReached.value.toString())
                 viewModel.getPendingInternationalLabelListByPage()
             }

@@ -24,16 +24,16 @@ class PendingLabelItem(
         // while the list size is unchanged.
         val labels = viewModel.labelListPaginate[index]
         LabelCard(
-            labelNo = labels.tracking_code.toString(),
-            serviceName = labels.service_type.toString(),
+            tracking_code = labels.tracking_code.toString(),
+            serviceType = labels.service_type.toString(),
             itemType = labels.item_type.toString(),
-            destinationName = labels.destination_name.toString(),
-            fromBranchName = labels.source_branch?.name_mm.toString(),
-            toBranchName = labels.destination_branch?.name_mm.toString(),
-            fromPostalCode = labels.source_branch?.postcode.toString(),
-            toPostalCode = labels.destination_branch?.postcode.toString(),
-            createdDate = labels.created_date.toString(),
-            onLabelSelect = OpenNotAbroadLabelDetail(
+            name = labels.destination_name.toString(),
+            startDestination = labels.source_branch?.name_mm.toString(),
+            endDestination = labels.destination_branch?.name_mm.toString(),
+            startPostCode = labels.source_branch?.postcode.toString(),
+            endPostCode = labels.destination_branch?.postcode.toString(),
+            time = labels.created_date.toString(),
+            onPressed = OpenNotAbroadLabelDetail(
                 navController = navController,
                 label = labels
             )
@@ -44,7 +44,7 @@ class PendingLabelItem(
             Timber.tag("pagination").d("reach limit")
             // endReach and state are captured when this object is built, so they can be stale
             // until the list content is recreated.
-            if (!endReach && !state.isLoading()) {
+            if (!endReach && !state.isLoading) {
                 viewModel.getPendingLabelListByPage()
             }
         }

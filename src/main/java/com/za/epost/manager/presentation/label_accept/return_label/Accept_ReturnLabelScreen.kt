@@ -44,11 +44,11 @@ fun Accept_ReturnLabelScreen(
             TopBarWithItem(
                 navController = navController,
                 scaffoldState = scaffoldState,
-                screenName = stringResource(R.string.accept_return_label),
-                rightIcon = {
+                title = stringResource(R.string.accept_return_label),
+                item = {
                     Icon(imageVector = Icons.Outlined.Search, contentDescription = null)
                 },
-                onClick = {
+                onItemPressed = {
                     navController.navigate("search_screen")
                 }
             )
@@ -66,16 +66,16 @@ fun Accept_ReturnLabelScreen(
                         // Every nullable field is passed through toString(), so a missing value
                         // reaches the card as the text "null" rather than as null.
                         LabelCard(
-                            trackingCode = item.tracking_code.toString(),
+                            tracking_code = item.tracking_code.toString(),
                             serviceType = item.service_type.toString(),
                             itemType = item.item_type.toString(),
-                            destinationName = item.destination_name.toString(),
-                            sourceName = item.source_branch?.name_mm.toString(),
-                            destName = item.destination_branch?.name_mm.toString(),
-                            sourcePostcode = item.source_branch?.postcode.toString(),
-                            destPostcode = item.destination_branch?.postcode.toString(),
-                            createdDate = item.created_date.toString(),
-                            onClick = {
+                            name = item.destination_name.toString(),
+                            startDestination = item.source_branch?.name_mm.toString(),
+                            endDestination = item.destination_branch?.name_mm.toString(),
+                            startPostCode = item.source_branch?.postcode.toString(),
+                            endPostCode = item.destination_branch?.postcode.toString(),
+                            time = item.created_date.toString(),
+                            onPressed = {
                                 navController.navigate("label_detail_screen/${item.id}/accept")
                             }
                         )
@@ -121,8 +121,8 @@ fun Accept_ReturnLabelScreen(
     // Clearing the error through removeError stops the same error from showing again on the next
     // recomposition.
     DialogUtils.ErrorDialogV2(
-        error = state.appError,
+        appError = state.appError,
         authExpired = authExpired,
-        onDeleteError = { model.removeError() }
+        onDialogDismiss = { model.removeError() }
     )
 }

@@ -50,9 +50,36 @@ import com.za.epost.manager.presentation.ui.theme.white
 import com.za.epost.manager.presentation.ui.theme.white_pale
 
 import okhttp3.MultipartBody
+import kotlin.jvm.internal.Ref
 
 import se.warting.signaturepad.SignaturePadAdapter
 import se.warting.signaturepad.SignaturePadView
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxHeight
+import android.util.Log
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import com.za.epost.manager.presentation.ui.theme.black
+import com.za.epost.manager.presentation.ui.theme.neutral_black_dark
+import com.za.epost.manager.presentation.ui.theme.primary_color
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import com.za.epost.manager.presentation.ui.theme.Neutral_black_dark
+import com.za.epost.manager.presentation.ui.theme.White
+import com.za.epost.manager.presentation.ui.theme.White_pale
+import androidx.compose.ui.window.Dialog
 
 @Composable
 fun SentbacktoCustomer(navController: NavController, authuExpired: () -> Unit, viewModel: SentbacktoCustomerViewModel = hiltViewModel()) {
@@ -63,8 +90,10 @@ fun SentbacktoCustomer(navController: NavController, authuExpired: () -> Unit, v
     var sourceJson: String? = null
     var signatureMultiPart: MultipartBody.Part? = null
     val context = LocalContext.current
-    var warnText by remember { mutableStateOf("") }
-    var showWarnDialog by remember { mutableStateOf(false) }
+    val warnTextState = remember { mutableStateOf("") }
+    var warnText by warnTextState
+    val showWarnDialogState = remember { mutableStateOf(false) }
+    var showWarnDialog by showWarnDialogState
     var trackingCode = viewModel.tracking_code
 
     var receiverSignText = stringResource(R.string.receiver_sign)
@@ -151,48 +180,21 @@ fun SentbacktoCustomer(navController: NavController, authuExpired: () -> Unit, v
                                 showWarnDialog = true
                             } else {
                             //call API here
-                            sourceJson = viewModel.tracking_code
-                            // Only one of senderReturn and sendersourceReturn is set per
-                            // submission. The other keeps its null from this composition.
-                            if (selectedIndex == 0){
-                            senderReturn = SenderReturn(
-                                latitude = viewModel.sender_lat,
-                                longitude = viewModel.sender_long,
-                                name = viewModel.sender_name,
-                                address = viewModel.sender_address,
-                                country = viewModel.sender_country,
-                                city = viewModel.sender_city,
-                                area = viewModel.sender_area,
-                                email = viewModel.sender_email,
-                                mobileNo = viewModel.sender_phone,
-                                postcodeZip = viewModel.sender_postcode_zip,
-                                state = viewModel.sender_state
-                            )
-                            }else{
-                                sendersourceReturn = SenderSourceReturn(
-                                    "string",
-                                    "string",
-                                    "string",
-                                    "string",
-                                    "string",
-                                    ""
-                                )
-                            }
-                            // Both branches yield an empty string when destinationSender is empty,
-                            // so senderType always equals destinationSender.
-                            var senderType =if (viewModel.destinationSender==""){
-                                ""
-                            }else{
-                                viewModel.destinationSender
-                            }
-                            viewModel.postBagReturnToSenderScan(
-                                context = context,
-                                signatureImage = signatureMultiPart,
-                                sourceJson = sourceJson,
-                                senderReturnJson = senderReturn,
-                                sendersourceReturn = sendersourceReturn,
-                                senderType = senderType,
-                            )
+                            // SignatureSubmitAction saves the signature and sends the return to
+                            // the sender, or to the person receiving on the sender's behalf.
+                            SignatureSubmitAction(
+                                context,
+                                Ref.ObjectRef<SignaturePadAdapter?>().apply { element = signature },
+                                Ref.ObjectRef<MultipartBody.Part?>().apply { element = signatureMultiPart },
+                                viewModel,
+                                Ref.ObjectRef<SenderReturn?>().apply { element = senderReturn },
+                                Ref.ObjectRef<SenderSourceReturn?>().apply { element = sendersourceReturn },
+                                Ref.ObjectRef<String?>().apply { element = sourceJson },
+                                mutableStateOf(signText),
+                                warnTextState,
+                                showWarnDialogState,
+                                mutableStateOf(selectedIndex)
+                            ).invoke()
                             }
                         }) {
                         Text(text = ViewUtil(context).getString(context, "Ok"))
@@ -232,7 +234,411 @@ fun SentbacktoCustomer(navController: NavController, authuExpired: () -> Unit, v
 
     // Closing the dialog clears the error in the view model so it is not shown again. The first
     // lambda is what the dialog calls for an expired session.
-    DialogUtils.ErrorDialogV2(error = viewModel.sendState.value.appError, { authuExpired() }) {
+    DialogUtils.ErrorDialogV2(viewModel.sendState.value.appError, { authuExpired() }) {
         viewModel.removeError()
+    }
+}
+
+// Two-segment selector box: shows two labelled halves, tints the selected half
+// and reports the selected index through the callback.
+@Composable
+fun AcceptTwoColorBox(
+    onChange: (Int) ->
+    Unit
+) {
+
+    val context = LocalContext.current
+    // Only 0 or 1 is ever stored. The start value is never reported, so callers must assume 0
+    // until the first tap.
+    var selectedIndex by remember { mutableStateOf(0) } // 0 = Left, 1 = Right
+
+
+
+    BoxWithConstraints(modifier = Modifier.fillMaxWidth().height(56.dp)) {
+        // Keep this equal to the outer 56.dp height, or the white box will not fill the row.
+        val boxHeight = 56.dp
+
+        Box(
+            modifier = Modifier
+                .height(boxHeight)
+                .align(Alignment.Center)
+                .background(white)
+        ) {
+            // Both halves use weight(1f), so each takes half the width. Because the weights fill
+            // the row, SpaceBetween leaves no gap.
+            Row(
+                modifier = Modifier.fillMaxSize(),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.SpaceBetween
+            ) {
+                // Left side
+                Box(
+                    modifier = Modifier
+                        .weight(1f)
+                        .fillMaxHeight()
+                        .clickable {
+                            // The state is set before the callback, so the tint and the reported
+                            // index always agree. Tapping the side that is already selected still
+                            // fires onChange again with the same index.
+                            selectedIndex = 0
+                            onChange(selectedIndex)
+                        }
+                        .background(
+                            if (selectedIndex == 0) green_btn else gray_btn
+                        ),
+                    contentAlignment = Alignment.Center
+                ) {
+                    // The label comes from a ViewUtil lookup keyed by this literal, so changing
+                    // the literal changes the lookup key. A new ViewUtil is built on each
+                    // recomposition.
+                    Text(
+                        text = ViewUtil(context).getString(context, "ကိုယ်တိုင်"),
+                        modifier = Modifier,
+                        color = white,
+                        textAlign = TextAlign.Center
+                    )
+                }
+
+                // Right side
+                Box(
+                    modifier = Modifier
+                        .weight(1f)
+                        .fillMaxHeight()
+                        .clickable {
+                            // This mirrors the left side and sets index 1 before reporting it.
+                            selectedIndex = 1
+                            onChange(selectedIndex)
+                        }
+                        .background(
+                            if (selectedIndex == 1) green_btn else gray_btn
+                        ),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(
+                        text = ViewUtil(context).getString(context, "ကိုယ်စား"),
+                        modifier = Modifier,
+                        color = white,
+                        textAlign = TextAlign.Center
+                    )
+                }
+            }
+
+        }
+    }
+
+
+
+}
+
+// Reads the selected index held by AcceptTwoColorBox's state.
+private fun acceptTwoColorBoxIndex(state: MutableState<Int>): Int {
+    return state.value
+}
+// Writes the selected index held by AcceptTwoColorBox's state.
+private fun setAcceptTwoColorBoxIndex(state: MutableState<Int>, id: Int) {
+    // run returns Unit here, so this only writes the value and gives back nothing.
+    return run { state.value = id }
+}
+@Composable
+fun OnBehalfOf(viewModel: SentbacktoCustomerViewModel){
+    val context = LocalContext.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val name = viewModel.onBehalfOf_name.value
+    val phone= viewModel.onBehalfOf_phone.value
+    val nrc = viewModel.onBehalfOf_nrc_no.value
+    // The background follows the system dark theme each composition, so switching themes repaints
+    // the form.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(color = if (isSystemInDarkTheme()) neutral_black_dark else white)
+            .padding(12.dp),
+        contentAlignment = Alignment.TopStart
+    ) {
+
+        Column(
+            modifier = Modifier
+        ) {
+            Spacer(modifier = Modifier.height(12.dp))
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                // Label and input each take weight 1f, splitting the row width equally between
+                // them.
+                Text(
+                    modifier = Modifier.weight(1f),
+                    text = ViewUtil(context)
+                        .getString(context, "လက်ခံသူအမည်")
+                )
+                Spacer(modifier = Modifier.width(5.dp))
+                Column(modifier = Modifier.weight(1f)) {
+                    // The shown text comes from viewModel.name, not from onBehalfOf_name; both are
+                    // updated on each change so the field and the validated state stay in step.
+                    TextField(
+                        modifier = Modifier,
+                        value = viewModel.name,
+                        onValueChange = {
+                            viewModel.name = it
+                            viewModel.onBehalfOfNameEnter(it)
+                            Log.d("name >>", "$it")
+                        },
+                        textStyle = TextStyle(
+                            textAlign = TextAlign.Start
+                        ),
+                        placeholder = {
+                            Text(
+                                text = ViewUtil(context)
+                                    .getString(context, "အမည်")
+                            )
+                        },
+                        keyboardOptions = KeyboardOptions(
+                            keyboardType = KeyboardType.Password,
+                            imeAction = ImeAction.Done
+                        ),
+                        keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                        colors = TextFieldDefaults.textFieldColors(
+                            textColor = black,
+                            backgroundColor = Color.Transparent,
+                            cursorColor = black,
+                            focusedIndicatorColor = black,
+                            focusedLabelColor = black
+                        )
+                    )
+                    // The error is checked on the value read at the top of the function, but the
+                    // message is read again from the state; both come from the same composition
+                    // pass, so they agree.
+                    if (name.error.isNotEmpty()) {
+                        Text(
+                            text = ViewUtil(context)
+                                .getString(context, viewModel.onBehalfOf_name.value.error),
+                            color = primary_color,
+                            fontSize = 12.sp
+                        )
+                    }
+                }
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    modifier = Modifier.weight(1f),
+
+                    text = ViewUtil(context)
+                        .getString(context, "ဖုန်းနံပါတ်"),
+                )
+                Column(modifier = Modifier.weight(1f)) {
+                    Spacer(
+                        modifier = Modifier.width(5.dp)
+                    )
+                    // Same order as the name field: the view model's phone copy is set first, then
+                    // onBehalfOfphoneEnter validates it.
+                    TextField(
+                        modifier = Modifier,
+                        value = viewModel.phone,
+                        onValueChange = {
+                            viewModel.phone = it
+                            viewModel.onBehalfOfphoneEnter(it)
+                            Log.d("phone >>", "$it")
+                        },
+                        textStyle = TextStyle(
+                            textAlign = TextAlign.Start
+                        ),
+                        placeholder = { Text(text = ViewUtil(context)
+                            .getString(context, "ဖုန်းနံပါတ်"))},
+                        keyboardOptions = KeyboardOptions(
+                            keyboardType = KeyboardType.Password,
+                            imeAction = ImeAction.Done
+                        ),
+                        keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                        colors = TextFieldDefaults.textFieldColors(
+                            textColor = black,
+                            backgroundColor = Color.Transparent,
+                            cursorColor = black,
+                            focusedIndicatorColor = black,
+                            focusedLabelColor = black
+                        )
+                    )
+                    // The message appears only while the phone error string is non-empty; an empty
+                    // error means no message row at all.
+                    if (phone.error.isNotEmpty()) {
+                        Text(
+                            text = ViewUtil(context)
+                                .getString(context, viewModel.onBehalfOf_phone.value.error),
+                            color = primary_color,
+                            fontSize = 12.sp
+                        )
+                    }
+                }
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+
+                Text(
+                    modifier = Modifier.weight(1f),
+                    text = ViewUtil(context)
+                        .getString(context, "မှတ်ပုံတင်နံပါတ်")
+                )
+                Spacer(modifier = Modifier.width(5.dp))
+                Column(modifier = Modifier.weight(1f)) {
+                    // The NRC field has no placeholder, unlike the name and phone fields, so it
+                    // stays blank until typed into.
+                    TextField(
+                        modifier = Modifier,
+                        value = viewModel.nrc,
+                        onValueChange = {
+                            viewModel.nrc = it
+                            viewModel.onBehalfOfNRCEnter(it)
+                            Log.d("nrc >>", "$it")
+                        },
+                        textStyle = TextStyle(
+                            textAlign = TextAlign.Start
+                        ),
+                        keyboardOptions = KeyboardOptions(
+                            keyboardType = KeyboardType.Password,
+                            imeAction = ImeAction.Done
+                        ),
+                        keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                        colors = TextFieldDefaults.textFieldColors(
+                            textColor = black,
+                            backgroundColor = Color.Transparent,
+                            cursorColor = black,
+                            focusedIndicatorColor = Color.Black,
+                            focusedLabelColor = Color.Black
+                        )
+                    )
+                    // An empty NRC error hides the message row entirely rather than leaving a
+                    // blank line.
+                    if (nrc.error.isNotEmpty()) {
+                        Text(
+                            text = ViewUtil(context)
+                                .getString(context, viewModel.onBehalfOf_nrc_no.value.error),
+                            color = primary_color,
+                            fontSize = 12.sp
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+}
+
+/**
+ * Card row for a return label with an icon tile on the left and the name, phone and address
+ * stacked beside it. darkTheme only picks the outer background; the tile keeps White_pale in both
+ * themes.
+ */
+@Composable
+fun SendbackCardSection(name:String,phone:String,address:String,
+                        darkTheme: Boolean=isSystemInDarkTheme()
+){
+    // The context is only used to build ViewUtil and to pass into getString.
+    var context= LocalContext.current
+    //outer box
+Box(Modifier
+    .fillMaxWidth()
+    .background(if (darkTheme) Neutral_black_dark else White)
+    .padding(12.dp), contentAlignment = Alignment.CenterStart){
+
+    //inner box
+    Box(modifier = Modifier
+        .width(90.dp)
+        .align(Alignment.CenterStart)
+        .background(White_pale)
+    , contentAlignment = Alignment.Center){
+        Column(
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            // The empty contentDescription leaves the icon without a spoken label; the caption
+            // text below carries the meaning.
+            Image(painter = painterResource(id = R.drawable.sender_icon),
+                contentDescription ="",
+                modifier= Modifier.size(70.dp,75.dp))
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(text= ViewUtil(context).getString(context, "လိပ်စာရှင်"),fontSize = 14.sp)
+
+        }
+
+    }
+
+    // The start padding of 100.dp clears the 90.dp tile plus a 10.dp gap, so both children share
+    // one Box without overlapping. Widening the tile means raising this value too.
+    Column(Modifier
+        .padding(start = 100.dp)
+        .fillMaxWidth()
+        .align(Alignment.CenterStart),verticalArrangement = Arrangement.Center,horizontalAlignment = Alignment.Start) {
+        // Each field goes through ViewUtil.getString, so the values are not drawn exactly as
+        // passed in.
+        Text(text= ViewUtil(context).getString(context, name),fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        Text(text= ViewUtil(context).getString(context, phone),fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        Text(text= ViewUtil(context).getString(context, address),fontSize = 14.sp)
+    }
+
+}
+}
+
+// Warning dialog for the return-label customer screen.
+@Composable
+fun ShowWarnDialog(
+    text: String,
+    show: Boolean,
+    navController: NavController,
+    onDialogDismiss: () -> Unit
+) {
+    // The context and navController are not used by this dialog; only text and the dismiss
+    // callback reach the content.
+    val context = LocalContext.current
+    // Visibility is driven entirely by the caller's flag, so the caller must reset show to false
+    // in onDialogDismiss or the dialog stays up.
+    if (show) {
+        // Back press and outside taps route through the same callback as the content's own dismiss
+        // action.
+        Dialog(onDismissRequest = { onDialogDismiss() }) {
+            // The top padding is double the bottom, leaving extra room above the content.
+            BoxWithConstraints(
+                modifier = Modifier
+                    .background(
+                        White,
+                        shape = RoundedCornerShape(10.dp),
+                    )
+                    .fillMaxWidth()
+                    .padding(
+                        top = 40.dp,
+                        start = 20.dp,
+                        end = 20.dp,
+                        bottom = 20.dp
+                    )
+            ) {
+                Column {
+                    WarnDialogContent(
+                        text = text,
+                        onDialogDismiss = {
+                            onDialogDismiss()
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+}
+
+// Body of the warning dialog: the message and one button that closes it.
+@Composable
+fun WarnDialogContent(text: String, onDialogDismiss: () -> Unit) {
+    val context = LocalContext.current
+    Text(text = text, modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, fontSize = 16.sp)
+    Spacer(modifier = Modifier.height(20.dp))
+    Button(modifier = Modifier
+        .fillMaxWidth()
+        .height(50.dp)
+        .clip(RoundedCornerShape(10.dp)), colors = ButtonDefaults.buttonColors(green_btn),
+        onClick = onDialogDismiss) {
+        Text(text = ViewUtil(context).getString(context, "Ok"), color = white)
     }
 }

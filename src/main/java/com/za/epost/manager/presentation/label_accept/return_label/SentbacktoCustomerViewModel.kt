@@ -127,7 +127,7 @@ class SentbacktoCustomerViewModel @Inject
                         // Each emission replaces the whole SenderState, so loading, result and
                         // error are never set at the same time.
                         if (it is Resource.Success) {
-                            _sendState.value = SenderState(signin = it.data)
+                            _sendState.value = SenderState(returnDetail = it.data)
                             // A Success that carries null data still replaces the state, but the
                             // success flag stays as it was.
                             if (it.data != null) {

@@ -29,10 +29,10 @@ internal class SignatureSubmitAction(
     private val senderReturn: Ref.ObjectRef<SenderReturn?>,
     private val senderSourceReturn: Ref.ObjectRef<SenderSourceReturn?>,
     private val sourceJson: Ref.ObjectRef<String?>,
-    private val signHint: MutableState<String?>,
+    private val signHint: MutableState<String>,
     private val warnText: MutableState<String>,
     private val showWarnDialog: MutableState<Boolean>,
-    private val selectedIndex: MutableState<Int?>
+    private val selectedIndex: MutableState<Int>
 ) : () -> Unit {
 
     override fun invoke() {
@@ -50,7 +50,7 @@ internal class SignatureSubmitAction(
                 // signature.
                 val file = File(applicationContext.dataDir, "sig")
                 val fos = FileOutputStream(file)
-                val bitmap = signaturePadAdapter.element?.signatureBitmap
+                val bitmap = signaturePadAdapter.element?.getSignatureBitmap()
                 // Fixed 500x500 size regardless of pad shape; the quality 85 has no effect on PNG.
                 val out_bitmap = Bitmap.createScaledBitmap(bitmap!!, 500, 500, false)
                 out_bitmap.compress(Bitmap.CompressFormat.PNG, 85, fos)
@@ -63,7 +63,7 @@ internal class SignatureSubmitAction(
                     RequestBody.create("image/*".toMediaTypeOrNull(), file)
                 )
 
-                // Index 1 uses the on-behalf-of fields; any other value, including null, uses the
+                // Index 1 uses the on-behalf-of fields; any other value uses the
                 // stored sender.
                 if (selectedIndex.value == 1) {
                     // Every field must have an empty error text before its values are used.
@@ -72,10 +72,10 @@ internal class SignatureSubmitAction(
                         && viewModel.onBehalfOf_nrc_no.value.error.isEmpty()
                     ) {
                         senderReturn.element = SenderReturn(
-                            name = viewModel.onBehalfOf_name.value.text,
-                            phone = viewModel.onBehalfOf_phone.value.text,
-                            address = "",
-                            nrc_no = viewModel.onBehalfOf_nrc_no.value.text
+                            sender_name = viewModel.onBehalfOf_name.value.text,
+                            sender_phone = viewModel.onBehalfOf_phone.value.text,
+                            sender_address = "",
+                            nrc = viewModel.onBehalfOf_nrc_no.value.text
                         )
                     } else {
                         // After this warning the sender stays as before; if it was never set, the
@@ -85,10 +85,10 @@ internal class SignatureSubmitAction(
                     }
                 } else {
                     senderReturn.element = SenderReturn(
-                        name = viewModel.sender_name,
-                        phone = viewModel.sender_phone,
-                        address = viewModel.sender_address,
-                        nrc_no = ""
+                        sender_name = viewModel.sender_name,
+                        sender_phone = viewModel.sender_phone,
+                        sender_address = viewModel.sender_address,
+                        nrc = ""
                     )
                 }
 

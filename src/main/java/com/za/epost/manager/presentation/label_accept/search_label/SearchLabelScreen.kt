@@ -39,7 +39,7 @@ import com.za.epost.manager.common.ViewUtil
 import com.za.epost.manager.presentation.global.LabelCard
 import com.za.epost.manager.presentation.global.SearchTextField
 import com.za.epost.manager.presentation.label_accept.complete_label.Accept_CompleteLabelState
-import com.za.epost.manager.presentation.mailbag.TopBarWithBackArrow
+import com.za.epost.manager.presentation.global.TopBarWithBackArrow
 import com.za.epost.manager.presentation.ui.theme.yellow
 
 @SuppressLint("UnrememberedMutableState")
@@ -83,23 +83,23 @@ fun SearchLabelScreen(
                     // The label text goes through ViewUtil.getString with the context.
                     Text(text = ViewUtil(context).getString(context,"Tracking \u1000\u102f\u1012\u103a"), fontSize = 16.sp, color = MaterialTheme.colors.onPrimary)
                     Spacer(Modifier.height(12.dp))
-                    SearchTextField(onClear = {
-                    }, onSearch = {
+                    SearchTextField(onValueChanged = {
+                    }, onSearchClicked = {
                         if (it.isNotEmpty()){
-                            model.searchReceiveParcelList(tcode = it)
+                            model.searchReceiveParcelList(trackingCode = it)
                             model.tracking.value = it
                         }
                     })
 
                     // Until a search succeeds, this placeholder text fills the remaining space.
                     // That includes the time before any search has been made.
-                    if (!model.isSearchSuccess().value){
+                    if (!model.isSearchSuccess.value){
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                             Text(text = ViewUtil(context).getString(context, "\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038\u1019\u101b\u103e\u102d\u1015\u102b"))
                         }
                     }
                     // Branches 92 and 97 are mutually exclusive, since both read the same flag.
-                    if (model.isSearchSuccess().value){
+                    if (model.isSearchSuccess.value){
                         // Once a search succeeds, state must be an Accept_CompleteLabelState with
                         // a non-null labelList and data. Otherwise the cast or the !! throws.
                         val labelList = (model.state.value as Accept_CompleteLabelState).labelList
@@ -112,16 +112,16 @@ fun SearchLabelScreen(
                                 items(count = (model.state.value as Accept_CompleteLabelState).labelList!!.data!!.size, itemContent = {
                                     val item = (model.state.value as Accept_CompleteLabelState).labelList!!.data!![it]
                                     LabelCard(
-                                        tcode = "${item.tracking_code}",
+                                        tracking_code = "${item.tracking_code}",
                                         serviceType = "${item.service_type}",
-                                        labelType = "${item.item_type}",
-                                        receiverName = "${item.destination_name}",
-                                        senderBranch = "${item.source_branch?.name_mm}",
-                                        destinationBranch = "${item.destination_branch?.name_mm}",
-                                        senderPostCode = "${item.source_branch?.postcode}",
-                                        destinationPostCode = "${item.destination_branch?.postcode}",
-                                        createdDate = "${item.created_date}",
-                                        onClick = {
+                                        itemType = "${item.item_type}",
+                                        name = "${item.destination_name}",
+                                        startDestination = "${item.source_branch?.name_mm}",
+                                        endDestination = "${item.destination_branch?.name_mm}",
+                                        startPostCode = "${item.source_branch?.postcode}",
+                                        endPostCode = "${item.destination_branch?.postcode}",
+                                        time = "${item.created_date}",
+                                        onPressed = {
                                             navController.navigate("label_detail_screen/${item.id}/search")
                                         }
                                     )
@@ -138,17 +138,17 @@ fun SearchLabelScreen(
                 // dialog disappears when the state stops loading and this branch leaves
                 // composition.
                 DialogUtils.LoadingDialogV2(
-                    show = ((model.state.value as Accept_CompleteLabelState).isLoading )
+                    showDialog = ((model.state.value as Accept_CompleteLabelState).isLoading )
                 ) {}
             }
 
             //Show Error Dialog if there is any
             DialogUtils.ErrorDialogV2(
-                show = (model.state.value as Accept_CompleteLabelState).appError,
+                appError = (model.state.value as Accept_CompleteLabelState).appError,
                 authExpired = {
                     authExpired()
                 },
-                dismiss = {
+                onDialogDismiss = {
                     model.removeError()
                 }
             )
@@ -172,7 +172,7 @@ fun SearchLabelScreen(
                     // search overwrites tracking, so only a repeat of the immediately preceding
                     // code is skipped. For "A1,A1,B2", that means two searches.
                     if (code != model.tracking.value){
-                        model.searchReceiveParcelList(tcode = code)
+                        model.searchReceiveParcelList(trackingCode = code)
                         model.tracking.value = code
                     }
                 }
@@ -185,8 +185,8 @@ fun SearchLabelScreen(
     // A single match skips the list and opens its detail screen. The success flag is cleared
     // before navigating so the next recomposition does not navigate again. The route uses model.id
     // rather than the list item's id.
-    if (model.isSearchSuccess().value && searchList?.data != null && searchList.data!!.size == 1){
-        model.isSearchSuccess().value = false
+    if (model.isSearchSuccess.value && searchList?.data != null && searchList.data!!.size == 1){
+        model.isSearchSuccess.value = false
         navController.navigate("label_detail_screen/${model.id.value}/search")
     }
 

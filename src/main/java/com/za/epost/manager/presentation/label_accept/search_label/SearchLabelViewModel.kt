@@ -46,7 +46,7 @@ class SearchLabelViewModel @Inject constructor(
                         // A fresh state replaces the old one, so any earlier error or loading flag
                         // is cleared on success.
                         _state.value =
-                            Accept_CompleteLabelState(data = result.data)
+                            Accept_CompleteLabelState(labelList = result.data)
                         isSearchSuccess.value = true
                     }
 
@@ -60,7 +60,7 @@ class SearchLabelViewModel @Inject constructor(
                     is Resource.Loading -> {
                         // Data and error are both cleared while loading, so the screen shows only
                         // the progress state.
-                        _state.value = Accept_CompleteLabelState(data = null, appError = null, true)
+                        _state.value = Accept_CompleteLabelState(labelList = null, appError = null, true)
                     }
                 }
 

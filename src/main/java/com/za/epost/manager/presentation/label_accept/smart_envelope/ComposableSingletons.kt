@@ -22,7 +22,7 @@ object ComposableSingletons {
         internal var lambda_1: @Composable (RowScope.() -> Unit) = {}
     }
 
-    object CreateSmartEnvelopeScreenKt {
+    object CreateSmartEnvelopeScreen {
         /**
          * Only the width is fixed at 30dp, so the painter's own size decides the height.
          */

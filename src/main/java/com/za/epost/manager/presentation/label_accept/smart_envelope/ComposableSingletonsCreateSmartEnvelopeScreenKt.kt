@@ -1,12 +1,15 @@
 package com.za.epost.manager.presentation.label_accept.smart_envelope
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
+import com.za.epost.manager.R
 
 /**
  * Each lambda is created once and shared, so every use of a slot gets the same instance across
@@ -14,11 +17,14 @@ import androidx.compose.ui.unit.sp
  */
 object ComposableSingletonsCreateSmartEnvelopeScreenKt {
 
-    internal val lambda_1: @Composable () -> Unit = CreateSmartEnvelopeScreenLambda1
+    internal val lambda_1: @Composable () -> Unit = ComposableSingletons.CreateSmartEnvelopeScreen.lambda_1
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = CreateSmartEnvelopeScreenLambda2
+    internal val lambda_2: @Composable RowScope.() -> Unit = ComposableSingletons.CreateSmartEnvelopeScreen.lambda_2
 
-    internal val lambda_3: @Composable () -> Unit = CreateSmartEnvelopeScreenLambda3
+    // The camera placeholder of the photo area.
+    internal val lambda_3: @Composable () -> Unit = {
+        Image(painter = painterResource(R.drawable.camera_icon), contentDescription = "")
+    }
 
     /**
      * Shows only the branch name at 14sp; any other branch field is never drawn here.

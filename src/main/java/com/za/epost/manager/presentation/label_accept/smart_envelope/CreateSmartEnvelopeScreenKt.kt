@@ -18,11 +18,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.za.epost.manager.R
 
 // Dialog showing an example photo; dismissing it or pressing the button closes it.
@@ -89,3 +92,7 @@ fun ExamplePhotoDialog(show: MutableState<Boolean>) {
         }
     )
 }
+
+private val marginSmall = 8.dp
+private val marginMedium = 16.dp
+private val textStyleItemSubTitle = TextStyle(fontSize = 14.sp, color = Color.Gray)

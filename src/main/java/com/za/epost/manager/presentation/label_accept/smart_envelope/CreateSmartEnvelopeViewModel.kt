@@ -128,6 +128,9 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
     var bluetoothWeight = mutableStateOf("")
     var data = ""
     var confirm = mutableStateOf(false)
+    var isScansVisible = mutableStateOf(true)
+    var isScanningImageVisible = mutableStateOf(true)
+    var weightInfoVisible = mutableStateOf(false)
     var item_type = ""
     var count = 0
     //bluetooth
@@ -281,7 +284,7 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
             image
         )
             .onEach { resource ->
-                (when (resource) {
+                when (resource) {
 
                     is Resource.Success -> {
                         isSEnvelopeLoading.value = false
@@ -331,7 +334,7 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
 
                     }
 
-                })
+                }
             }.launchIn(viewModelScope)
     }
 
@@ -366,9 +369,37 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
         validated.value = _weightState.value.error.length == 0
     }
 
+    sealed class SmartEnvelopeEvent {
+        data class EnteredWeight(val value: String) : SmartEnvelopeEvent()
+        object ConfirmScans : SmartEnvelopeEvent()
+    }
+
+    fun onWeightEvent(event: SmartEnvelopeEvent) {
+        when (event) {
+            is SmartEnvelopeEvent.EnteredWeight -> onWeightEnter(event.value)
+            SmartEnvelopeEvent.ConfirmScans -> {
+                validate()
+                // A valid weight is kept for the flight fee and the upload, and the weight dialog
+                // closes.
+                if (validated.value) {
+                    weight.value = _weightState.value.text
+                    isScansVisible.value = false
+                    show.value = false
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts the upload: the screen sees confirm and loads the photo with the chosen branch.
+     */
+    fun acceptSmartEnvelope() {
+        confirm.value = true
+    }
+
     fun clear() {
         _weightState.value =
-            TextFieldState(validated = true)
+            TextFieldState(clear = true)
     }
 
     fun runBarcodeScanner(bitmap: Bitmap, uri: Uri, contex: Context) {

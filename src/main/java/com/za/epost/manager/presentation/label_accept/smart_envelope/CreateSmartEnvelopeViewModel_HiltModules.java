@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class CreateSmartEnvelopeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CreateSmartEnvelopeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CreateSmartEnvelopeViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class CreateSmartEnvelopeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CreateSmartEnvelopeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

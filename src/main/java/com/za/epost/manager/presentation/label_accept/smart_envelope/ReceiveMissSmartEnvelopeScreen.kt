@@ -31,7 +31,7 @@ import androidx.navigation.NavController
 import com.za.epost.manager.R
 import com.za.epost.manager.common.DialogUtils
 import com.za.epost.manager.domain.models.ErrorLog
-import com.za.epost.manager.presentation.mailbag.TopBarWithBackArrow
+import com.za.epost.manager.presentation.global.TopBarWithBackArrow
 import com.za.epost.manager.presentation.ui.theme.black
 import com.za.epost.manager.presentation.ui.theme.neutral_background
 import com.za.epost.manager.presentation.ui.theme.primary_color
@@ -69,7 +69,7 @@ fun ReceiveMissSmartEnvelopeScreen(
             }
             // Runs only while the list is non-empty: the spinner is drawn in a full-size Box after
             // the LazyColumn, so it sits on top of the rows instead of replacing them.
-            if (model.isLoading().value) {
+            if (model.isLoading.value) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center

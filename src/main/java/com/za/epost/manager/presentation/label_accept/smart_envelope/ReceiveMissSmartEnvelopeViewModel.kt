@@ -88,7 +88,7 @@ class ReceiveMissSmartEnvelopeViewModel  @Inject constructor(
             when(it){
                 is Resource.Success -> {
                     isLoading.value = false
-                    _sEnvelopeLoadState.value = SmartEnvelopeLoadState(preprint = it.data)
+                    _sEnvelopeLoadState.value = SmartEnvelopeLoadState(data = it.data)
                     GlobalScope.launch {
                         // A successful upload removes the stored failure row for this tracking
                         // code, so an item retried from the error list no longer shows there.
@@ -109,7 +109,7 @@ class ReceiveMissSmartEnvelopeViewModel  @Inject constructor(
                 }
                 is Resource.Error -> {
                     _sEnvelopeLoadState.value = SmartEnvelopeLoadState(
-                        error = it.appError
+                        appError = it.appError
                     )
                     GlobalScope.launch {
                         // A failed upload is stored with the server's code and message plus every

@@ -19,7 +19,7 @@ internal fun loadSecondScreenImage(
         // When no bitmap is decoded, the view model is left untouched and no image is marked
         // selected.
         if (bitmap != null) {
-            viewModel.setBitmap(bitmap)
+            viewModel.bitmap = bitmap
             // The bitmap is stored before scanning, and the selection flags are set only after the
             // scan has been started.
             viewModel.runBarcodeScanner(bitmap, uri, context.element)

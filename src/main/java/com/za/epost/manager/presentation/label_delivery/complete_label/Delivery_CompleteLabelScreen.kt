@@ -41,7 +41,7 @@ fun Delivery_CompleteLabelScreen(
                 navController = navController,
                 scaffoldState = scaffoldState,
                 title = stringResource(id = R.string.delivery_complete_title),
-                icon = {
+                item = {
                     Icon(
                         imageVector = Icons.Filled.Search,
                         contentDescription = "close dialog",
@@ -58,7 +58,7 @@ fun Delivery_CompleteLabelScreen(
                 // An empty list while loading shows nothing here; the full-screen loader further
                 // down covers that case, so "no data" appears only after a finished request
                 // returns nothing.
-                if (!state.isLoading()) {
+                if (!state.isLoading) {
                     Box(
                         contentAlignment = Alignment.Center,
                         modifier = Modifier.fillMaxSize()
@@ -79,15 +79,15 @@ fun Delivery_CompleteLabelScreen(
                         // String templates turn null fields into the text "null" rather than
                         // failing, so a missing branch shows as "null" on the card.
                         LabelCard(
-                            trackingNum = "${data.tracking_code}",
+                            tracking_code = "${data.tracking_code}",
                             serviceType = "${data.service_type}",
                             itemType = "${data.item_type}",
-                            destinationName = "${data.destination_name}",
-                            origin = "${data.source_branch?.name_mm}",
-                            destination = "${data.destination_branch?.name_mm}",
-                            sourcePostcode = "${data.source_branch?.postcode}",
-                            destinationPostcode = "${data.destination_branch?.postcode}",
-                            created_at = "${data.created_date}"
+                            name = "${data.destination_name}",
+                            startDestination = "${data.source_branch?.name_mm}",
+                            endDestination = "${data.destination_branch?.name_mm}",
+                            startPostCode = "${data.source_branch?.postcode}",
+                            endPostCode = "${data.destination_branch?.postcode}",
+                            time = "${data.created_date}"
                         ) {
                             // The "/complete" suffix tells the detail screen which list the label
                             // was opened from. The id is joined in as raw text, so the route
@@ -102,7 +102,7 @@ fun Delivery_CompleteLabelScreen(
                             // composed. Checking endReach and isLoading stops recomposition of
                             // that row from firing duplicate requests and stops requests once the
                             // end is reached.
-                            if (!endReach && !state.isLoading()) {
+                            if (!endReach && !state.isLoading) {
                                 model.getCompleteLabelListByPage()
                             }
                         }
@@ -113,7 +113,7 @@ fun Delivery_CompleteLabelScreen(
     )
 
     //loading
-    if (state.isLoading() && labelListPaginate.isEmpty()) {
+    if (state.isLoading && labelListPaginate.isEmpty()) {
         Box(
             contentAlignment = Alignment.Center,
             modifier = Modifier.fillMaxSize()
@@ -126,6 +126,6 @@ fun Delivery_CompleteLabelScreen(
     DialogUtils.ErrorDialogV2(
         appError = state.appError,
         authExpired = authExpired,
-        dismissed = { model.removeError() }
+        onDialogDismiss = { model.removeError() }
     )
 }

@@ -42,7 +42,7 @@ fun Delivery_FailLabelScreen(
                 navController,
                 scaffoldState,
                 stringResource(id = R.string.delivery_fail_title),
-                { },
+                { ComposableSingletonsDeliveryFailLabelScreen1.Content() },
                 {
                     navController.navigate("delivery_search_screen")
                 }) },

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -28,6 +29,7 @@ public final class Delivery_FailLabelViewModel_HiltModules {
     @LazyClassKey(
         Delivery_FailLabelViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(Delivery_FailLabelViewModel vm);
   }
 
@@ -45,6 +47,7 @@ public final class Delivery_FailLabelViewModel_HiltModules {
     @LazyClassKey(
         Delivery_FailLabelViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -39,18 +39,12 @@ fun Delivery_PendingLabelScreen(
     val labelListPaginate = model.labelListPaginate
     val endReach = model.endReached.value
 
-    // Keyed on Unit, so the first page loads once per entry into composition, not on every
-    // recomposition.
-    LaunchedEffect(key1 = Unit) {
-        model.getPendingLabelListByPage()
-    }
-
     Scaffold(
         topBar = {
             TopBarWithItem(
                 navController, scaffoldState, stringResource(R.string.delivery_pending_title),
-                content = {Image(painter = painterResource(id = R.drawable.ic_fab_label), contentDescription = "upload" )},
-                onClick = {navController.navigate("delivery_search_screen")}
+                item = pendingLabelSearchIcon,
+                onItemPressed = {navController.navigate("delivery_search_screen")}
             )
         },
         content = {
@@ -73,7 +67,7 @@ fun Delivery_PendingLabelScreen(
                             data.source_branch?.postcode.toString(),
                             data.destination_branch?.postcode.toString(),
                             data.created_date.toString(),
-                            onClick =  {
+                            onPressed =  {
                                 navController.navigate("label_detail_screen/${data.id}/pending")
                             }
                         )
@@ -84,7 +78,7 @@ fun Delivery_PendingLabelScreen(
                             // The endReach and loading checks keep recomposition of the last item
                             // from starting a second request for the same page, or one past the
                             // end.
-                            if(!endReach && !state.isLoading()){
+                            if(!endReach && !state.isLoading){
                                 model.getPendingLabelListByPage()
                             }
                         }
@@ -92,7 +86,7 @@ fun Delivery_PendingLabelScreen(
                 }
             } else {
                 // Without the loading check, "no data" would flash before the first page arrives.
-                if(!state.isLoading()){
+                if(!state.isLoading){
                     Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxSize()){
                         Text(text = stringResource(R.string.no_data))
                     }
@@ -103,7 +97,7 @@ fun Delivery_PendingLabelScreen(
 
     // The full-screen loader shows only while the first page loads. Later pages load under the
     // existing list, so it is not covered.
-    if(state.isLoading() && labelListPaginate.isEmpty()){
+    if(state.isLoading && labelListPaginate.isEmpty()){
         Box(contentAlignment = Alignment.Center, modifier = Modifier.fillMaxSize()){
             DialogUtils.LoadingLottie()
         }
@@ -113,8 +107,8 @@ fun Delivery_PendingLabelScreen(
     // authExpired instead.
     DialogUtils.ErrorDialogV2(
         state.appError,
-        onSessionExpiredActionClick = authExpired,
-        onActionClick = {
+        authExpired = authExpired,
+        onDialogDismiss = {
             model.removeError()
         }
     )

@@ -43,8 +43,8 @@ fun Delivery_ReturnLabelScreen(
                 navController = navController,
                 scaffoldState = scaffoldState,
                 title = stringResource(R.string.delivery_return_title),
-                icon = { Icon(imageVector = Icons.Rounded.Settings, contentDescription = null) },
-                iconClick = { navController.navigate("delivery_search_screen") }
+                item = { Icon(imageVector = Icons.Rounded.Settings, contentDescription = null) },
+                onItemPressed = { navController.navigate("delivery_search_screen") }
             )
         }
     ) {
@@ -59,16 +59,16 @@ fun Delivery_ReturnLabelScreen(
                 items(labelListPaginate.size) { index ->
                     var data = labelListPaginate[index]
                     LabelCard(
-                        labelCode = "${data.tracking_code}",
+                        tracking_code = "${data.tracking_code}",
                         serviceType = "${data.service_type}",
                         itemType = "${data.item_type}",
-                        contact = "${data.destination_name}",
-                        fromBranch = "${data.source_branch?.name_mm}",
-                        toBranch = "${data.destination_branch?.name_mm}",
-                        fromBranchCode = "${data.source_branch?.postcode}",
-                        toBranchCode = "${data.destination_branch?.postcode}",
-                        date = "${data.created_date}",
-                        clickable = {
+                        name = "${data.destination_name}",
+                        startDestination = "${data.source_branch?.name_mm}",
+                        endDestination = "${data.destination_branch?.name_mm}",
+                        startPostCode = "${data.source_branch?.postcode}",
+                        endPostCode = "${data.destination_branch?.postcode}",
+                        time = "${data.created_date}",
+                        onPressed = {
                             navController.navigate("label_detail_screen/${data.id}/return")
                         }
                     )
@@ -111,7 +111,7 @@ fun Delivery_ReturnLabelScreen(
     }
     // Clearing the error on dismiss resets the state so the same dialog does not reappear on the
     // next recomposition.
-    DialogUtils.ErrorDialogV2(appError = uiState.appError, navigateTo = authExpired) {
+    DialogUtils.ErrorDialogV2(appError = uiState.appError, authExpired = authExpired) {
         model.removeError()
     }
 

@@ -50,12 +50,7 @@ fun DeliverySendBackLabelScreen(
                 navController,
                 scaffoldState,
                 stringResource(id = R.string.delivery_send_back_title),
-                {
-                    Image(
-                        painter = painterResource(id = R.drawable.ic_search_24),
-                        contentDescription = null
-                    )
-                },
+                composableSingletonsDeliverySendBackLabelScreen1,
                 { navController.navigate("delivery_search_screen") }
             )
         },
@@ -69,15 +64,15 @@ fun DeliverySendBackLabelScreen(
                     items(labelListPaginate.size) { index ->
                         val item = labelListPaginate[index]
                         LabelCard(
-                            invoice_no = item.tracking_code.toString(),
-                            service_type = item.service_type.toString(),
-                            item_type = item.item_type.toString(),
-                            receiver = item.destination_name.toString(),
-                            origin_address = item.source_branch?.name_mm.toString(),
-                            destination_address = item.destination_branch?.name_mm.toString(),
-                            origin_postcode = item.source_branch?.postcode.toString(),
-                            destination_postcode = item.destination_branch?.postcode.toString(),
-                            created_date = item.created_date.toString()
+                            tracking_code = item.tracking_code.toString(),
+                            serviceType = item.service_type.toString(),
+                            itemType = item.item_type.toString(),
+                            name = item.destination_name.toString(),
+                            startDestination = item.source_branch?.name_mm.toString(),
+                            endDestination = item.destination_branch?.name_mm.toString(),
+                            startPostCode = item.source_branch?.postcode.toString(),
+                            endPostCode = item.destination_branch?.postcode.toString(),
+                            time = item.created_date.toString()
                         ) {
                             // The route carries the item id plus a "sendBack" marker, so the
                             // detail screen is opened for this list type.

@@ -64,7 +64,7 @@ fun Transfer_CompleteLabel_Screen(
                     val agentName = data.to_branch?.name_mm ?: "-"
                     val count = data.label_codes?.size ?: 0
                     val date = data.latest_action_date ?: "-"
-                    AgentCard(name = agentName, count = count, date = date) {
+                    AgentCard(name = agentName, parcelCount = count, date = date) {
                         // The fixed "complete" status is passed in the route so the detail screen
                         // knows which list it came from.
                         navController.navigate("transfer_start_detail_screen/${data.id}/${status}")
@@ -102,7 +102,7 @@ fun Transfer_CompleteLabel_Screen(
         }
         // Dismissing the dialog clears the error from state, so it is not shown again on
         // recomposition.
-        DialogUtils.ErrorDialogV2(error = state.appError, authExpired = authExpired) {
+        DialogUtils.ErrorDialogV2(appError = state.appError, authExpired = authExpired) {
             model.removeError()
         }
     }

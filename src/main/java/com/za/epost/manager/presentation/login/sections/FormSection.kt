@@ -73,7 +73,7 @@ fun FormSection(
     val context = LocalContext.current
     // Read once per composition. A change to the locker preference shows up only after this
     // composable recomposes.
-    val islocker = SharePreferenceHelper(context = context).locker
+    val islocker = SharePreferenceHelper(context = context).getLocker()
     // ANDROID_ID is scoped to the device, user and app signing key, so it can differ between users
     // or builds on the same device.
     val android_id =  Settings.Secure.getString(
@@ -266,9 +266,9 @@ fun FormSection(
                 val loginModel = LoginModel(
                     email = emailState.text,
                     password = passwordState.text,
-                    lat = SharePreferenceHelper(context).lat,
-                    lng = SharePreferenceHelper(context).lng,
-                    imei = if(islocker) android_id else ""
+                    latitude = SharePreferenceHelper(context).getLat().toDouble(),
+                    longitude = SharePreferenceHelper(context).getLng().toDouble(),
+                    device_id = if(islocker) android_id else ""
                 )
                 // Only a fixed message is logged, so no credentials or device id reach logcat.
                 Log.d("LoginScreen", "FormSection: login requested")

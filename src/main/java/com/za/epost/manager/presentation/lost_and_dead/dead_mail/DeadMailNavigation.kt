@@ -29,7 +29,7 @@ fun DeadMailNavigation(childNavController: NavHostController, authExpired: () ->
             route = NavDeadMailItem.PendingDeadMailScreen.route
         ) {
             PendingDeadMailScreen(
-                navController = childNavController,
+                childNavController = childNavController,
                 authExpired = authExpired
             )
         }
@@ -37,7 +37,7 @@ fun DeadMailNavigation(childNavController: NavHostController, authExpired: () ->
             route = NavDeadMailItem.CompleteDeadMailScreen.route
         ) {
             CompleteDeadMailScreen(
-                navController = childNavController,
+                childNavController = childNavController,
                 authExpired = authExpired
             )
         }

@@ -57,7 +57,7 @@ fun DeadMailScreen(
         // Applies the Scaffold padding so content is not drawn under the top bar or the bottom tab
         // bar.
         Column(modifier = Modifier.padding(it).fillMaxSize()) {
-            DeadMailNavigation(navController = childNavController, onAuthExpired = authExpired)
+            DeadMailNavigation(childNavController = childNavController, authExpired = authExpired)
         }
     }
 }

@@ -58,7 +58,7 @@ class DeadMailViewModel @Inject constructor(
 
                         // Pages are appended, never replaced; call clear() before reloading or a
                         // different status, or old rows stay in the list.
-                        deadListPaginate.addAll(listEntries?.data.orEmpty())
+                        deadListPaginate.addAll(listEntries?.data.orEmpty().filterNotNull())
                         listEntries?.let {
                             listEntries.meta?.last_page?.let {
                                 // Example: with last_page 3, pages 1 and 2 bump page; page 3 sets

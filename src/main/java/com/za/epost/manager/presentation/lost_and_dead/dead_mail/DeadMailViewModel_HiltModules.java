@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class DeadMailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DeadMailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DeadMailViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class DeadMailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DeadMailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

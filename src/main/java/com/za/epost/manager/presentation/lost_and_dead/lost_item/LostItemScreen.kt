@@ -103,7 +103,7 @@ fun LostItemScreen(
     // Always composed; the dialog is expected to show only when appError is set, and dismissing
     // clears the error through removeError.
     DialogUtils.ErrorDialogV2(
-        errorMsg = state.appError,
+        appError = state.appError,
         authExpired = authExpired,
     ) {
         model.removeError()

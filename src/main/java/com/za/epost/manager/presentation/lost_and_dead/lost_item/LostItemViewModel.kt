@@ -41,7 +41,7 @@ class LostItemViewModel @Inject constructor(
                 is Resource.Success -> {
                     // Appends to the accumulated list; a null payload adds nothing but still
                     // advances the page.
-                    lostListPaginate.addAll(it.data?.data ?: listOf()) // สร้างตัวปัจจุบัน เพิ่มลิส
+                    lostListPaginate.addAll(it.data?.data?.filterNotNull() ?: listOf()) // สร้างตัวปัจจุบัน เพิ่มลิส
                     // The page only advances on success, so after an error the same page is
                     // requested again.
                     page++ //  เสร็จแล้ว เพิ่มหน้า

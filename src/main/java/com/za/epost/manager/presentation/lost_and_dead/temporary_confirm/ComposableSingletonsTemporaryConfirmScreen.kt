@@ -12,7 +12,7 @@ import com.za.epost.manager.R
 import com.za.epost.manager.presentation.ui.theme.primary_color
 
 // Shared composable lambdas used by TemporaryConfirmScreen
-internal object `ComposableSingletons$TemporaryConfirmScreenKt` {
+internal object ComposableSingletonsTemporaryConfirmScreenKt {
 
     // QR code icon
     internal val `lambda-1`: @Composable () -> Unit = {

@@ -139,9 +139,9 @@ fun TemporaryConfirmScreen(
 
 
     DialogUtils.ErrorDialogV2(
-        errorMessage = model.searchState.value.appError,
+        appError = model.searchState.value.appError,
         authExpired,
-        removeError = {
+        onDialogDismiss = {
             model.removeError()
         }
     )

@@ -34,7 +34,7 @@ class TemporaryConfirmViewModel @Inject constructor(
         restartScanWhenFail.value = true
 
         temporaryConfirmUseCase(
-            tracking_code = tracking_code
+            trackingCode = tracking_code
         ).onEach { resource ->
             when (resource) {
                 is Resource.Loading -> {
@@ -48,7 +48,7 @@ class TemporaryConfirmViewModel @Inject constructor(
                 is Resource.Success -> {
                     isLoading.value = false
                     _searchState.value = SearchTCState(
-                        success = resource.data,
+                        searchResult = resource.data,
                     )
 
                    Log.d("tCode", resource.data.toString())

@@ -60,11 +60,11 @@ fun CompleteMailbagInboundScreen(
                         }
 
                         MailbagCard(
-                            label = data.tracking_code.toString(),
-                            labelBgColor = data.status.toString(),
+                            tracking_code = data.tracking_code.toString(),
+                            status = data.status.toString(),
                             start,
                             end,
-                            createDate = data.created_date.toString()
+                            time = data.created_date.toString()
                         ) {
                             // The route carries the id plus the role and sub values, which the
                             // detail screen reads back in that order.
@@ -79,7 +79,7 @@ fun CompleteMailbagInboundScreen(
                         Timber.Forest.tag("pagination").d("reach limit")
 
                         val status = "complete"
-                        if (endReached.not() && stateApi.isLoading().not()) {
+                        if (endReached.not() && stateApi.isLoading.not()) {
                             model.getMailbagListByPage(status)
                         }
                     }
@@ -90,7 +90,7 @@ fun CompleteMailbagInboundScreen(
         } else {
             // The empty message is held back while loading, so it does not flash before the first
             // page arrives. The centered loader below covers that case.
-            if (stateApi.isLoading().not()) {
+            if (stateApi.isLoading.not()) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
@@ -118,7 +118,7 @@ fun CompleteMailbagInboundScreen(
 
 
     // Loader
-    if (stateApi.isLoading() && mailbagListPaginate.isEmpty()) {
+    if (stateApi.isLoading && mailbagListPaginate.isEmpty()) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -133,7 +133,7 @@ fun CompleteMailbagInboundScreen(
     DialogUtils.ErrorDialogV2(
         stateApi.appError,
         authExpired = authExpired,
-        onDismiss = {
+        onDialogDismiss = {
             model.removeError()
         },
     )

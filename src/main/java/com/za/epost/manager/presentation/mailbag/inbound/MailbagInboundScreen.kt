@@ -54,14 +54,14 @@ fun MailbagInboundScreen(
                 navController = navController,
                 scaffoldState = scaffoldState,
                 title = stringResource(R.string.mailbag_inbound),
-                topBarItem = {
+                item = {
                     Icon(
                         imageVector = Icons.Filled.FilterAlt,
                         contentDescription = null,
                         tint = Color.White,
                     )
                 },
-                onActionClick = { navController.navigate("mailbag_search_screen/mailbag-inbound") },
+                onItemPressed = { navController.navigate("mailbag_search_screen/mailbag-inbound") },
             )
         },
         bottomBar = {
@@ -80,9 +80,9 @@ fun MailbagInboundScreen(
             // The parent controller is passed down as well, so screens inside a tab can still
             // leave the inbound section through the outer graph.
             MailbagInboundNavigation(
-                navController = mailbagInboundNavController,
+                childNavController = mailbagInboundNavController,
                 authExpired = authExpired,
-                parentNavController = navController,
+                navController = navController,
             )
         }
     }

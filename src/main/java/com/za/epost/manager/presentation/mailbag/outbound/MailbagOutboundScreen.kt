@@ -56,7 +56,7 @@ fun MailbagOutboundScreen(
                 navController = navController,
                 scaffoldState = scaffoldState,
                 title = stringResource(R.string.mailbag_outbound),
-                actionItem = {
+                item = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_search),
                         contentDescription = "search",
@@ -65,7 +65,7 @@ fun MailbagOutboundScreen(
                             .width(24.dp)
                     )
                 },
-                actionName = {
+                onItemPressed = {
                     navController.navigate("mailbag_search_screen/mailbag-outbound")
                 }
             )

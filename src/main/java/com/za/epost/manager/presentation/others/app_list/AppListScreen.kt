@@ -66,7 +66,7 @@ fun AppListScreen(
 ) {
     val context = LocalContext.current
     Scaffold(topBar = {
-        DefaultTopBar(navController = navController, scaffoldState = scaffoldState, pageName ="App \u1019\u103b\u102c\u1038"
+        DefaultTopBar(navController = navController, scaffoldState = scaffoldState, title ="App \u1019\u103b\u102c\u1038"
         ) }
     ) {
         Column(
@@ -131,7 +131,7 @@ fun appItem(name: String,downloadUrl: String, icon: String ,btnText:MutableState
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    GlideImage(imageModel = icon,
+                    GlideImage(imageModel = { icon },
                     modifier = Modifier.size(35.dp))
 
                     Spacer(modifier = Modifier.width(8.dp))

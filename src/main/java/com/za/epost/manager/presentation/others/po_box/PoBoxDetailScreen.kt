@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -67,7 +68,7 @@ fun PoBoxDetailScreen(
 
     // Keyed on the negated grant state, so the request runs on first composition and again
     // whenever the grant state flips, not only once.
-    LaunchedEffect(!locationPermissionState.hasPermission) {
+    LaunchedEffect(!locationPermissionState.status.isGranted) {
         locationPermissionState.launchPermissionRequest()
     }
 
@@ -122,8 +123,8 @@ fun PoBoxDetailScreen(
                 Spacer(modifier = Modifier.height(40.dp))
                 // Permission is checked again at tap time because the user may have denied or
                 // revoked it after the launch request.
-                PoBoxLocationButton(navController, mOnPoBoxLocation = {
-                    if (locationPermissionState.hasPermission) {
+                PoBoxLocationButton(navController, onClick = {
+                    if (locationPermissionState.status.isGranted) {
                         setupLocationManager(
                             message = message,
                             context = context,

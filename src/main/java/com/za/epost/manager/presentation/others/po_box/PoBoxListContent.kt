@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.za.epost.manager.domain.models.response.PostBoxResponse
 
-private fun PoBoxListContent(
+fun PoBoxListContent(
     poBoxList: List<PostBoxResponse>,
     navController: NavController,
     context: Context

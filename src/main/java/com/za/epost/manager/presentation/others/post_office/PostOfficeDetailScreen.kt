@@ -39,6 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -77,7 +78,7 @@ fun PostOfficeDetailScreen(
 
     // The key is the negated permission flag, so the request runs on first composition and again
     // whenever the grant state flips.
-    LaunchedEffect(!locationPermissionState.hasPermission) {
+    LaunchedEffect(!locationPermissionState.status.isGranted) {
         locationPermissionState.launchPermissionRequest()
     }
 
@@ -109,10 +110,10 @@ fun PostOfficeDetailScreen(
                 Spacer(modifier = Modifier.height(16.dp))
                 CurrentLocationButton(
                     navController = navController,
-                    lat = model.lat,
-                    lng = model.lng,
+                    latPost = model.lat,
+                    lngPost = model.lng,
                     onClick = {
-                        if (locationPermissionState.hasPermission) {
+                        if (locationPermissionState.status.isGranted) {
                             // The single-shot fix is requested only after fine location has been
                             // granted. Otherwise the user gets a toast and nothing else happens.
                             setupLocationManager(message, context, model.lat, model.lng)

@@ -56,8 +56,8 @@ fun PostOfficeScreen(
             horizontalAlignment = Alignment.Start
         ) {
             SearchPostField(
-                query = {},
-                onSearch = { }
+                onValueChanged = {},
+                onSearchClicked = { }
             )
             Spacer(modifier = Modifier.height(8.dp))
             // The list is composed only when entries exist. An empty list leaves room for the

@@ -56,7 +56,7 @@ fun BuyerInfoScreen(
 
     Scaffold(
         topBar = {
-            TopBarWithBackArrow(text = "ဝယ်ယူသူအချက်အလက်များ", navController = navController)
+            TopBarWithBackArrow(title = "ဝယ်ယူသူအချက်အလက်များ", navController = navController)
         }
     ) { it ->
         Column(
@@ -146,10 +146,10 @@ fun BuyerInfoScreen(
             // into BuyerArgument. Nothing here checks for empty fields, so a blank name, phone or
             // remark is passed on as an empty string.
             ColorButton(
-                text = "ဝယ်ယူမည်",
-                backgroundColor = Yellow,
-                textColor = Black,
-                onClick = {
+                title = "ဝယ်ယူမည်",
+                color = Yellow,
+                contentColor = Black,
+                onTap = {
                     val buyerArgument = BuyerArgument(
                         nameText,
                         phoneText,

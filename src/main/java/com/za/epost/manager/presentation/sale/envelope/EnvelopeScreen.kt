@@ -140,7 +140,7 @@ fun EnvelopeScreen(
     DialogUtils.ErrorDialogV2(
         state.appError,
         authExpired,
-        removeError = {
+        onDialogDismiss = {
             model.removeError()
         })
 }

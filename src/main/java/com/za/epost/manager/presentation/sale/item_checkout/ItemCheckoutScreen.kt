@@ -94,9 +94,9 @@ fun ItemCheckoutScreen(
                             contentAlignment = Alignment.TopStart
                         ) {
                             ColorButton(
-                                text = "Checkout",
-                                backgroundColor = green,
-                                textColor = white
+                                title = "Checkout",
+                                color = green,
+                                contentColor = white
                             ) {
 
                                 val invoiceItems = arrayListOf<InvoiceItem>()
@@ -108,12 +108,12 @@ fun ItemCheckoutScreen(
                                     invoiceItems.add(
                                         InvoiceItem(
                                             id = item?.data?.id!!,
-                                            code = item.data.item_id!!,
+                                            item_id = item.data.item_id!!,
                                             item_name_en = item.data.item_name_en!!,
                                             item_name_mm = item.data.item_name_mm!!,
                                             type = item.data.type!!,
                                             price = item.data.price?.toDouble() ?: 0.0,
-                                            quantity = item.count
+                                            count = item.count
                                         )
                                     )
                                 }
@@ -125,7 +125,7 @@ fun ItemCheckoutScreen(
 
                                 model.sellInventoryItems(
                                     invoiceJson,
-                                    totalPrice
+                                    totalPrice.toDouble()
                                 )
 
                             }

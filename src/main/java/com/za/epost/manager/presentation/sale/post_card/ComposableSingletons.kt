@@ -9,7 +9,7 @@ import com.za.epost.manager.presentation.ui.theme.white
 /**
  * Shared plus-icon content used by the post card screen.
  */
-object `ComposableSingletons$PostCardScreenKt` {
+object ComposableSingletonsPostCardScreenKt {
     /**
      * The cast is unchecked because composableLambdaInstance is not typed as the plain composable
      * lambda.

@@ -84,9 +84,9 @@ fun PostCardScreen(
                     val customerName = data.user?.name ?: "-"
                     val invoiceNumber = data.invoice_number ?: "-"
                     InventorySaleCard(
-                        customerName = customerName,
-                        invoiceId = invoiceNumber,
-                        amount = data.subtotal ?: 0,
+                        seller_name = customerName,
+                        voucher_no = invoiceNumber,
+                        total_amount = data.subtotal ?: 0,
                     )
 
                     // Load the next page once the last item is shown
@@ -124,9 +124,9 @@ fun PostCardScreen(
 
     // Confirm takes the auth-expired path, while dismiss only clears the stored error.
     DialogUtils.ErrorDialogV2(
-        errorModel = state.appError,
-        onConfirm = authExpired,
-        onDismiss = {
+        appError = state.appError,
+        authExpired = authExpired,
+        onDialogDismiss = {
             model.removeError()
         }
     )

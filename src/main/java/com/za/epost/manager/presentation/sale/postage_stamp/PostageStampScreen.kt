@@ -120,7 +120,7 @@ fun PostageStampScreen(
 
     // Dismissing the dialog clears the error in the model, so it does not reappear on the next
     // recomposition.
-    DialogUtils.ErrorDialogV2(error = state.appError, authExpired = authExpired) {
+    DialogUtils.ErrorDialogV2(appError = state.appError, authExpired = authExpired) {
         model.removeError()
     }
 }

@@ -61,7 +61,7 @@ fun SellItemListScreen(
         Box(
             modifier = Modifier.padding(12.dp), contentAlignment = Alignment.TopStart
         ) {
-            SearchTextField(onDoneAction = { text ->
+            SearchTextField(onValueChange = { text ->
                 model.searchStamp(text)
             }, name)
         }
@@ -124,9 +124,9 @@ fun SellItemListScreen(
 
     // The dialog sits outside the Scaffold so it draws above the whole screen. Both buttons close
     // it before anything else happens.
-    AmountDialog(isOpen = openDial, onCancel = {
+    AmountDialog(showDialog = openDial, onDialogDismiss = {
         openDial = false
-    }, onConfirm = { price ->
+    }, onAdd = { price ->
         openDial = false
         model.addToSelectedList(id, price)
     })
@@ -140,7 +140,7 @@ fun SellItemListScreen(
             DialogUtils.LoadingLottie()
         }
     }
-    DialogUtils.ErrorDialogV2(isOpen = state.appError, onDialogOpen = authExpired, onDismiss = {
+    DialogUtils.ErrorDialogV2(appError = state.appError, authExpired = authExpired, onDialogDismiss = {
         model.removeError()
     })
 }

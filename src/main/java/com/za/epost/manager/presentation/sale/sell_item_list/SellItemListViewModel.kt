@@ -11,6 +11,8 @@ import com.za.epost.manager.common.TextUtils
 import com.za.epost.manager.domain.models.response.stamp_list.Data
 import com.za.epost.manager.domain.use_case.SellItemListUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlin.math.roundToInt
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.onEach
 
 import timber.log.Timber
 
+@HiltViewModel
 class SellItemListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val sellItemListUseCase: SellItemListUseCase,

@@ -9,7 +9,7 @@ import com.za.epost.manager.presentation.ui.theme.white
  * Holds the plus icon content as one shared lambda so the screen reuses the same instance on every
  * recomposition.
  */
-internal object `ComposableSingletons$SmartEnvelopeListScreenKt` {
+internal object ComposableSingletonsSmartEnvelopeListScreenKt {
     internal val `lambda-1`: @Composable () -> Unit = {
         FaIcon(faIcon = FaIcons.Plus, tint = white)
     }

@@ -92,7 +92,7 @@ fun SmartEnvelopeListScreen(
                         // Both guards are needed because this branch runs on every recomposition
                         // of the last row, so without them a page request would repeat while one
                         // is in flight or after the final page.
-                        if (!endReached && !state.isLoading()) {
+                        if (!endReached && !state.isLoading) {
                             model.getSmartEnvelopeListByPage()
                         }
                     }
@@ -103,7 +103,7 @@ fun SmartEnvelopeListScreen(
         } else {
             // The empty text is held back while loading, so a first fetch still in progress is not
             // shown as an empty result.
-            if (!state.isLoading()) {
+            if (!state.isLoading) {
                 EmptyText()
             }
         }
@@ -112,7 +112,7 @@ fun SmartEnvelopeListScreen(
 
     // The full-screen loader shows only for the first page; later pages load while the list stays
     // visible, so covering it would hide the rows already shown.
-    if (state.isLoading() && itemList.isEmpty())
+    if (state.isLoading && itemList.isEmpty())
         Box(
             modifier = Modifier
                 .fillMaxSize(),

@@ -7,11 +7,13 @@ import androidx.lifecycle.viewModelScope
 import com.za.epost.manager.common.Resource
 import com.za.epost.manager.domain.models.response.inventorySaleList.Data
 import com.za.epost.manager.domain.use_case.InventorySaleListUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 import javax.inject.Inject
 
+@HiltViewModel
 class SmartEnvelopeListViewModel
 @Inject
 constructor(private val inventorySaleListUseCase: InventorySaleListUseCase) : ViewModel() {
@@ -30,7 +32,7 @@ constructor(private val inventorySaleListUseCase: InventorySaleListUseCase) : Vi
   }
 
   fun getSmartEnvelopeListByPage() {
-    inventorySaleListUseCase(typeKey = typeKey, page = page)
+    inventorySaleListUseCase(type = typeKey, page = page)
         .onEach { result ->
           when (result) {
             is Resource.Success -> {

@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -76,8 +77,8 @@ fun ChoosePostOfficeSection(
             AutoCompleteTextView(
                 modifier = Modifier.fillMaxWidth(),
                 query = selectedPost.value,
-                hint = ViewUtil(context).getString(context, "မြို့နယ်"),
-                onTextChangedHandler = remember {
+                queryLabel = ViewUtil(context).getString(context, "မြို့နယ်"),
+                onQueryChanged = remember {
                     { query: String ->
                         selectedPost.value = query
                         // The filter reads primaryList.value at call time, so the remembered
@@ -88,24 +89,26 @@ fun ChoosePostOfficeSection(
                             .toMutableList()
                     }
                 },
-                predictList = predictList.value,
-                clearHandler = {},
-                selectHandler = {
+                predictions = predictList.value,
+                onDoneActionClick = {},
+                onClearClick = {
                     selectedPost.value = ""
                     predictList.value = mutableListOf()
                     viewModel.postCode.value = ""
                 },
-                suggestHandler = { item: String ->
+                onItemClick = { item: String ->
                     selectedPost.value = item
                     predictList.value = mutableListOf()
                     viewModel.removeError()
+                    viewModel.getPostCodeByName(item)
+                    viewModel.switchBranchByName(item)
                 },
-                onItemClick = remember {
-                    { _: String ->
-                        predictList.value = primaryList.value.toMutableList()
+                onFocusChanged = remember {
+                    { focus: FocusState ->
+                        if (focus.isFocused) predictList.value = primaryList.value.toMutableList()
                     }
                 },
-                predictItemContent = { item: String ->
+                itemContent = { item: String ->
                     Text(text = ViewUtil(context).getString(context, item))
                 }
             )
@@ -140,11 +143,11 @@ fun ChoosePostOfficeSection(
         viewModel.setToDefaultState()
     }
 
-    DialogUtils.LoadingDialogV2(isLoading = state.isLoading, cancelHandler = {})
+    DialogUtils.LoadingDialogV2(showDialog = state.isLoading, onDialogDismiss = {})
 
     // Clearing the error also resets the typed text and the code, so the field starts empty after
     // a failed switch.
-    DialogUtils.ErrorDialogV2 (error = state.appError, authExpired, clearHandler = {
+    DialogUtils.ErrorDialogV2 (appError = state.appError, authExpired = authExpired, onDialogDismiss = {
         selectedPost.value = ""
         viewModel.postCode.value = ""
         viewModel.removeError()

@@ -52,10 +52,10 @@ fun EmoButtonSection(
         // then.
         if(model.branchInitialized.value && model.townInitialized.value) {
             ColorButton(
-                text = "တွက်ချက်မည်",
-                textColor = black,
-                bgColor = Color.Transparent,
-                borderColor = black
+                title = "တွက်ချက်မည်",
+                contentColor = black,
+                color = Color.Transparent,
+                border = black
             ) {
                 // Clearing focus closes the keyboard and commits any field still being edited
                 // before validation reads it.
@@ -73,9 +73,9 @@ fun EmoButtonSection(
         // check before it can be sent.
         if(model.validated.value) {
             ColorButton(
-                text = "ထည့်သွင်းမည်",
-                textColor = white,
-                bgColor = green
+                title = "ထည့်သွင်းမည်",
+                contentColor = white,
+                color = green
             ) {
                 view.clearFocus()
                 // Validation reruns on submit because inputs may have changed since the last

@@ -65,30 +65,30 @@ fun EmoReceiverSection(model: CreateEmoViewModel = hiltViewModel(),
         Spacer(modifier = Modifier.height(24.dp))
 
 
-        CustomTextField(label = "အမည်", hint = "ဦး/ဒေါ်", onValueChange = {
+        CustomTextField(title = "အမည်", hint = "ဦး/ဒေါ်", onTextChanged = {
             model.onReceiverNameEnter(it)
         }, textFieldState = receiverName, imeAction = ImeAction.Next)
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        CustomTextField(label = "ဖုန်းနံပါတ်", hint = "09xxxxxxxx", onValueChange = {
+        CustomTextField(title = "ဖုန်းနံပါတ်", hint = "09xxxxxxxx", onTextChanged = {
             model.onReceiverPhoneEnter(it)
         }, textFieldState = receiverPhone, keyboardType = KeyboardType.Number, imeAction = ImeAction.Next)
 
         Spacer(modifier = Modifier.height(12.dp))
 
         // NrcTextField takes four separate callbacks for region number, region, number and status,
-        // but only the number state is passed back in as textFieldState1.
+        // but only the number state is passed back in as textFieldState.
         NrcTextField(
-            onValueChange1 = {
+            onNrcRegionNoChanged = {
                 model.onReceiverNrcRegionNoEnter(it)
             },
-            onValueChange2 = {
+            onNrcRegionChanged = {
                 model.onReceiverNrcRegionEnter(it)
             },
-            onValueChange3 = { model.onReceiverNrcNumberEnter(it) },
-            onValueChange4 = { model.onReceiverNrcStatusEnter(it) },
-            textFieldState1 = receiverNrcNumber,
+            onNrcNoChanged = { model.onReceiverNrcNumberEnter(it) },
+            onNrcStatusChanged = { model.onReceiverNrcStatusEnter(it) },
+            textFieldState = receiverNrcNumber,
         )
 
 
@@ -99,54 +99,53 @@ fun EmoReceiverSection(model: CreateEmoViewModel = hiltViewModel(),
         // The branch field is left out entirely while branchList is empty, so no receiver branch
         // can be entered until the list has been fetched.
         if (fetchApiViewModel.branchList.isNotEmpty()){
-            // errorMessage is always empty here, so this field never shows a branch error of its
-            // own.
+            // value is always empty here, so the field never shows a preset branch.
             OutlineAutoCompleteTextField(
                 label = "စာတိုက်ခွဲများ",
                 hint = "ဗိုလ်တစ်ထောင်စာတိုက်",
                 onValueChange = {
                     model.onReceiverBranchEnter(it)
                 },
-                textFieldState = receiverBranch,
-                errorMessage = "",
-                hint_suggestions = fetchApiViewModel.branchList)
+                state = receiverBranch,
+                value = "",
+                list = fetchApiViewModel.branchList)
         }
 
 
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        CustomTextField(label = "အမှတ်", hint = "(၁၂၃/က) ---", onValueChange = {
+        CustomTextField(title = "အမှတ်", hint = "(၁၂၃/က) ---", onTextChanged = {
             model.onReceiverHomeNoEnter(it)
         }, textFieldState = receiverHomeNo, imeAction = ImeAction.Next)
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        CustomTextField(label = "လမ်း", hint = "\u1007\u1000\u102c\u1038\u101d\u102b\u101c\u1019\u103a\u1038 ---", onValueChange = {
+        CustomTextField(title = "လမ်း", hint = "\u1007\u1000\u102c\u1038\u101d\u102b\u101c\u1019\u103a\u1038 ---", onTextChanged = {
             model.onReceiverStreetEnter(it)
         }, textFieldState = receiverStreet, imeAction = ImeAction.Next)
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        CustomTextField(label = "ရပ်ကွက်", hint = "\u101e\u1005\u103a\u1010\u1031\u102c\u101b\u1000\u103a\u1000\u103d\u1000\u103a ---", onValueChange = {
+        CustomTextField(title = "ရပ်ကွက်", hint = "\u101e\u1005\u103a\u1010\u1031\u102c\u101b\u1000\u103a\u1000\u103d\u1000\u103a ---", onTextChanged = {
             model.onReceiverQuarterEnter(it)
         }, textFieldState = receiverQuarter, imeAction = ImeAction.Next)
         Spacer(modifier = Modifier.height(12.dp))
 
-        CustomTextField(label = "ပမာဏ", hint = "0 ---", onValueChange = {
+        CustomTextField(title = "ပမာဏ", hint = "0 ---", onTextChanged = {
             model.onAmountEnter(it)
         }, textFieldState = sentPrice, keyboardType = KeyboardType.Number, imeAction = ImeAction.Next)
         Spacer(modifier = Modifier.height(12.dp))
         Row (verticalAlignment = Alignment.CenterVertically){
-            // The switch both reads and writes the same state object returned by isOPS(), so
+            // The switch both reads and writes the same state object held in isOPS, so
             // toggling it changes model state directly without a handler method.
             androidx.compose.material.Switch(
                 colors = SwitchDefaults.colors(yellow,
                     yellow.copy(alpha = 0.4f)
                 ),
-                checked = model.isOPS().value,
+                checked = model.isOPS.value,
                 onCheckedChange = {
-                    model.isOPS().value = it
+                    model.isOPS.value = it
                 })
             Spacer(modifier = Modifier.width(4.dp))
             // The "ops" label also goes through ViewUtil.getString, like the heading.

@@ -60,9 +60,9 @@ fun EmoSenderSection(
 
         // အမည် (sender name)
         CustomTextField(
-            label = "အမည်",
-            placeholderText = "ဦး/ဒေါ်",
-            onValueEnter = { viewModel.onSenderNameEnter(it) },
+            title = "အမည်",
+            hint = "ဦး/ဒေါ်",
+            onTextChanged = { viewModel.onSenderNameEnter(it) },
             textFieldState = senderName,
             imeAction = ImeAction.Next
         )
@@ -72,10 +72,10 @@ fun EmoSenderSection(
 
         // ဖုန်း No (sender phone)
         CustomTextField(
-            label = "ဖုန်းနံပါတ်",
+            title = "ဖုန်းနံပါတ်",
             keyboardType = KeyboardType.Number,
-            placeholderText = "09xxxxxxxx",
-            onValueEnter = { viewModel.onSenderPhoneEnter(it) },
+            hint = "09xxxxxxxx",
+            onTextChanged = { viewModel.onSenderPhoneEnter(it) },
             textFieldState = senderPhone,
             imeAction = ImeAction.Next
         )
@@ -86,11 +86,11 @@ fun EmoSenderSection(
         // part reports through its own callback, while one shared state, senderNrcNumber, drives
         // the display.
         NrcTextField(
-            onRegionNoEnter = { viewModel.onSenderNrcRegionNoEnter(it) },
-            onRegionEnter = { viewModel.onSenderNrcRegionEnter(it) },
-            onNrcNumberEnter =  { viewModel.onSenderNrcNumberEnter(it) },
-            onStatusEnter =  { viewModel.onSenderNrcStatusEnter(it) },
-            nrcTextFieldState = senderNrcNumber,
+            onNrcRegionNoChanged = { viewModel.onSenderNrcRegionNoEnter(it) },
+            onNrcRegionChanged = { viewModel.onSenderNrcRegionEnter(it) },
+            onNrcNoChanged =  { viewModel.onSenderNrcNumberEnter(it) },
+            onNrcStatusChanged =  { viewModel.onSenderNrcStatusEnter(it) },
+            textFieldState = senderNrcNumber,
         )
 
         Spacer(Modifier.height(12.dp))
@@ -115,9 +115,9 @@ fun EmoSenderSection(
 
         // အိမ် No (sender home no)
         CustomTextField(
-            label = "အမှတ်",
-            placeholderText = "(၁၂၃/က) ---",
-            onValueEnter = { viewModel.onSenderHomeNoEnter(it) },
+            title = "အမှတ်",
+            hint = "(၁၂၃/က) ---",
+            onTextChanged = { viewModel.onSenderHomeNoEnter(it) },
             textFieldState = senderHomeNo,
             imeAction = ImeAction.Next
         )
@@ -126,9 +126,9 @@ fun EmoSenderSection(
 
         // လမ်း (sender street)
         CustomTextField(
-            label = "လမ်း",
-            placeholderText = "ဇကားဝါလမ်း ---",
-            onValueEnter = { viewModel.onSenderStreetEnter(it) },
+            title = "လမ်း",
+            hint = "ဇကားဝါလမ်း ---",
+            onTextChanged = { viewModel.onSenderStreetEnter(it) },
             textFieldState = senderStreet,
             imeAction = ImeAction.Next
         )
@@ -137,9 +137,9 @@ fun EmoSenderSection(
 
         // ရပ်ကွက် (sender quarter)
         CustomTextField(
-            label = "ရပ်ကွက်",
-            placeholderText = "သစ်တောရက်ကွက် ---",
-            onValueEnter = { viewModel.onSenderQuarterEnter(it) },
+            title = "ရပ်ကွက်",
+            hint = "သစ်တောရက်ကွက် ---",
+            onTextChanged = { viewModel.onSenderQuarterEnter(it) },
             textFieldState = senderQuarter,
             imeAction = ImeAction.Next
         )

@@ -91,7 +91,7 @@ fun CompleteEmoInboundScreen(
                             // The endReached and loading checks stop this branch from requesting
                             // the same page again while a fetch is in flight or after the last
                             // page, since the last item recomposes repeatedly.
-                            if (!endReached && !state.isLoading()) {
+                            if (!endReached && !state.isLoading) {
                                 model.getEmoListByPage("complete")
                             }
                         }
@@ -122,7 +122,7 @@ fun CompleteEmoInboundScreen(
 
     // The full-screen loader shows only for the first page; later page loads keep the existing
     // list visible.
-    if (state.isLoading() && model.emoListPaginate.isEmpty()) {
+    if (state.isLoading && model.emoListPaginate.isEmpty()) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -134,8 +134,8 @@ fun CompleteEmoInboundScreen(
     // Dismissing calls removeError so the same error is not shown again on the next recomposition;
     // the OK button runs authExpired.
     DialogUtils.ErrorDialogV2(
-        error = state.appError,
-        okButtonHandle = authExpired
+        appError = state.appError,
+        authExpired = authExpired
     ) {
         model.removeError()
     }

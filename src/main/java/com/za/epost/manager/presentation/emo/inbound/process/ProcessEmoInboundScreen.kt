@@ -61,7 +61,7 @@ fun ProcessEmoInboundScreen(
                     val postcode1 = data.destination?.branch?.postcode ?: "-"
                     val create_date = data.create_date ?: "-"
                     val create_time = data.create_time ?: "-"
-                    EmoCard(data = emo_code, amount, name, name_mm, name_mm1,postcode,postcode1,create_date,create_time, onClick = {
+                    EmoCard(emo_code = emo_code, amount, name, name_mm, name_mm1,postcode,postcode1,create_date,create_time, onClick = {
                         navController.navigate("detail_emo_screen/${data?.id}/inbound/process")
                     })
 

@@ -78,7 +78,7 @@ fun CompleteEmoOutboundScreen(
                         // The last item is recomposed repeatedly, so the loading check stops a
                         // second request for the same page while one is in flight; endReached
                         // stops requests after the final page.
-                        if (!endReached && !outboundCompleteState.isLoading()) {
+                        if (!endReached && !outboundCompleteState.isLoading) {
                             model.getEmoListByPage(
                                 "complete"
                             )
@@ -100,7 +100,7 @@ fun CompleteEmoOutboundScreen(
 
     // The full-screen spinner shows only for the first page; later pages load while the existing
     // list stays visible.
-    if (outboundCompleteState.isLoading() && emoListPaginate.isEmpty()) {
+    if (outboundCompleteState.isLoading && emoListPaginate.isEmpty()) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center

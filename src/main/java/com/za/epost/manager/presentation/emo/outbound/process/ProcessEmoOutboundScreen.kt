@@ -65,7 +65,7 @@ fun ProcessEmoOutboundScreen(
                             Timber.tag("pagination").d("reach limit")
 
                             //Check if we have got all the items from api or not
-                            if (!endReached && !uiState.isLoading()){
+                            if (!endReached && !uiState.isLoading){
                                 model.getEmoListByPage("process")
                             }
 
@@ -92,7 +92,7 @@ fun ProcessEmoOutboundScreen(
 
     // The full-screen loader shows only on the first load; later pages load with the existing list
     // still visible.
-    if (uiState.isLoading() && emoOutboundList.isEmpty()) {
+    if (uiState.isLoading && emoOutboundList.isEmpty()) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
@@ -105,7 +105,7 @@ fun ProcessEmoOutboundScreen(
 
     //Show the error dialog
     DialogUtils.ErrorDialogV2(
-        userError = uiState.appError,
+        appError = uiState.appError,
         authExpired = authExpired,
     ){
         // Clearing the error after the dialog closes stops it from showing again on the next

@@ -69,10 +69,10 @@ fun CheckInForwardMailbagScreen(
                     val destination = mailbag.destination ?: "-"
                     val createdAt = mailbag.created_at ?: "-"
                     ForwardMailbagCard(
-                        trackingCode = trackingCode,
-                        source = source,
-                        destination = destination,
-                        createdAt = createdAt
+                        tracking_code = trackingCode,
+                        startDestination = source,
+                        endDestination = destination,
+                        time = createdAt
                     ) {
                         // The shared list is emptied before leaving so that, on return, the
                         // empty-list check below relaunches a fresh first-page load instead of
@@ -127,9 +127,9 @@ fun CheckInForwardMailbagScreen(
                 DialogUtils.LoadingLottie()
         }
     }
-    // Dismissing an error clears it from state; onDismiss receives authExpired so the error dialog
-    // can route an expired session out of this screen.
-    DialogUtils.ErrorDialogV2(errorDialogType = state.appError, onDismiss = authExpired) {
+    // Dismissing an error clears it from state; authExpired lets the error dialog route an
+    // expired session out of this screen.
+    DialogUtils.ErrorDialogV2(appError = state.appError, authExpired = authExpired) {
         model.removeError()
     }
 }

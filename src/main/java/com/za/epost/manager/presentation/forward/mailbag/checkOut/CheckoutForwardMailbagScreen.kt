@@ -50,15 +50,15 @@ fun CheckOutForwardMailbagScreen(
                     val destination = item.destination ?: "-"
                     val createdAt = item.created_at ?: "-"
                     ForwardMailbagCard(
-                        mailbagNo = trackingCode,
-                        source = source,
-                        destination = destination,
-                        createdAt = createdAt,
-                        onClickDetail = {
+                        tracking_code = trackingCode,
+                        startDestination = source,
+                        endDestination = destination,
+                        time = createdAt,
+                        onClick = {
                             val sharePreferenceHelper = SharePreferenceHelper(context)
                             val gson = Gson()
                             val json = gson.toJson(item)
-                            sharePreferenceHelper.saveForwardMailbagData(json = json)
+                            sharePreferenceHelper.saveForwardMailbagData(data = json)
                             navController.navigate("forward_ Mailbag_detail_screen/check_out")
                         }
                     )

@@ -96,13 +96,13 @@ fun AcceptAddLabelAbroadScreen(
     // in the fee calculation each raise a dialog. Both dismissals call the same removeError, which
     // the view model must clear for the state that raised the dialog.
     DialogUtils.ErrorDialogV2(
-        errorAppState = viewModel.createLabelEntryState.value.appError, authExpired = authExpired
+        appError = viewModel.createLabelEntryState.value.appError, authExpired = authExpired
     ) {
         viewModel.removeError()
     }
 
     DialogUtils.ErrorDialogV2(
-        errorAppState = viewModel.calculateInternationalFee.value.appError, authExpired = authExpired
+        appError = viewModel.calculateInternationalFee.value.appError, authExpired = authExpired
     ) {
         viewModel.removeError()
     }
@@ -110,11 +110,11 @@ fun AcceptAddLabelAbroadScreen(
     // The two loading dialogs track the two requests separately, so one stays up while either the
     // entry or the fee request is still loading. Their dismiss callbacks are empty, so the user
     // cannot close them while waiting.
-    DialogUtils.LoadingDialogV2(viewModel.createLabelEntryState.value.isLoading()) {
+    DialogUtils.LoadingDialogV2(viewModel.createLabelEntryState.value.isLoading) {
 
     }
 
-    DialogUtils.LoadingDialogV2(viewModel.calculateInternationalFee.value.isLoading()) {
+    DialogUtils.LoadingDialogV2(viewModel.calculateInternationalFee.value.isLoading) {
 
     }
 

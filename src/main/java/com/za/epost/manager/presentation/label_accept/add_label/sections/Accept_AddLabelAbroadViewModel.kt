@@ -563,10 +563,10 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
                 is Resource.Error -> {
                     Log.d("country error --->",it.appError.toString())
                     _countryState.value =
-                        CountryState(error = it.appError)
+                        CountryState(appError = it.appError)
                 }
                 is Resource.Loading -> {
-                    _countryState.value = CountryState(loading = true)
+                    _countryState.value = CountryState(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
@@ -595,18 +595,18 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
         val model = CalculateInternationalLabelModel(
             weight = _weightState.value.text.toFloat(),
             service_type = serviceType.value,
-            label_type = labelType.value,
-            source = "walkin",
-            included_items = emptyList(),
-            source_city_id = loginData?.user?.current_branch?.postcode.toString(),
-            source_district_id = if (serviceType.value == "ems") "111102" else "111803",
-            destination_country_id = countryId.value,
-            add_insurance = true)
+            item_type = labelType.value,
+            accept_type = "walkin",
+            services_fee = emptyList(),
+            source_postcode = loginData?.user?.current_branch?.postcode.toString(),
+            destination_postcode = if (serviceType.value == "ems") "111102" else "111803",
+            destination_country = countryId.value,
+            mobile = true)
 
         Log.d("calculateInternational--->",model.toString())
         // Each call starts a new collection in viewModelScope. Emissions from overlapping calls
         // all write to the same fee state, and the last emission wins.
-        calculateFeeUseCase.invoke(model = model).onEach {
+        calculateFeeUseCase.invoke(model).onEach {
             when(it) {
                 is Resource.Success -> {
                     Log.d("calculateInternationalSuccess--->",it.data.toString())
@@ -621,12 +621,12 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
                 is Resource.Error -> {
                     Log.d("calculateInternationalError--->",it.appError.toString())
                     _calculateInternationalFee.value = CalculateInternationalLabelState(
-                        error = it.appError
+                        appError = it.appError
                     )
                 }
                 is Resource.Loading -> {
                     _calculateInternationalFee.value = CalculateInternationalLabelState(
-                        isLOading = true
+                        isLoading = true
                     )
                 }
             }
@@ -741,37 +741,37 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
                 // the result is null, and id.toString() below then sends the text "null".
                 val townshipMMName = findTownship(_senderTownshipState.value.text)
                 val model = InternationalLabelModel(
-                    sender_name = _senderNameState.value.text,
-                    sender_phone_number = _senderPhoneState.value.text,
-                    sender_township_id = townshipMMName?.id.toString(),
-                    sender_address = senderAddressState.value.text,
+                    source_name = _senderNameState.value.text,
+                    source_phone = _senderPhoneState.value.text,
+                    source_township = townshipMMName?.id.toString(),
+                    source_address = senderAddressState.value.text,
                     service_type = serviceType.value,
-                    label_type = labelType.value,
+                    type = labelType.value,
                     weight = weightState.value.text.toFloat(),
-                    handling_class = (if (_handlingClassState.value.text == "FC Free of Changes") "fc" else if (_handlingClassState.value.text == "IN Insured") "in" else if (_handlingClassState.value.text == "OR Ordinary") "or" else if (_handlingClassState.value.text == "PW POW/ Civilian Internee") "pw" else "sr"),
-                    insurance_amount = "",
-                    insurance_fee = _calculateInternationalFee.value.calculateFee?.totalPrice!!,
-                    included_items = includeProductsState.value.text,
-                    included_items_qty = totalQuantityState.value.text.toInt(),
-                    category = (if (_categoryState.value.text == "Gift") "gift" else if (_categoryState.value.text == "Document") "document" else if (_categoryState.value.text == "Commercial Sample") "commercial" else if (_categoryState.value.text == "Return Goods") "return_goods" else "other"),
+                    class_handling = (if (_handlingClassState.value.text == "FC Free of Changes") "fc" else if (_handlingClassState.value.text == "IN Insured") "in" else if (_handlingClassState.value.text == "OR Ordinary") "or" else if (_handlingClassState.value.text == "PW POW/ Civilian Internee") "pw" else "sr"),
+                    lodging_date = "",
+                    total_cost = _calculateInternationalFee.value.calculateFee?.totalPrice!!,
+                    include_products = includeProductsState.value.text,
+                    quantity = totalQuantityState.value.text.toInt(),
+                    category_type = (if (_categoryState.value.text == "Gift") "gift" else if (_categoryState.value.text == "Document") "document" else if (_categoryState.value.text == "Commercial Sample") "commercial" else if (_categoryState.value.text == "Return Goods") "return_goods" else "other"),
                     instruction_type = instructionType.value,
                     priority_type = priorityType.value,
-                    identifier = _identifierState.value.text,
-                    is_manual_acceptance = trackingType.value == TrackingType.MANUAL,
-                    postcode = "",
-                    receiver_name = receiverNameState.value.text,
-                    receiver_forename = receiverForenameState.value.text,
-                    receiver_address = receiverAddressState.value.text,
-                    receiver_email = receiverEmailState.value.text,
-                    receiver_country = receiverCountryState.value.text,
-                    receiver_country_id = countryId.value,
-                    receiver_sub_entry = receiverSubEntryState.value.text,
-                    receiver_zipcode = receiverZipCodeState.value.text,
-                    receiver_postcode = receiverPostCodeState.value.text,
-                    receiver_phone = receiverPhoneState.value.text,
-                    receiver_fax = receiverFaxState.value.text,
-                    hs_code = (if(serviceType.value == "ems") "111102" else "111803"),
-                    receiver_item_value = receiverItemValueState.value.text
+                    tracking_code = _identifierState.value.text,
+                    tracking_type = trackingType.value == TrackingType.MANUAL,
+                    destination_branch = "",
+                    destination_name = receiverNameState.value.text,
+                    destination_forename = receiverForenameState.value.text,
+                    destination_address = receiverAddressState.value.text,
+                    destination_email = receiverEmailState.value.text,
+                    destination_country = receiverCountryState.value.text,
+                    destination_country_id = countryId.value,
+                    destination_sub_entity = receiverSubEntryState.value.text,
+                    destination_zip_code = receiverZipCodeState.value.text,
+                    destination_city = receiverPostCodeState.value.text,
+                    destination_phones = receiverPhoneState.value.text,
+                    destination_fax = receiverFaxState.value.text,
+                    destination_postcode = (if(serviceType.value == "ems") "111102" else "111803"),
+                    value = receiverItemValueState.value.text
                 )
 
                 Log.d("Object ---> ",model.toString())
@@ -779,7 +779,7 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
                     when (it) {
                         is Resource.Success -> {
                             _createLabelEntryState.value =
-                                CreateLabelEntryState(isSuccess = true)
+                                CreateLabelEntryState(success = true)
                             // Resets the form only after the server reports success. Errors and
                             // loading only log, so the entered data stays for a retry.
                             clear()
@@ -853,13 +853,13 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
      */
     fun removeError() {
         _calculateInternationalFee.value = _calculateInternationalFee.value.copy(
-            error = null
+            appError = null
         )
         _createLabelEntryState.value = _createLabelEntryState.value.copy(
-            error = null
+            appError = null
         )
         _countryState.value = _countryState.value.copy(
-            error = null
+            appError = null
         )
     }
 

@@ -48,11 +48,11 @@ fun LabelButtonSection(
             }
 
             ColorButton(
-                text = "တွက်ချက်မည်",
-                bgColor = Color.Transparent,
-                borderColor = black,
-                textColor = black,
-                onClick = {
+                title = "တွက်ချက်မည်",
+                color = Color.Transparent,
+                border = black,
+                contentColor = black,
+                onTap = {
                     if (model.insurance.value
                         && model.checkInsuranceState.value.respone?.data == true
                         && model.insuranceState.value.text.trim().trimIndent().isNotEmpty()
@@ -90,10 +90,10 @@ fun LabelButtonSection(
             // Submitting is offered only after a nonzero total exists.
             if (model.totalAmount.value != 0) {
                 ColorButton(
-                    text = "ထည့်သွင်းမည်",
-                    bgColor = green,
-                    textColor = white,
-                    onClick = {
+                    title = "ထည့်သွင်းမည်",
+                    color = green,
+                    contentColor = white,
+                    onTap = {
                         model.createEntry()
                     }
                 )

@@ -75,11 +75,11 @@ fun LabelCalculateSection(
             // Pressing again recalculates and replaces the shown result; it does not clear the
             // previous fee first.
             ColorButton(
-                text = "\u1010\u103d\u1000\u103a\u1001\u103b\u1000\u103a\u1019\u100a\u103a",
-                color = black,
-                backgroundColor = Color.Transparent,
-                borderColor = black,
-                click = {
+                title = "\u1010\u103d\u1000\u103a\u1001\u103b\u1000\u103a\u1019\u100a\u103a",
+                contentColor = black,
+                color = Color.Transparent,
+                border = black,
+                onTap = {
                     model.calculateFee()
                 }
             )
@@ -91,10 +91,10 @@ fun LabelCalculateSection(
             // a result that carries a total.
             if (model.calculateInternationalFee.value.calculateFee?.totalPrice != null) {
                 ColorButton(
-                    text = "\u1011\u100a\u103a\u1037\u101e\u103d\u1004\u103a\u1038\u1019\u100a\u103a",
-                    backgroundColor = green,
-                    borderColor = white,
-                    click = {
+                    title = "\u1011\u100a\u103a\u1037\u101e\u103d\u1004\u103a\u1038\u1019\u100a\u103a",
+                    color = green,
+                    border = white,
+                    onTap = {
                         Log.d("Do--->","createInternationalLabel")
                         model.createInternationalLabel()
                     }
@@ -104,7 +104,7 @@ fun LabelCalculateSection(
             // callback does nothing, so hiding depends only on isLoading turning false.
             DialogUtils.LoadingDialogV2(
                 model.calculateInternationalFee.value.isLoading,
-                onLoadingFinished = {
+                onDialogDismiss = {
 
                 }
             )

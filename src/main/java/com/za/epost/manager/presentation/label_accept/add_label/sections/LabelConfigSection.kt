@@ -35,8 +35,6 @@ import com.za.epost.manager.presentation.label_accept.add_label.RegisterType
 import com.za.epost.manager.presentation.label_accept.add_label.ServiceType
 import com.za.epost.manager.presentation.label_accept.add_label.toServiceType
 import com.za.epost.manager.presentation.label_accept.detail.RadioButtonContentRow
-import com.za.epost.manager.presentation.navigation.ROUTE
-import com.za.epost.manager.presentation.qr_scanner.QRScanType
 import com.za.epost.manager.presentation.ui.theme.gray_btn
 import com.za.epost.manager.presentation.ui.theme.green
 import com.za.epost.manager.presentation.ui.theme.primary_color
@@ -85,7 +83,7 @@ fun LabelConfigSection(
                     // the letter type.
                     Switch(
                         checked = viewModel.labelType.value == LabelType.PARCEL,
-                        onCheckedChange = { viewModel.switchLabelType(it) },
+                        onCheckedChange = ConfigLabelTypeEnter(viewModel),
                         colors = SwitchDefaults.colors(
                             checkedThumbColor = yellow,
                             checkedTrackColor = yellow.copy(alpha = 0.4f)
@@ -104,25 +102,25 @@ fun LabelConfigSection(
             // set, since those options and addressee payment are shown as exclusive.
             if (!viewModel.checkStamp.value && !viewModel.checkOps.value){
                 SimpleCheckBox(
-                    isCheck = viewModel.payofAddressed.value,
+                    checked = viewModel.payofAddressed.value,
                     title = "လိပ်စာရှင်ဘက်မှပေးချေမည်",
-                    onCheckedChange = { viewModel.stampCheckBoxChanged(it) }
+                    onCheckChanged = ConfigPayOfAddressEnter(viewModel)
                 )
             }
 
             Spacer(modifier = Modifier.height(12.dp))
 
             OutlineDropDown(
-                onItemSelected = { viewModel.serviceTypeChanged(it) },
-                state = serviceState,
-                selectedValue = viewModel.selectedServicetype.value
+                onOptionChanged = ConfigServiceTypeEnter(viewModel),
+                listState = serviceState,
+                startValue = viewModel.selectedServicetype.value
             )
 
             Spacer(modifier = Modifier.height(12.dp))
 
             // The OPS, stamp and error rows apply only when the dropdown's current item maps to
             // REGISTER; other service types skip them entirely.
-            if (toServiceType(serviceState.selectedItem) == ServiceType.REGISTER) {
+            if (serviceState.selectedItem.toServiceType() == ServiceType.REGISTER) {
 
                 // The OPS box is shown only when no register type is chosen, or OPS is chosen
                 // without the stamp flag, and the addressee is not paying; choosing STAMP hides
@@ -133,9 +131,9 @@ fun LabelConfigSection(
                 ) {
                     SimpleCheckBox(
                         title = ViewUtil(context).getString(context,"OPS"),
-                        isCheck = viewModel.registerType.value == RegisterType.OPS,
-                        onCheckedChange = { viewModel.opsChanged(it) },
-                        color = green
+                        checked = viewModel.registerType.value == RegisterType.OPS,
+                        onCheckChanged = ConfigRegisterOpsEnter(viewModel),
+                        contentColor = green
                     )
                 }
 
@@ -148,8 +146,8 @@ fun LabelConfigSection(
                 ) {
                     SimpleCheckBox(
                         title = ViewUtil(context).getString(context,"တံဆိပ်ခေါင်းကပ်ပြီး"),
-                        isCheck = viewModel.registerType.value == RegisterType.STAMP,
-                        onCheckedChange = { viewModel.stampChanged(it) }
+                        checked = viewModel.registerType.value == RegisterType.STAMP,
+                        onCheckChanged = ConfigRegisterStampEnter(viewModel)
                     )
                 }
 
@@ -165,9 +163,9 @@ fun LabelConfigSection(
 
             CustomTextField(
                 title = "ပါဝင်သော စာ/ပစ္စည်း",
-                placeholder = "စာ/ပစ္စည်း",
-                onValueChange = { viewModel.parcelDescriptionChanged(it) },
-                state = includeItemState,
+                hint = "စာ/ပစ္စည်း",
+                onTextChanged = ConfigIncludeItemEnter(viewModel),
+                textFieldState = includeItemState,
                 imeAction = ImeAction.Next
             )
 
@@ -182,8 +180,8 @@ fun LabelConfigSection(
 
                 SimpleCheckBox(
                     title = "Smart Invoice အသုံးပြုမည်",
-                    isCheck = viewModel.useSmartInvoice.value,
-                    onCheckedChange = { viewModel.useSmartInvoiceChanged(it) }
+                    checked = viewModel.useSmartInvoice.value,
+                    onCheckChanged = UseSmartInvoiceEnterHandler(viewModel)
                 )
             }
 
@@ -197,8 +195,8 @@ fun LabelConfigSection(
 
                 SimpleCheckBox(
                     title = "E Invoice အသုံးပြုမည်",
-                    isCheck = viewModel.useEInvoice.value,
-                    onCheckedChange = { viewModel.useEInvoiceChanged(it) }
+                    checked = viewModel.useEInvoice.value,
+                    onCheckChanged = UseEInvoiceEnterHandler(viewModel)
                 )
             }
 
@@ -211,16 +209,12 @@ fun LabelConfigSection(
                 CustomTextFieldWithQr(
                     title = "",
                     placeholder = "SI123456789MP",
-                    onValueChange = { viewModel.smartInvoiceChanged(it) },
+                    onValueChange = SmartInvoiceEnterHandler(viewModel),
                     state = smartInvoiceState,
                     imeAction = ImeAction.Next,
                     onDone = {},
-                    onQrClick = {
-                        navController.navigate(
-                            ROUTE.QR_SCANNER + "/${QRScanType.TO_ADD_LABEL}"
-                        )
-                    },
-                    onQrClicked = { viewModel.smartInvoiceQrCodeClicked() }
+                    onQrClick = ConfigHandoverQrNavigation(navController),
+                    onQrClicked = ConfigSmartInvoiceRemoveQr(viewModel)
                 )
             }
 
@@ -233,16 +227,12 @@ fun LabelConfigSection(
                 CustomTextFieldWithQr(
                     title = "",
                     placeholder = "EI123456789MP",
-                    onValueChange = { viewModel.eInvoiceChanged(it) },
+                    onValueChange = ConfigEInvoiceEnter(viewModel),
                     state = eInvoiceState,
                     imeAction = ImeAction.Next,
                     onDone = {},
-                    onQrClick = {
-                        navController.navigate(
-                            ROUTE.QR_SCANNER + "/${QRScanType.TO_ADD_LABEL}"
-                        )
-                    },
-                    onQrClicked = { viewModel.eInvoiceQrCodeClicked() }
+                    onQrClick = ConfigHandoverQrNavigationAgain(navController),
+                    onQrClicked = ConfigEInvoiceRemoveQr(viewModel)
                 )
             }
 
@@ -252,17 +242,15 @@ fun LabelConfigSection(
 
             Spacer(modifier = Modifier.height(8.dp))
 
-            // The kilogram unit is drawn on top of the field at its end, and hasSuffix lets the
-            // field leave room for it.
+            // The kilogram unit is drawn on top of the field at its end.
             Box(contentAlignment = Alignment.TopStart) {
                 CustomTextField(
                     title = "အလေးချိန်",
-                    placeholder = "0.0",
+                    hint = "0.0",
                     keyboardType = KeyboardType.Number,
-                    onValueChange = { viewModel.weightChanged(it) },
-                    state = weightState,
-                    imeAction = ImeAction.Next,
-                    hasSuffix = true
+                    onTextChanged = ConfigWeightEnterNested(viewModel),
+                    textFieldState = weightState,
+                    imeAction = ImeAction.Next
                 )
 
                 Text(
@@ -278,8 +266,8 @@ fun LabelConfigSection(
 
                 SimpleCheckBox(
                     title = "လေကြောင်းခ မယူပါ",
-                    isCheck = viewModel.airlineFree.value,
-                    onCheckedChange = { viewModel.airlineFreeChanged(it) }
+                    checked = viewModel.airlineFree.value,
+                    onCheckChanged = ConfigAirlineFeeEnter(viewModel)
                 )
             }
         }
@@ -324,7 +312,7 @@ fun LabelConfigAbroadSection(
                 // shown for typing the tracking number.
                 Switch(
                     checked = viewModel.trackingType.value == Accept_AddLabelAbroadViewModel.TrackingType.MANUAL,
-                    onCheckedChange = { viewModel.trackingTypeSwitch(it) },
+                    onCheckedChange = AbroadTrackingTypeEnter(viewModel),
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = yellow,
                         checkedTrackColor = yellow.copy(alpha = 0.4f)
@@ -339,9 +327,9 @@ fun LabelConfigAbroadSection(
             if (viewModel.trackingType.value == Accept_AddLabelAbroadViewModel.TrackingType.MANUAL) {
                 CustomTextField(
                     title = "Identifier",
-                    placeholder = "Identifier",
-                    onValueChange = { viewModel.identifierChanged(it) },
-                    state = viewModel.identifierState.value,
+                    hint = "Identifier",
+                    onTextChanged = AbroadIdentifierEnter(viewModel),
+                    textFieldState = viewModel.identifierState.value,
                     imeAction = ImeAction.Next
                 )
                 Spacer(modifier = Modifier.height(12.dp))
@@ -358,10 +346,10 @@ fun LabelConfigAbroadSection(
 
             RadioButtonContentRow(
                 list = viewModel.serviceState.value.list,
-                onItemSelected = { viewModel.serviceRadioChanged(it) },
-                selectedColor = primary_color,
-                unSelectedColor = gray_btn,
-                title = "EMS"
+                click = AbroadServiceTypeEnter(viewModel),
+                selectColor = primary_color,
+                unselectColor = gray_btn,
+                startValue = "EMS"
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -377,10 +365,10 @@ fun LabelConfigAbroadSection(
 
             RadioButtonContentRow(
                 list = viewModel.labelState.value.list,
-                onItemSelected = { viewModel.labelRadioChanged(it) },
-                selectedColor = primary_color,
-                unSelectedColor = gray_btn,
-                title = "ချောစာ"
+                click = AbroadLabelTypeEnter(viewModel),
+                selectColor = primary_color,
+                unselectColor = gray_btn,
+                startValue = "ချောစာ"
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -391,10 +379,10 @@ fun LabelConfigAbroadSection(
 
             RadioButtonContentRow(
                 list = viewModel.instructionState.value.list,
-                onItemSelected = { viewModel.instructionRadioChanged(it) },
-                selectedColor = primary_color,
-                unSelectedColor = gray_btn,
-                title = "Treat"
+                click = AbroadInstructionTypeEnter(viewModel),
+                selectColor = primary_color,
+                unselectColor = gray_btn,
+                startValue = "Treat"
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -405,11 +393,10 @@ fun LabelConfigAbroadSection(
 
                 RadioButtonContentRow(
                     list = viewModel.priorityState.value.list,
-                    onItemSelected = { viewModel.priorityRadioChanged(it) },
-                    selectedColor = primary_color,
-                    unSelectedColor = gray_btn,
-                    title = "Priority",
-                    twoLineText = true
+                    click = AbroadPriorityTypeEnter(viewModel),
+                    selectColor = primary_color,
+                    unselectColor = gray_btn,
+                    startValue = "Priority"
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -418,12 +405,12 @@ fun LabelConfigAbroadSection(
             // Category and handling class both receive the same code from the view model along
             // with their own list and selection.
             OutlineAutoCompleteTextField(
-                title = "Category Type",
+                label = "Category Type",
                 hint = "ရွေးပါ",
                 list = viewModel.categoryList,
-                onItemSelected = { viewModel.categoryChanged(it) },
+                onValueChange = AbroadCategoryEnter(viewModel),
                 state = viewModel.categoryState.value,
-                selectedValue = viewModel.selectedCategory.value,
+                value = viewModel.selectedCategory.value,
                 code = viewModel.code.value
             )
 
@@ -431,9 +418,9 @@ fun LabelConfigAbroadSection(
 
             CustomTextField(
                 title = "အလေးချိန်(ကီလို)",
-                placeholder = "အလေးချိန်(ကီလို)",
-                onValueChange = { viewModel.weightAbroadChanged(it) },
-                state = viewModel.weightState.value,
+                hint = "အလေးချိန်(ကီလို)",
+                onTextChanged = AbroadWeightEnter(viewModel),
+                textFieldState = viewModel.weightState.value,
                 imeAction = ImeAction.Next
             )
 
@@ -441,9 +428,9 @@ fun LabelConfigAbroadSection(
 
             CustomTextField(
                 title = "အရေအတွက်",
-                placeholder = "အရေအတွက်",
-                onValueChange = { viewModel.totalQuantityChanged(it) },
-                state = viewModel.totalQuantityState.value,
+                hint = "အရေအတွက်",
+                onTextChanged = AbroadTotalQuantityEnter(viewModel),
+                textFieldState = viewModel.totalQuantityState.value,
                 imeAction = ImeAction.Next
             )
 
@@ -454,21 +441,21 @@ fun LabelConfigAbroadSection(
             if (viewModel.labelType.value == "parcel") {
                 CustomTextField(
                     title = "ပါဝင်သော စာ/ပစ္စည်း",
-                    placeholder = "ပါဝင်သော စာ/ပစ္စည်း",
-                    onValueChange = { viewModel.includeProductsChanged(it) },
-                    state = viewModel.includeProductsState.value,
+                    hint = "ပါဝင်သော စာ/ပစ္စည်း",
+                    onTextChanged = AbroadIncludeProductsEnter(viewModel),
+                    textFieldState = viewModel.includeProductsState.value,
                     imeAction = ImeAction.Next
                 )
                 Spacer(modifier = Modifier.height(12.dp))
             }
 
             OutlineAutoCompleteTextField(
-                title = "Handling Class",
+                label = "Handling Class",
                 hint = "ရွေးပါ",
                 list = viewModel.handlingClassList,
-                onItemSelected = { viewModel.handlingClassChanged(it) },
+                onValueChange = AbroadHandlingClassEnter(viewModel),
                 state = viewModel.handlingClassState.value,
-                selectedValue = viewModel.selectedHandlingClass.value,
+                value = viewModel.selectedHandlingClass.value,
                 code = viewModel.code.value
             )
 

@@ -146,8 +146,8 @@ fun InsuranceSection(
                         title = "Insurance Amount",
                         hint = "eg.10000",
                         keyboardType = KeyboardType.Number,
-                        onValueChange = { viewModel.onInsuranceEnter(it) },
-                        state = viewModel.insuranceState.value,
+                        onTextChanged = { viewModel.onInsuranceEnter(it) },
+                        textFieldState = viewModel.insuranceState.value,
                         imeAction = ImeAction.Next
                     )
                     Spacer(modifier = Modifier.height(8.dp))

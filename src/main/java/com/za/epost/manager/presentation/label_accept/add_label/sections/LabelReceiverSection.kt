@@ -69,24 +69,24 @@ fun LabelReceiverSection(
             Spacer(modifier = Modifier.height(24.dp))
 
             CustomTextField(
-                label = "အမည်",
-                placeholderText = "ဦး/ဒေါ်",
-                onValueChange = {
-                    viewModel.onReceiverNameChange(it)
+                title = "အမည်",
+                hint = "ဦး/ဒေါ်",
+                onTextChanged = {
+                    ReceiverNameEnter(viewModel)(it)
                 },
-                state = receiverNameState,
+                textFieldState = receiverNameState,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "ဖုန်းနံပါတ်",
-                placeholderText = "09xxxxxxxx",
+                title = "ဖုန်းနံပါတ်",
+                hint = "09xxxxxxxx",
                 keyboardType = KeyboardType.Phone,
-                onValueChange = {
-                    viewModel.onReceiverPhoneChange(it)
+                onTextChanged = {
+                    ReceiverPhoneEnter(viewModel)(it)
                 },
-                state = receiverPhoneState,
+                textFieldState = receiverPhoneState,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -96,14 +96,14 @@ fun LabelReceiverSection(
             if (fetchApiViewModel.branchList.isNotEmpty() && viewModel.deliveryType.value == DeliveryType.NORMAL) {
                 OutlineAutoCompleteTextField(
                     label = "စာတိုက်ခွဲများ",
-                    placeholderText = "ဗိုလ်တစ်ထောင်စာတိုက်",
-                    dropdown = fetchApiViewModel.branchList,
+                    hint = "ဗိုလ်တစ်ထောင်စာတိုက်",
+                    list = fetchApiViewModel.branchList,
                     onValueChange = {
-                        viewModel.onBranchChange(it)
+                        ReceiverBranchEnter(viewModel, fetchApiViewModel)(it)
                     },
                     state = receiverBranchState,
                     value = viewModel.selectedDeliveryBranch.value,
-                    editable = viewModel.reciver.value
+                    code = viewModel.reciver.value
                 )
             }
 
@@ -113,14 +113,14 @@ fun LabelReceiverSection(
             if (fetchApiViewModel.specialBranchList.isNotEmpty() && viewModel.deliveryType.value == DeliveryType.SPECIAL) {
                 OutlineAutoCompleteTextField(
                     label = "မြို့နယ်",
-                    placeholderText = "ဗိုလ်တစ်ထောင်",
-                    dropdown = fetchApiViewModel.specialBranchList,
+                    hint = "ဗိုလ်တစ်ထောင်",
+                    list = fetchApiViewModel.specialBranchList,
                     onValueChange = {
-                        viewModel.onSpecialBranchChange(it)
+                        ReceiverSpecialBranchEnter(viewModel, fetchApiViewModel)(it)
                     },
                     state = receiverBranchState,
                     value = viewModel.selectedDeliveryBranch.value,
-                    editable = viewModel.reciver.value
+                    code = viewModel.reciver.value
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))
@@ -137,13 +137,13 @@ fun LabelReceiverSection(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // The box is ticked exactly when receiveType is OFFICE; setUseOffice decides
-                    // what unticking turns receiveType into, and that in turn shows or hides the
-                    // home address fields below.
+                    // The box is ticked exactly when receiveType is OFFICE; unticking turns
+                    // receiveType back into HOME, and that in turn shows or hides the home address
+                    // fields below.
                     Checkbox(
                         checked = viewModel.receiveType.value == ReceiveType.OFFICE,
                         onCheckedChange = {
-                            viewModel.setUseOffice(it)
+                            ReceiverTypeEnter(viewModel)(it)
                         },
                         colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.onPrimary)
                     )
@@ -177,7 +177,7 @@ fun LabelReceiverSection(
                         Checkbox(
                             checked = viewModel.useParcelLocker.value,
                             onCheckedChange = {
-                                viewModel.setUseParcelLocker(it)
+                                UseParcelLockerEnter(viewModel)(it)
                             },
                             colors = CheckboxDefaults.colors(checkedColor = MaterialTheme.colors.onPrimary)
                         )
@@ -204,34 +204,34 @@ fun LabelReceiverSection(
                 ) {
                     Spacer(modifier = Modifier.height(12.dp))
                     CustomTextField(
-                        label = "အမှတ်",
-                        placeholderText = "(၁၂၃/က) ---",
-                        onValueChange = {
-                            viewModel.onReceiverHomeNoChange(it)
+                        title = "အမှတ်",
+                        hint = "(၁၂၃/က) ---",
+                        onTextChanged = {
+                            ReceiverHomeNoEnterHandler(viewModel)(it)
                         },
-                        state = receiverHomeNoState,
+                        textFieldState = receiverHomeNoState,
                         imeAction = ImeAction.Next
                     )
                     Spacer(modifier = Modifier.height(12.dp))
 
                     CustomTextField(
-                        label = "လမ်း",
-                        placeholderText = "ဇကားဝါလမ်း ---",
-                        onValueChange = {
-                            viewModel.onReceiverStreetChange(it)
+                        title = "လမ်း",
+                        hint = "ဇကားဝါလမ်း ---",
+                        onTextChanged = {
+                            ReceiverStreetEnterHandler(viewModel)(it)
                         },
-                        state = receiverStreetState,
+                        textFieldState = receiverStreetState,
                         imeAction = ImeAction.Next
                     )
                     Spacer(modifier = Modifier.height(12.dp))
 
                     CustomTextField(
-                        label = "ရပ်ကွက်",
-                        placeholderText = "သစ်တောရက်ကွက် ---",
-                        onValueChange = {
-                            viewModel.onReceiverQuarterChange(it)
+                        title = "ရပ်ကွက်",
+                        hint = "သစ်တောရက်ကွက် ---",
+                        onTextChanged = {
+                            ReceiverQuarterEnterHandler(viewModel)(it)
                         },
-                        state = receiverQuarterState,
+                        textFieldState = receiverQuarterState,
                         imeAction = ImeAction.Next
                     )
                 }
@@ -287,35 +287,35 @@ fun LabelReceiverAbroadSection(
             // separate flags, so the one value locks or unlocks both.
             OutlineAutoCompleteTextField(
                 label = "Title",
-                placeholderText = "ရွေးပါ",
-                dropdown = titleList,
+                hint = "ရွေးပါ",
+                list = titleList,
                 onValueChange = {
-                    viewModel.onTitleChange(it)
+                    AbroadReceiverTitleEnter(viewModel)(it)
                 },
                 state = receiverTitleState,
                 value = viewModel.selectedTitle.value,
-                editable = viewModel.code.value
+                code = viewModel.code.value
             )
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "အမည်",
-                placeholderText = "ဦး/ဒေါ်",
-                onValueChange = {
-                    viewModel.onAbroadNameChange(it)
+                title = "အမည်",
+                hint = "ဦး/ဒေါ်",
+                onTextChanged = {
+                    AbroadReceiverNameEnter(viewModel)(it)
                 },
-                state = receiverNameState,
+                textFieldState = receiverNameState,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "Forename",
-                placeholderText = "Forename",
-                onValueChange = {
-                    viewModel.onForenameChange(it)
+                title = "Forename",
+                hint = "Forename",
+                onTextChanged = {
+                    AbroadReceiverForeNameEnter(viewModel)(it)
                 },
-                state = viewModel.receiverForenameState.value,
+                textFieldState = viewModel.receiverForenameState.value,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -324,7 +324,7 @@ fun LabelReceiverAbroadSection(
             // to four, at a fixed 100dp height; longer text scrolls inside the box.
             OutlinedTextField(
                 value = receiverAddressState.value.text,
-                onValueChange = { viewModel.onAddressChange(it) },
+                onValueChange = { AbroadReceiverAddressEnter(viewModel)(it) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(100.dp),
@@ -341,12 +341,12 @@ fun LabelReceiverAbroadSection(
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "Email",
-                placeholderText = "Email",
-                onValueChange = {
-                    viewModel.onEmailChange(it)
+                title = "Email",
+                hint = "Email",
+                onTextChanged = {
+                    AbroadReceiverEmailEnter(viewModel)(it)
                 },
-                state = viewModel.receiverEmailState.value,
+                textFieldState = viewModel.receiverEmailState.value,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -355,91 +355,91 @@ fun LabelReceiverAbroadSection(
             // the domestic branch pickers are hidden until their lists have loaded.
             OutlineAutoCompleteTextField(
                 label = "Country",
-                placeholderText = "ရွေးပါ",
-                dropdown = fetchApiViewModel.countryList,
+                hint = "ရွေးပါ",
+                list = fetchApiViewModel.countryList,
                 onValueChange = {
-                    viewModel.onCountryChange(it)
+                    AbroadReceiverCountryEnter(viewModel)(it)
                 },
                 state = receiverCountryState,
                 value = viewModel.selectedSourceCountry.value,
-                editable = viewModel.code.value
+                code = viewModel.code.value
             )
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "Sub Entry",
-                placeholderText = "Sub Entry",
-                onValueChange = {
-                    viewModel.onSubEntryChange(it)
+                title = "Sub Entry",
+                hint = "Sub Entry",
+                onTextChanged = {
+                    AbroadReceiverSubEntryEnter(viewModel)(it)
                 },
-                state = viewModel.receiverSubEntryState.value,
+                textFieldState = viewModel.receiverSubEntryState.value,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "Zip Code",
-                placeholderText = "Zip Code",
-                onValueChange = {
-                    viewModel.onZipCodeChange(it)
+                title = "Zip Code",
+                hint = "Zip Code",
+                onTextChanged = {
+                    AbroadReceiverZipCodeEnter(viewModel)(it)
                 },
-                state = viewModel.receiverZipCodeState.value,
+                textFieldState = viewModel.receiverZipCodeState.value,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "ပိုစ်ကုဒ်",
-                placeholderText = "ပိုစ်ကုဒ်",
-                onValueChange = {
-                    viewModel.onPostCodeChange(it)
+                title = "ပိုစ်ကုဒ်",
+                hint = "ပိုစ်ကုဒ်",
+                onTextChanged = {
+                    AbroadReceiverPostCodeEnter(viewModel)(it)
                 },
-                state = viewModel.receiverPostCodeState.value,
+                textFieldState = viewModel.receiverPostCodeState.value,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "City",
-                placeholderText = "City",
-                onValueChange = {
-                    viewModel.onCityChange(it)
+                title = "City",
+                hint = "City",
+                onTextChanged = {
+                    AbroadReceiverCityEnter(viewModel)(it)
                 },
-                state = viewModel.receiverCityState.value,
+                textFieldState = viewModel.receiverCityState.value,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "ဖုန်းနံပါတ်",
-                placeholderText = "+959",
+                title = "ဖုန်းနံပါတ်",
+                hint = "+959",
                 keyboardType = KeyboardType.Phone,
-                onValueChange = {
-                    viewModel.onAbroadPhoneChange(it)
+                onTextChanged = {
+                    AbroadReceiverPhoneEnter(viewModel)(it)
                 },
-                state = receiverPhoneState,
+                textFieldState = receiverPhoneState,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "Fax",
-                placeholderText = "Fax",
-                onValueChange = {
-                    viewModel.onFaxChange(it)
+                title = "Fax",
+                hint = "Fax",
+                onTextChanged = {
+                    AbroadReceiverFaxEnter(viewModel)(it)
                 },
-                state = viewModel.receiverFaxState.value,
+                textFieldState = viewModel.receiverFaxState.value,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))
 
             CustomTextField(
-                label = "ပစ္စည်းတန်ဖိုး",
-                placeholderText = "ပစ္စည်းတန်ဖိုး",
-                onValueChange = {
-                    viewModel.onItemValueChange(it)
+                title = "ပစ္စည်းတန်ဖိုး",
+                hint = "ပစ္စည်းတန်ဖိုး",
+                onTextChanged = {
+                    AbroadReceiverItemValueEnter(viewModel)(it)
                 },
-                state = viewModel.receiverItemValueState.value,
+                textFieldState = viewModel.receiverItemValueState.value,
                 imeAction = ImeAction.Next
             )
             Spacer(modifier = Modifier.height(12.dp))

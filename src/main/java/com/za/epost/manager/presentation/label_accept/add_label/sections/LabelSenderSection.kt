@@ -65,12 +65,12 @@ fun LabelSenderSection(
             Spacer(modifier = Modifier.height(24.dp))
 
             CustomTextField(
-                label = "အမည်",
-                placeholder = "ဦး/ဒေါ်",
-                onValueChange = {
+                title = "အမည်",
+                hint = "ဦး/ဒေါ်",
+                onTextChanged = {
                     viewModel.onSenderNameEnter(it)
                 },
-                text_field_state = senderNameState,
+                textFieldState = senderNameState,
                 imeAction = ImeAction.Next
             )
 
@@ -79,13 +79,13 @@ fun LabelSenderSection(
             // Phone keyboard only limits the keys shown; whatever onSenderPhoneEnter receives is
             // still unchecked text.
             CustomTextField(
-                label = "ဖုန်းနံပါတ်",
-                placeholder = "09xxxxxxxx",
+                title = "ဖုန်းနံပါတ်",
+                hint = "09xxxxxxxx",
                 keyboardType = KeyboardType.Phone,
-                onValueChange = {
+                onTextChanged = {
                     viewModel.onSenderPhoneEnter(it)
                 },
-                text_field_state = senderPhoneState,
+                textFieldState = senderPhoneState,
                 imeAction = ImeAction.Next
             )
 
@@ -97,7 +97,7 @@ fun LabelSenderSection(
             if (fetchApiViewModel.townshipList.isNotEmpty()){
                 OutlineAutoCompleteTextField(
                     label = "မြို့နယ်",
-                    placeholder = "သာကေတ",
+                    hint = "သာကေတ",
                     list = fetchApiViewModel.townshipList,
                     onValueChange = {
                         viewModel.selectedSoucebranch.value = it
@@ -105,9 +105,9 @@ fun LabelSenderSection(
                             it
                         )
                     },
-                    text_field_state = sender_township_state,
-                    selected_string = viewModel.selectedSoucebranch.value,
-                    b = viewModel.code.value
+                    state = sender_township_state,
+                    value = viewModel.selectedSoucebranch.value,
+                    code = viewModel.code.value
                 )
             }
 
@@ -115,24 +115,24 @@ fun LabelSenderSection(
             // Space
             Spacer(modifier = Modifier.height(12.dp))
             CustomTextField(
-                label = "အမှတ်",
-                placeholder = "(၁၂၃/က) ---",
-                onValueChange = {
+                title = "အမှတ်",
+                hint = "(၁၂၃/က) ---",
+                onTextChanged = {
                     viewModel.onSenderHomeNoEnter(it)
                 },
-                text_field_state = senderHomeNoState,
+                textFieldState = senderHomeNoState,
                 imeAction = ImeAction.Next
             )
 
             // Space
             Spacer(modifier = Modifier.height(12.dp))
             CustomTextField(
-                label = "လမ်း",
-                placeholder = "ဇကားဝါလမ်း ---",
-                onValueChange = {
+                title = "လမ်း",
+                hint = "ဇကားဝါလမ်း ---",
+                onTextChanged = {
                     viewModel.onSenderStreetEnter(it)
                 },
-                text_field_state = senderStreetState,
+                textFieldState = senderStreetState,
                 imeAction = ImeAction.Next
             )
 
@@ -141,12 +141,12 @@ fun LabelSenderSection(
             // Last field of the local form, yet it still requests ImeAction.Next like the fields
             // above it.
             CustomTextField(
-                label = "ရပ်ကွက်",
-                placeholder = "သစ်တောရက်ကွက် ---",
-                onValueChange = {
+                title = "ရပ်ကွက်",
+                hint = "သစ်တောရက်ကွက် ---",
+                onTextChanged = {
                     viewModel.onSenderQuarterEnter(it)
                 },
-                text_field_state = senderQuaterState,
+                textFieldState = senderQuaterState,
                 imeAction = ImeAction.Next
             )
 
@@ -189,25 +189,25 @@ fun LabelSenderAbroadSection(
             Spacer(modifier = Modifier.height(24.dp))
 
             CustomTextField(
-                label = "အမည်",
-                placeholder = "ဦး/ဒေါ်",
-                onValueChange = {
+                title = "အမည်",
+                hint = "ဦး/ဒေါ်",
+                onTextChanged = {
                     viewModel.onSenderNameEnter(it)
                 },
-                text_field_state = senderNameState,
+                textFieldState = senderNameState,
                 imeAction = ImeAction.Next
             )
 
             // Space
             Spacer(modifier = Modifier.height(12.dp))
             CustomTextField(
-                label = "ဖုန်းနံပါတ်",
-                placeholder = "09xxxxxxxx",
+                title = "ဖုန်းနံပါတ်",
+                hint = "09xxxxxxxx",
                 keyboardType = KeyboardType.Phone,
-                onValueChange = {
+                onTextChanged = {
                     viewModel.onSenderPhoneEnter(it)
                 },
-                text_field_state = senderPhoneState,
+                textFieldState = senderPhoneState,
                 imeAction = ImeAction.Next
             )
 
@@ -218,7 +218,7 @@ fun LabelSenderAbroadSection(
             if (fetchApiViewModel.townshipList.isNotEmpty()){
                 OutlineAutoCompleteTextField(
                     label = "မြို့နယ်",
-                    placeholder = "သာကေတ",
+                    hint = "သာကေတ",
                     list = fetchApiViewModel.townshipList,
                     onValueChange = {
                         viewModel.selectedSoucebranch.value = it
@@ -226,9 +226,9 @@ fun LabelSenderAbroadSection(
                             it
                         )
                     },
-                    text_field_state = sender_township_state,
-                    selected_string = viewModel.selectedSoucebranch.value,
-                    b = viewModel.code.value
+                    state = sender_township_state,
+                    value = viewModel.selectedSoucebranch.value,
+                    code = viewModel.code.value
                 )
             }
 

@@ -43,8 +43,8 @@ fun CodCashSection(
         // the bare label.
         Text(
             text = ViewUtil(context).getString(
-                context = context,
-                id = R.string.label_detail_cod_code
+                context,
+                R.string.label_detail_cod_code
             ) + codCode,
             color = primary_color,
             fontSize = 16.sp,

@@ -41,7 +41,7 @@ fun HoldMailSection(date: String) {
         // The icon sits at CenterStart and the text at Center in the same Box, so a long text can
         // overlap the 28dp icon.
         Text(
-            text = ViewUtil(context).getString(context, "$date ${R.string.hold_mail_n_date}"),
+            text = ViewUtil(context).getString(context, "$date ${context.getString(R.string.hold_mail_n_date)}"),
             modifier = Modifier.align(Alignment.Center),
             fontSize = 14.sp
         )

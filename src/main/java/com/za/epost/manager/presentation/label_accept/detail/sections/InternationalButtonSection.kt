@@ -257,11 +257,11 @@ fun InternationalButtonSection(
                 ColorButtonV2(
                     "မှတ်ချက်ရေးမည်",
                     R.drawable.label_detail_add_remark,
-                    backgroundColor = teal,
-                    textColor = white,
-                    iconSize = 20.dp,
+                    color = teal,
+                    contentColor = white,
+                    iconWidth = 20.dp,
                     context = context,
-                    onClick = {
+                    onTap = {
                         showRemark.value = true
                     },
                 )
@@ -274,10 +274,10 @@ fun InternationalButtonSection(
                 ColorButtonV2(
                     "Create Ticket",
                     R.drawable.label_detail_support_ticket,
-                    backgroundColor = light_blue,
-                    textColor = white,
+                    color = light_blue,
+                    contentColor = white,
                     context = context,
-                    onClick = {
+                    onTap = {
                         showTicket.value = true
                     },
                 )
@@ -299,11 +299,11 @@ fun InternationalButtonSection(
                     ColorButtonV2(
                         "ပြန်ပို့မည်",
                         R.drawable.label_detail_fail,
-                        backgroundColor = Color.Red.copy(alpha = 0.8f),
-                        textColor = white,
-                        iconSize = 20.dp,
+                        color = Color.Red.copy(alpha = 0.8f),
+                        contentColor = white,
+                        iconWidth = 20.dp,
                         context = context,
-                        onClick = {
+                        onTap = {
                             cannotDeliverShow.value = true
 
                         },
@@ -322,10 +322,10 @@ fun InternationalButtonSection(
                         ColorButtonV2(
                             "ပို့ဆောင်ပြီးပါပြီ",
                             R.drawable.label_detail_done,
-                            backgroundColor = light_green,
-                            textColor = white,
+                            color = light_green,
+                            contentColor = white,
                             context = context,
-                            onClick = {
+                            onTap = {
 
                                 val isDeliverPaid =
                                     (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.deliver_paid
@@ -386,10 +386,10 @@ fun InternationalButtonSection(
         if ((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.parcel_locker_button_show) {
             ColorButtonV2(
                 "Locker ထဲသို့ထည့်မည်",
-                backgroundColor = primary_color,
-                textColor = white,
+                color = primary_color,
+                contentColor = white,
                 context = context,
-                onClick = {
+                onTap = {
                     showLockerDialog.value = true
                 },
             )
@@ -401,10 +401,10 @@ fun InternationalButtonSection(
             if (viewModel.isCanUseDeadMailAction()) {
                 ColorButtonV2(
                     "Dead Mail ပြုလုပ်မည်",
-                    backgroundColor = primary_color,
-                    textColor = white,
+                    color = primary_color,
+                    contentColor = white,
                     context = context,
-                    onClick = {
+                    onTap = {
                         showDeadMailDialog.value = true
                     },
                 )
@@ -496,13 +496,13 @@ fun InternationalButtonSection(
             }
             // The locker check button depends on password_visible from the same log. That makes
             // parcelLockerLogs non-null here.
-            if ((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.parcelLockerLogs!!.password_visible) {
+            if ((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.parcelLockerLogs!!.password_visible == true) {
                 ColorButtonV2(
                     "Locker စစ်မည်",
-                    backgroundColor = primary_color,
-                    textColor = white,
+                    color = primary_color,
+                    contentColor = white,
                     context = context,
-                    onClick = {
+                    onTap = {
                         showCheckLocker.value = true
                     },
                 )
@@ -512,10 +512,10 @@ fun InternationalButtonSection(
         if (viewModel.deliverFailbtnVisible.value) {
             ColorButtonV2(
                 "စာတိုက်သို့ပြန်ရောက်ပါပြီ",
-                backgroundColor = primary_color,
-                textColor = white,
+                color = primary_color,
+                contentColor = white,
                 context = context,
-                onClick = {
+                onTap = {
                     viewModel.rollbackLabel(id, "arrived_to_destination_branch")
                     if (viewModel.isRollbacktoSuccess.value) {
                         Toast.makeText(
@@ -535,11 +535,11 @@ fun InternationalButtonSection(
             ColorButtonV2(
                 "ပေးပို့သူကိုပြန်ထုတ်ပေးမည်",
                 R.drawable.label_detail_return_icon,
-                textColor = white,
-                backgroundColor = primary_color,
-                iconSize = 24.dp,
+                contentColor = white,
+                color = primary_color,
+                iconWidth = 24.dp,
                 context = context,
-                onClick = {
+                onTap = {
                     val labelDetail =
                         (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail
                     val phoneNumbers = labelDetail?.source_phone
@@ -572,11 +572,11 @@ fun InternationalButtonSection(
             ColorButtonV2(
                 "ပို့ဆောင်မှုအဆင်မပြေပါ",
                 R.drawable.label_detail_fail,
-                textColor = white,
-                backgroundColor = dark_grey,
-                iconSize = 24.dp,
+                contentColor = white,
+                color = dark_grey,
+                iconWidth = 24.dp,
                 context = context,
-                onClick = {
+                onTap = {
                     cannotDeliverShow.value = true
                 },
             )
@@ -588,11 +588,11 @@ fun InternationalButtonSection(
             ColorButtonV2(
                 "စာသေပြုလုပ်မည်",
                 R.drawable.label_detail_fail,
-                textColor = white,
-                backgroundColor = dark_grey,
-                iconSize = 24.dp,
+                contentColor = white,
+                color = dark_grey,
+                iconWidth = 24.dp,
                 context = context,
-                onClick = {
+                onTap = {
                     showDolRemark.value = true
                 },
             )

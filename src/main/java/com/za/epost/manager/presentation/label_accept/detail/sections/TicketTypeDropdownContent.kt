@@ -25,10 +25,10 @@ internal class TicketTypeDropdownContent(
         // An empty list renders no items, leaving the menu with nothing to pick.
         ticketTypeList.element.forEach { ticketType ->
             DropdownMenuItem(
-                onClick = remember(ticketType) { ticketTypeClick(ticketType, expanded, selectTicket) },
+                onClick = remember(ticketType) { ShowTicketDialogSelectTypeAction(ticketType, expanded, selectTicket) },
                 modifier = Modifier.fillMaxWidth()
             ) {
-                ticketTypeItemContent(context, ticketType)
+                ShowTicketDialogTypeItemLabel(context.element, ticketType)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.label_accept.scan_label.helpScan
 
+import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -41,7 +42,9 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.za.epost.manager.common.DialogUtils
+import com.google.gson.Gson
 import com.za.epost.manager.common.ViewUtil
+import com.za.epost.manager.domain.models.EmergencyDeliverLabelModel
 import com.za.epost.manager.domain.models.ReceiverInfo
 import com.za.epost.manager.domain.models.ReplacemanInfo
 import com.za.epost.manager.presentation.global.ColorButton
@@ -52,6 +55,7 @@ import com.za.epost.manager.presentation.ui.theme.black
 import com.za.epost.manager.presentation.ui.theme.gray_btn
 import com.za.epost.manager.presentation.ui.theme.green_btn
 import com.za.epost.manager.presentation.ui.theme.primary_color
+import com.za.epost.manager.presentation.ui.theme.white
 
 @Composable
 fun HelpScanDetailScreen(
@@ -82,15 +86,14 @@ fun HelpScanDetailScreen(
                 })
                 if (selectedIndex.value == 0) {
                     // This runs on every recomposition while the first tab is shown, not only when
-                    // the tab changes, so setStatusChange must be safe to call repeatedly with the
-                    // same value.
-                    model.setStatusChange("owner")
+                    // the tab changes, so it must be safe to set repeatedly with the same value.
+                    model.statusChange = "owner"
                     ReceiverScreen(model)
                 } else {
                     // The status string sent here ("replace") decides which receiver flow the view
                     // model treats as active; it is re-sent on each recomposition of the second
                     // tab.
-                    model.setStatusChange("replace")
+                    model.statusChange = "replace"
                     ReceiverOtherScreen(model)
                 }
             }
@@ -116,8 +119,8 @@ fun HelpScanDetailScreen(
     }
     // ErrorDialogV2 is composed on every pass; model.removeError on dismiss must clear appError,
     // or the dialog reappears on the next recomposition.
-    DialogUtils.ErrorDialogV2(error = (model.delEmergencyState.value as CODClearanceState).appError, authExpired = authExpired,
-        onDismiss = {
+    DialogUtils.ErrorDialogV2(appError = (model.delEmergencyState.value as CODClearanceState).appError, authExpired = authExpired,
+        onDialogDismiss = {
             model.removeError()
         }
     )
@@ -231,7 +234,7 @@ fun ReceiverScreen(viewModel: HelpScanDetailViewModel) {
             ) {
                 Box(modifier = Modifier.width(150.dp), contentAlignment = Alignment.TopStart) {
                     ColorButton("\u1015\u1031\u1038\u1015\u102d\u102f\u1037\u1019\u100a\u103a",
-                        colors = if (viewModel.status != "delivered" && viewModel.acceptId =="1") primary_color else gray_btn) {
+                        color = if (viewModel.status != "delivered" && viewModel.acceptId =="1") primary_color else gray_btn) {
                         ReceiverClick(viewModel,context, receiversInfo, replacemanInfo, metaStr)
                     }
                 }
@@ -278,7 +281,7 @@ fun ReceiverOtherScreen(viewModel:HelpScanDetailViewModel ) {
                         .width(110.dp)
                 )
                 ReceiverOtherTextField(receiverNameState) { name ->
-                    viewModel.onOtherReceiverName(
+                    viewModel.onReceiverNameEnter(
                         name
                     )
                 }
@@ -299,7 +302,7 @@ fun ReceiverOtherScreen(viewModel:HelpScanDetailViewModel ) {
                         .width(110.dp)
                 )
                 ReceiverOtherTextField(receiverPhoneState) { phone ->
-                    viewModel.onOtherReceiverPhone(
+                    viewModel.onReceiverPhoneEnter(
                         phone
                     )
                 }
@@ -356,7 +359,7 @@ fun ReceiverOtherScreen(viewModel:HelpScanDetailViewModel ) {
             ) {
                 Box(modifier = Modifier.width(150.dp), contentAlignment = Alignment.TopStart) {
                     ColorButton("\u1015\u1031\u1038\u1015\u102d\u102f\u1037\u1019\u100a\u103a",
-                        colors = if (viewModel.status != "delivered" && viewModel.acceptId =="1") primary_color else gray_btn) {
+                        color = if (viewModel.status != "delivered" && viewModel.acceptId =="1") primary_color else gray_btn) {
                         ReceiverOtherClick(viewModel,context, receiversInfo, replacemanInfo, metaStr)
                     }
                 }
@@ -413,4 +416,72 @@ fun ReceiverOtherTextField(
         Toast.makeText(LocalContext.current, textState.error, Toast.LENGTH_SHORT).show()
     }
 
+}
+
+fun SuccessDialogOkClick(show: MutableState<Boolean>, navController: NavController) {
+    show.value = false
+    navController.popBackStack()
+}
+
+@Composable
+fun SuccessButtonLabel() {
+    Text(text = "OK", color = white)
+}
+
+fun TabClick(index: Int, onTap: (Int) -> Unit, selectedIndex: MutableState<Int>) {
+    selectedIndex.value = index
+    onTap(index)
+}
+
+@Composable
+fun TabLabel(title: String) {
+    val context = LocalContext.current
+    Text(text = ViewUtil(context).getString(context, title), color = white, fontSize = 16.sp)
+}
+
+/**
+ * Marks the label delivered in one step, to the addressee (meta from the destination name and
+ * phone) unless another receiver or meta is given.
+ */
+fun ReceiverClick(
+    viewModel: HelpScanDetailViewModel,
+    context: Context,
+    receiversInfo: ReceiverInfo?,
+    replacemanInfo: ReplacemanInfo?,
+    metaStr: String?
+) {
+    if (viewModel.acceptId != "1" || viewModel.status == "delivered") {
+        val message = if (viewModel.status == "delivered") "\u1001\u103b\u1031\u102c\u1015\u1031\u1038\u101d\u1031\u1015\u103c\u102e\u1038\u101e\u102c\u1038 \u1016\u103c\u1005\u103a\u1015\u102b\u101e\u100a\u103a" else "\u101e\u1004\u103a\u1037\u1005\u102c\u1010\u102d\u102f\u1000\u103a\u1021\u1014\u1031\u1016\u103c\u1004\u103a\u1037 \u1024\u1001\u103b\u1031\u102c\u1021\u102c\u1038 \u1015\u1031\u1038\u101d\u1031\u104d\u1019\u101b\u1015\u102b"
+        Toast.makeText(context, ViewUtil(context).getString(context, message), Toast.LENGTH_SHORT).show()
+        return
+    }
+    val meta = metaStr ?: Gson().toJson(
+        replacemanInfo ?: ReplacemanInfo(receiversInfo ?: ReceiverInfo(viewModel.destName, viewModel.destPhone))
+    )
+    viewModel.deliveredEmergencyLabel(
+        viewModel.labelId.toInt(),
+        EmergencyDeliverLabelModel(arrayListOf("delivered"), false, meta)
+    )
+}
+
+/**
+ * Same as ReceiverClick, to the other person whose name and phone were typed; nothing is sent
+ * until both are filled.
+ */
+fun ReceiverOtherClick(
+    viewModel: HelpScanDetailViewModel,
+    context: Context,
+    receiversInfo: ReceiverInfo?,
+    replacemanInfo: ReplacemanInfo?,
+    metaStr: String?
+) {
+    viewModel.validate()
+    if (!viewModel.validated.value) return
+    ReceiverClick(
+        viewModel,
+        context,
+        receiversInfo ?: ReceiverInfo(viewModel.otherReceivcerNameState.value.text, viewModel.receiverPhoneState.value.text),
+        replacemanInfo,
+        metaStr
+    )
 }

@@ -128,7 +128,7 @@ class HelpScanDetailViewModel @Inject constructor(
       helpScanUseCase.invoke(labelId,emergencyDeliverLabelModel).onEach {
          when(it){
             is Resource.Success -> {
-               _delEmergencyState.value = CODClearanceState(data = it.data)
+               _delEmergencyState.value = CODClearanceState(response = it.data)
                isDelSuccess.value = true
             }
             is Resource.Loading -> {
@@ -137,7 +137,7 @@ class HelpScanDetailViewModel @Inject constructor(
             is Resource.Error -> {
                // isDelSuccess is not reset here, so an earlier success still reads as true after a
                // later failure.
-               _delEmergencyState.value = CODClearanceState(error = it.appError)
+               _delEmergencyState.value = CODClearanceState(appError = it.appError)
             }
          }
       }.launchIn(viewModelScope)
@@ -148,6 +148,6 @@ class HelpScanDetailViewModel @Inject constructor(
     * message without losing the result.
     */
    fun removeError() {
-      _delEmergencyState.value = _delEmergencyState.value.copy(error = null)
+      _delEmergencyState.value = _delEmergencyState.value.copy(appError = null)
    }
 }

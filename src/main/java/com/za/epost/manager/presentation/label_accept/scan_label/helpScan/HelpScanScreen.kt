@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.label_accept.scan_label.helpScan
 
+import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.AlertDialog
@@ -35,6 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -44,6 +47,7 @@ import androidx.navigation.NavController
 import com.za.epost.manager.common.DialogUtils
 import com.za.epost.manager.common.ViewUtil
 import com.za.epost.manager.presentation.global.TopBarWithBackArrow
+import com.za.epost.manager.presentation.global.state.TextFieldState
 import com.za.epost.manager.presentation.ui.theme.black
 import com.za.epost.manager.presentation.ui.theme.green_btn
 import com.za.epost.manager.presentation.ui.theme.primary_color
@@ -144,8 +148,8 @@ fun HelpScanScreen(
     // Wrapping authExpired in remember keyed on itself keeps the lambda the same across
     // recompositions, as long as the caller passes the same function.
     DialogUtils.ErrorDialogV2(viewModel.searchResultState.value.appError,
-        navigateToLogin = remember(authExpired) { { authExpired() } },
-        dismiss = { viewModel.removeError() })
+        authExpired = remember(authExpired) { { authExpired() } },
+        onDialogDismiss = { viewModel.removeError() })
     // The dialog exists in the tree only while showDialog is true. Dismissing it sets the flag to
     // false, which removes the dialog.
     if (showDialog.value) {
@@ -251,4 +255,49 @@ fun AddMailbagLabel(
             }
         }
     )
+}
+
+fun showMailbagDialogAction(showDialog: MutableState<Boolean>): () -> Unit = { showDialog.value = true }
+
+@Composable
+fun showMailbagButtonContent(context: Context) {
+    Text(text = ViewUtil(context).getString(context, "\u101b\u102d\u102f\u1000\u103a\u1011\u100a\u103a\u1037\u1019\u100a\u103a"), color = black)
+}
+
+/**
+ * Opens the multi-scan camera; the codes come back under "labels" in this entry's saved state.
+ */
+fun navigateToSearchAction(navController: NavController): () -> Unit = { navController.navigate("qr_screen") }
+
+@Composable
+fun navigateButtonContent(context: Context) {
+    Text(text = ViewUtil(context).getString(context, "\u1005\u1000\u1004\u103a\u1016\u1010\u103a\u1019\u100a\u103a"), color = black)
+}
+
+fun mailbagValueChangeAction(viewModel: HelpScanViewModel): (String) -> Unit = { viewModel.onNewMailbagEnter(it) }
+
+@Composable
+fun mailbagPlaceholder(context: Context) {
+    Text(text = ViewUtil(context).getString(context, "Mailbag label"))
+}
+
+fun hideKeyboardOnDone(keyboardController: SoftwareKeyboardController?): KeyboardActionScope.() -> Unit = {
+    keyboardController?.hide()
+}
+
+/**
+ * Searches the typed code once it passes validation, and closes the dialog; an empty field keeps
+ * the dialog open with its error.
+ */
+fun addMailbagConfirmAction(
+    viewModel: HelpScanViewModel,
+    show: MutableState<Boolean>,
+    newMailbagState: TextFieldState,
+    context: Context
+): () -> Unit = {
+    viewModel.validate()
+    if (viewModel.validated.value) {
+        show.value = false
+        viewModel.searchTrackingCode(newMailbagState.text.replace(" ", ""))
+    }
 }

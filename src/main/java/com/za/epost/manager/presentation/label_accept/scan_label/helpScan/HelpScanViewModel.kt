@@ -70,10 +70,10 @@ class HelpScanViewModel @Inject constructor(
                // searchSuccess is set on the first success and never reset here, so a later error
                // or loading state keeps it true.
                searchSuccess.value = true
-               _searchResultState.value = SearchState(data = it.data)
+               _searchResultState.value = SearchState(searchResult = it.data)
             }
             is Resource.Error ->{
-               _searchResultState.value = SearchState(error = it.appError)
+               _searchResultState.value = SearchState(appError = it.appError)
             }
             is Resource.Loading ->{
                _searchResultState.value = SearchState(isLoading = true)
@@ -85,7 +85,7 @@ class HelpScanViewModel @Inject constructor(
     * Clears only the error so existing data or the loading flag is left in place.
     */
    fun removeError() {
-      _searchResultState.value = _searchResultState.value.copy(error = null)
+      _searchResultState.value = _searchResultState.value.copy(appError = null)
    }
 
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Holds one shared instance of each composable lambda; each key matches the traceEventStart key in
  * its lambda body.
  */
-object `ComposableSingletons$SearchDetailScreenKt` {
+object ComposableSingletonsSearchDetailScreenKt {
     /**
      * The second argument false marks the lambda as not tracked, since its body captures no state
      * that could change.

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import com.za.epost.manager.common.ViewUtil
 import com.za.epost.manager.presentation.ui.theme.White
 
-class FirstWhiteButtonText(var context: Context) : @Composable RowScope.() -> Unit {
+class FirstWhiteButtonText(var context: Context) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // The context is held in a var and passed both to the ViewUtil constructor and to
         // getString.
         Text(text = ViewUtil(context).getString(context,  "လက်မခံပါ"), color = White)

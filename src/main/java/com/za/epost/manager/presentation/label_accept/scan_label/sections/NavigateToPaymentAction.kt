@@ -7,7 +7,7 @@ import androidx.navigation.NavController
  * Builds the one_pay_screen route, e.g. id 12, type "prepaid", destination "Yangon" and kbz_pay
  * gives "one_pay_screen/12/other/prepaid/Yangon/kbz".
  */
-private class NavigateToPaymentAction(
+internal class NavigateToPaymentAction(
     private val selectedPaymentMethod: MutableState<String>,
     private val navController: NavController,
     private val viewModel: SearchDetailViewModel,

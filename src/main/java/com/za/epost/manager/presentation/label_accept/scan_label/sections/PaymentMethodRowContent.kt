@@ -21,12 +21,12 @@ import com.za.epost.manager.domain.models.response.searchResponse.Accept
 import com.za.epost.manager.presentation.ui.theme.Black
 
 /**
- * Supplies the content of a Row as an object instead of a lambda, so the Compose call site can
- * take it where a RowScope content block is expected.
+ * Supplies the content of a Row as an object instead of a lambda; a RowScope content block draws
+ * it by calling invoke() on it.
  */
-class PaymentMethodRowContent(val accept: Accept, var context: Context) : @Composable RowScope.() -> Unit {
+class PaymentMethodRowContent(val accept: Accept, var context: Context) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         Row(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically

@@ -95,9 +95,9 @@ fun SearchDetailScreen(
     val switchOn = remember { mutableStateOf(false) }
 
     // This check runs on every recomposition, not once. While the weight string stays empty, each
-    // recomposition calls getWeight again.
+    // recomposition calls getWeight_2 again.
     if (viewModel.weight.value == "") {
-        viewModel.getWeight()
+        viewModel.getWeight_2()
     }
 
     // Holds the method string from the tapped config, for example "kbz_pay". An empty string means
@@ -109,9 +109,9 @@ fun SearchDetailScreen(
     Scaffold(
         topBar = {
             SearchDetailTopbar(
-                title = if ((viewModel.searchDetailState.value).searchResult != null) viewModel.title else "-",
+                title = if ((viewModel.searchDetailState.value).searchResult != null) viewModel.getTitle() else "-",
                 navController,
-                flight = if ((viewModel.searchDetailState.value).searchResult != null) viewModel.flightState else false
+                flight = if ((viewModel.searchDetailState.value).searchResult != null) viewModel.getFlightState() else false
             )
         }
     ) { paddingValues ->
@@ -126,8 +126,8 @@ fun SearchDetailScreen(
             ) {
                 // Collect Cash Section
                 CollectCashSection(
-                    cashAmountTitle = viewModel.cashAmountTitle,
-                    amount = viewModel.cashAmount,
+                    title = viewModel.getCashAmountTitle(),
+                    amount = viewModel.getCashAmount(),
                     date = viewModel.getParcelDate(viewModel.searchData!!.created_at!!),
                     time = "${viewModel.getParcelTime(viewModel.searchData!!.created_at!!)}",
                 )
@@ -186,8 +186,8 @@ fun SearchDetailScreen(
                     Spacer(modifier = Modifier.height(12.dp))
 
                     // The fee row is skipped when the view model reports the "-" placeholder.
-                    if (viewModel.deliveryFee != "-") {
-                        ListTileSection("ပို့ဆောင်ခ", viewModel.deliveryFee)
+                    if (viewModel.getDeliveryFee() != "-") {
+                        ListTileSection("ပို့ဆောင်ခ", viewModel.getDeliveryFee())
                         Spacer(modifier = Modifier.height(12.dp))
                     }
 
@@ -207,7 +207,7 @@ fun SearchDetailScreen(
                         )
 
                         Text(
-                            text = ViewUtil(context).getString(context, viewModel.cashAmount),
+                            text = ViewUtil(context).getString(context, viewModel.getCashAmount()),
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -247,8 +247,8 @@ fun SearchDetailScreen(
 
                 // Sender Card Section
                 SenderCardSection(
-                    title = viewModel.searchData!!.source_name!!,
-                    postCord = "Postal Code : ${viewModel.searchData!!.source_postcode}",
+                    name = viewModel.searchData!!.source_name!!,
+                    phone = "Postal Code : ${viewModel.searchData!!.source_postcode}",
                     address = viewModel.searchData!!.source_address ?: "-"
                 )
 
@@ -256,8 +256,8 @@ fun SearchDetailScreen(
 
                 // Receiver Card Section
                 ReceiverCardSection(
-                    title = viewModel.searchData!!.destination_name ?: "-",
-                    postCord = "Postal Code : ${viewModel.searchData!!.destination_postcode}",
+                    name = viewModel.searchData!!.destination_name ?: "-",
+                    phone = "Postal Code : ${viewModel.searchData!!.destination_postcode}",
                     address = viewModel.searchData!!.destination_address ?: "-"
                 )
 
@@ -327,15 +327,10 @@ fun SearchDetailScreen(
 
                         val buttonStroke1 = BorderStroke(1.dp, color)
 
-                        // The route is built as tracking code, method and flag separated by
-                        // slashes. A tracking code or method containing a slash would change how
-                        // the path splits into arguments.
+                        // The payment screen gets the label id, the flag as payment type, the
+                        // receiver's name and the bank of the chosen method.
                         TextButton(
-                            onClick = {
-                                navController.navigate(
-                                    "payment/${viewModel.trackingCode}/${selectedPaymentMethod.value}/$flag"
-                                )
-                            }, modifier =
+                            onClick = NavigateToPaymentAction(selectedPaymentMethod, navController, viewModel, flag), modifier =
                             Modifier
                                 .height(55.dp)
                                 .fillMaxWidth(), border = buttonStroke1
@@ -443,32 +438,32 @@ fun SearchDetailScreen(
     // Three error dialogs share one removeError callback. Dismissing any of them calls the same
     // view model method, whichever state raised the error.
     DialogUtils.ErrorDialogV2(
-        error = viewModel.searchDetailState.value.appError,
-        onExpired = authExpired,
-        onRemove = {
+        appError = viewModel.searchDetailState.value.appError,
+        authExpired = authExpired,
+        onDialogDismiss = {
             viewModel.removeError()
         }
     )
 
     //approve loading
-    DialogUtils.LoadingDialogV2(viewModel.approveLabelState.value.isLoading, onExpired = { })
+    DialogUtils.LoadingDialogV2(viewModel.approveLabelState.value.isLoading, onDialogDismiss = { })
     //approve error
     DialogUtils.ErrorDialogV2(
-        error = viewModel.approveLabelState.value.appError,
-        onExpired = authExpired,
-        onRemove = {
+        appError = viewModel.approveLabelState.value.appError,
+        authExpired = authExpired,
+        onDialogDismiss = {
             viewModel.removeError()
         }
     )
 
     //search loading
-    DialogUtils.LoadingDialogV2(viewModel.searchResultState.value.isLoading, onExpired = { })
+    DialogUtils.LoadingDialogV2(viewModel.searchResultState.value.isLoading, onDialogDismiss = { })
 
     //search error
     DialogUtils.ErrorDialogV2(
-        error = viewModel.searchResultState.value.appError,
-        onExpired = authExpired,
-        onRemove = {
+        appError = viewModel.searchResultState.value.appError,
+        authExpired = authExpired,
+        onDialogDismiss = {
             viewModel.removeError()
         }
     )
@@ -699,7 +694,7 @@ fun weightDialog(
                 Spacer(modifier = Modifier.height(16.dp))
                 TextField(
                     value = value.text,
-                    onValueChange = { viewModel.onWeightChange(it) },
+                    onValueChange = { viewModel.onWeightEnter(it) },
                     placeholder = { Text(ViewUtil(context).getString(context, "0")) },
                     singleLine = true,
                     keyboardOptions = KeyboardOptions(

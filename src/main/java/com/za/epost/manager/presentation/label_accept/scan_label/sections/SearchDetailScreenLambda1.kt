@@ -1,10 +1,12 @@
 package com.za.epost.manager.presentation.label_accept.scan_label.sections
 
 import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -18,6 +20,19 @@ import kotlin.jvm.internal.Lambda
 internal object SearchDetailScreenLambda1 : Lambda<Unit>(
     arity = 2
     ), Function2<Composer, Int, Unit> {
+    // The icon is a composable lambda of its own, run with this lambda's composer.
+    private val icon = composableLambdaInstance(309465646, false, @Composable {
+        Icon(
+            painterResource(
+                id = R.drawable.back_arrow
+            ),
+            (
+                ""
+            ),
+            tint = Color.Unspecified
+        )
+    })
+
     override fun invoke(p1: Composer, p2: Int) {
         sourceInformation(p1, "C553@26459L43,553@26444L63:SearchDetailScreen.kt#gavvfl")
         // Skip when nothing changed and the composer allows skipping
@@ -32,21 +47,7 @@ internal object SearchDetailScreenLambda1 : Lambda<Unit>(
             }
             // Passing Color.Unspecified as tint leaves the painter's colours as they are rather
             // than applying the content colour.
-            Icon(
-                painterResource(
-                    id = R.drawable.back_arrow,
-                    p1,
-                    6
-                ),
-                (
-                    ""
-                ),
-                null,
-                Color.Unspecified,
-                p1,
-                56,
-                12
-            )
+            icon.invoke(p1, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

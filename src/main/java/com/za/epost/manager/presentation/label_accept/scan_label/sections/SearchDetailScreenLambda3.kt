@@ -1,13 +1,16 @@
 package com.za.epost.manager.presentation.label_accept.scan_label.sections
 
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,6 +23,24 @@ import kotlin.jvm.internal.Lambda
 internal object SearchDetailScreenLambda3 : Lambda<Unit>(
     arity = 3
     ), Function3<RowScope, Composer, Int, Unit> {
+    // The box is a composable lambda of its own, run with this lambda's composer.
+    private val box = composableLambdaInstance(1058509307, false, @Composable {
+        BoxWithConstraints(
+            modifier =
+            Modifier
+                .width(
+                    52.dp
+                )
+                .fillMaxHeight(),
+            contentAlignment =
+            Alignment.Center,
+            propagateMinConstraints =
+            false,
+            content =
+            ComposableSingletonsSearchDetailScreenKt.lambda_2 as @Composable BoxWithConstraintsScope.() -> Unit
+        )
+    })
+
     override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         sourceInformation(p2, "C559@26634L196:SearchDetailScreen.kt#gavvfl")
         // Skip when nothing changed and the composer allows skipping
@@ -37,23 +58,7 @@ internal object SearchDetailScreenLambda3 : Lambda<Unit>(
             // Width is fixed at 52dp while height follows the row through fillMaxHeight;
             // propagateMinConstraints is false, so the content is not stretched to the box's
             // minimums.
-            BoxWithConstraints(
-                modifier =
-                Modifier
-                    .width(
-                        52.dp
-                    )
-                    .fillMaxHeight(),
-                contentAlignment =
-                Alignment.Center,
-                propagateMinConstraints =
-                false,
-                content =
-                `ComposableSingletons$SearchDetailScreenKt`.lambda_2,
-                p2,
-                3126,
-                4
-            )
+            box.invoke(p2, 0)
             if (isTraceInProgress()
             ) {
                 traceEventEnd()

@@ -72,7 +72,7 @@ class SearchDetailViewModel @Inject constructor(
             when (result) {
                 is Resource.Error -> {
                     _searchDetailState.value =
-                        SearchState(error = result.appError)
+                        SearchState(appError = result.appError)
                 }
 
                 is Resource.Loading -> {
@@ -85,7 +85,7 @@ class SearchDetailViewModel @Inject constructor(
                     val sData = result.data
                     _searchDetailState.value =
                         SearchState(
-                            data = result.data
+                            searchResult = result.data
                         )
                     // searchData is kept beside the state because the getters and the request
                     // methods read it directly; they rely on a Success having arrived first.
@@ -213,6 +213,17 @@ class SearchDetailViewModel @Inject constructor(
 
     fun getRating() {}
 
+    /**
+     * Checks the typed weight and, when it is filled, sends it to the server as the confirmed
+     * weight.
+     */
+    fun changeWeight(value: String) {
+        onWeightEnter(value)
+        if (_weightState.value.error.isEmpty()) {
+            confirmWeightManual()
+        }
+    }
+
     fun confirmWeightManual() {
         // Sends the raw text of the weight field, not the formatted weight value. Calling this
         // before a search has succeeded throws on searchData.
@@ -220,7 +231,7 @@ class SearchDetailViewModel @Inject constructor(
             when (result) {
                 is Resource.Error -> {
                     _searchResultState.value =
-                        ChangeWeightState(error = result.appError)
+                        ChangeWeightState(appError = result.appError)
                 }
 
                 is Resource.Loading -> {
@@ -233,7 +244,7 @@ class SearchDetailViewModel @Inject constructor(
                     val sData = result.data
                     _searchResultState.value =
                         ChangeWeightState(
-                            data = result.data
+                            searchResult = result.data
                         )
                 }
             }
@@ -246,7 +257,7 @@ class SearchDetailViewModel @Inject constructor(
             when (result) {
                 is Resource.Error -> {
                     _approveLabelState.value =
-                        ChangeWeightState(error = result.appError)
+                        ChangeWeightState(appError = result.appError)
                 }
 
                 is Resource.Loading -> {
@@ -259,7 +270,7 @@ class SearchDetailViewModel @Inject constructor(
                     val sData = result.data
                     _approveLabelState.value =
                         ChangeWeightState(
-                            data = result.data
+                            searchResult = result.data
                         )
                     // isSuccess is only ever set to true here; nothing in this class sets it back.
                     isSuccess.value = true
@@ -271,8 +282,8 @@ class SearchDetailViewModel @Inject constructor(
 
     fun removeError() {
         // Only the error is cleared; loaded data and the loading flag are kept.
-        _searchResultState.value = _searchResultState.value.copy(error = null)
-        _approveLabelState.value = _approveLabelState.value.copy(error = null)
+        _searchResultState.value = _searchResultState.value.copy(appError = null)
+        _approveLabelState.value = _approveLabelState.value.copy(appError = null)
     }
 
     fun getData(context : Context) {
@@ -282,7 +293,7 @@ class SearchDetailViewModel @Inject constructor(
     fun clearState() {
         // Only the approval data is cleared, so an approval error or loading flag survives this
         // call.
-        _approveLabelState.value = _approveLabelState.value.copy(data = null)
+        _approveLabelState.value = _approveLabelState.value.copy(searchResult = null)
     }
 
 

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import com.za.epost.manager.common.ViewUtil
 import com.za.epost.manager.presentation.ui.theme.White
 
-class SecondWhiteButtonText(var context: Context) : @Composable RowScope.() -> Unit {
+class SecondWhiteButtonText(var context: Context) {
     @Composable
-    override fun RowScope.invoke() {
+    operator fun RowScope.invoke() {
         // Same shape as FirstWhiteButtonText, differing only in the fixed string passed to
         // getString.
         Text(text = ViewUtil(context).getString(context,  "လက်ခံမည်"), color = White)

@@ -50,7 +50,7 @@ fun Handover_CompleteDetailScreen(
             Column {
                 // With no receiver name, the card shows "-".
                 ChawNameCard(
-                    shopName = state.handoverStartDetailData?.data?.receiver_info?.handover_receiver_name
+                    name = state.handoverStartDetailData?.data?.receiver_info?.handover_receiver_name
                         ?: "-"
                 )
 

@@ -65,7 +65,7 @@ class Handover_CompleteDetailViewModel @Inject constructor(
                     checkLabelList.clear()
                     // Set before the rows are built because each row's initial check mark is read
                     // from it.
-                    completeLabelList = it.data?.data?.accepted_labels_codes?: emptyList()
+                    completeLabelList = it.data?.data?.accepted_labels_codes?.filterNotNull()?: emptyList()
                     // Row order follows label_codes; a null code becomes an empty tracking code.
                     data?.data?.label_codes?.forEach { trackingCode ->
                         checkLabelList.add(

@@ -56,8 +56,8 @@ fun Handover_CompleteLabelScreen(
                         // Missing branch, codes or date fall back to "-" or 0 so a partial record
                         // still renders a card.
                         AgentCard(
-                            branchName = item.to_branch?.name_mm ?: "-",
-                            labelCount = item.label_codes?.size ?: 0,
+                            name = item.to_branch?.name_mm ?: "-",
+                            parcelCount = item.label_codes?.size ?: 0,
                             date = item.latest_action_date ?: "-"
                         ) {
                             // The route carries the item id so the detail screen can find the same
@@ -99,6 +99,6 @@ fun Handover_CompleteLabelScreen(
     DialogUtils.ErrorDialogV2(
         appError = stateValue.appError,
         authExpired = authExpired,
-        dismissError = { model.removeError() }
+        onDialogDismiss = { model.removeError() }
     )
 }

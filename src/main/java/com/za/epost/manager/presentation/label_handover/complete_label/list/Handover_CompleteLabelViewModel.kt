@@ -42,7 +42,7 @@ class Handover_CompleteLabelViewModel @Inject constructor(
                 is Resource.Success -> {
                     // Appends even when page is already at the last page, so calling again after
                     // endReached repeats the last page's items.
-                    fatAgentListPaginated.addAll(it.data?.data?: emptyList())
+                    fatAgentListPaginated.addAll(it.data?.data?.filterNotNull()?: emptyList())
                     // With no meta or last_page, neither page nor endReached changes. Example:
                     // page 2 of last_page 3 moves page to 3; page 3 of 3 sets endReached.
                     it.data?.meta?.last_page?.let { lastPage ->

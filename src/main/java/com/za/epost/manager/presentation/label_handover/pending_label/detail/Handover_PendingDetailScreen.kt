@@ -50,7 +50,7 @@ fun Handover_PendingDetailScreen(
     Scaffold(
         topBar = { TopBarWithBackArrow("ဆိုင်းငံ့ချော", navController) },
         floatingActionButton = {
-            AnimatedFab(onClick = { if (!uiState.isLoading) navController.navigate("handover_qr_screen") },
+            AnimatedFab(onPress = { if (!uiState.isLoading) navController.navigate("handover_qr_screen") },
                 visible = !model.allCheck()) {
                 if (uiState.isLoading)
                     CircularProgressIndicator(color = white)
@@ -64,7 +64,7 @@ fun Handover_PendingDetailScreen(
                 ChawCountCard(count = checkLabelList.size)
                 LazyColumn {
                     items(checkLabelList.size) {
-                        CheckLabelCard(item = checkLabelList[it])
+                        CheckLabelCard(checkLabel = checkLabelList[it])
                     }
                 }
             }
@@ -75,9 +75,9 @@ fun Handover_PendingDetailScreen(
             if (model.allCheck() && checkLabelList.isNotEmpty()) {
                 Box(modifier = Modifier.padding(12.dp).align(Alignment.BottomCenter)) {
                     ColorButton(
-                        label = "လွှဲပြောင်းရန်ပြင်ဆင်မည်",
-                        background = green,
-                        textColor = white,
+                        title = "လွှဲပြောင်းရန်ပြင်ဆင်မည်",
+                        color = green,
+                        contentColor = white,
                     ) {
                         model.exportHandoverPendingLabel()
                     }
@@ -108,7 +108,7 @@ fun Handover_PendingDetailScreen(
 
     // Loading and exporting each have their own dialog driven by separate flags, so both may be
     // shown at once.
-    DialogUtils.LoadingDialogV2(isLoading = uiState.isLoading) {}
-    DialogUtils.LoadingDialogV2(isLoading = uiState.isExporting) {}
-    DialogUtils.ErrorDialogV2(error = uiState.appError, authExpired = authExpired) { model.removeError() }
+    DialogUtils.LoadingDialogV2(showDialog = uiState.isLoading) {}
+    DialogUtils.LoadingDialogV2(showDialog = uiState.isExporting) {}
+    DialogUtils.ErrorDialogV2(appError = uiState.appError, authExpired = authExpired) { model.removeError() }
 }

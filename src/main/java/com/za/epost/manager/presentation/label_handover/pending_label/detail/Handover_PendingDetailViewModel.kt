@@ -105,7 +105,7 @@ class Handover_PendingDetailViewModel @Inject constructor(
     fun addHandoverPendingLabel(trackingCode: String){
         val data = AddLabelData(agentId = agentId, tracking_code = trackingCode)
 
-        addHandoverPendingLabelUseCase.invoke(data = data)
+        addHandoverPendingLabelUseCase.invoke(addLabelData = data)
             .onEach { result ->
                 when(result) {
                     is Resource.Success -> {

@@ -40,7 +40,7 @@ fun Handover_PendingLabelScreen(
             DefaultTopBar(
                 navController = navController,
                 scaffoldState = scaffoldState,
-                sTitle = stringResource(R.string.handover_pending_label),
+                title = stringResource(R.string.handover_pending_label),
             )
         },
         content = {
@@ -54,10 +54,10 @@ fun Handover_PendingLabelScreen(
                         val item = agentList[index]
 
                         AgentCard(
-                            title = item.agent_name ?: "-",
-                            supTitle = item.label_count ?: 0,
-                            infoText = "",
-                            onClick = {
+                            name = item.agent_name ?: "-",
+                            parcelCount = item.label_count ?: 0,
+                            date = "",
+                            onPressed = {
                                 navController.navigate("handover_pending_detail_screen/${item.agent_id}")
                             }
                         )
@@ -108,7 +108,7 @@ fun Handover_PendingLabelScreen(
     DialogUtils.ErrorDialogV2(
         appError = state.appError,
         authExpired = authExpired,
-        onDismiss = {
+        onDialogDismiss = {
             model.removeError()
         },
     )

@@ -48,13 +48,13 @@ internal class HandoverStartConfirmBoxLambda(
         ) {
             ColorButton(
                 "\u101c\u103d\u103e\u1032\u1015\u103c\u1031\u102c\u1004\u103a\u1038\u1019\u100a\u103a",
-                onClick = HandoverStartConfirmClick(
+                onTap = HandoverStartConfirmClick(
                     signaturePadAdapter ,
                     context ,
                     viewModel ,
                     receiverName
                 ) ,
-                containerColor = green ,
+                color = green ,
                 contentColor = white
             )
         }

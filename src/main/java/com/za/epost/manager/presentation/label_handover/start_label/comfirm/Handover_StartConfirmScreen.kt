@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.za.epost.manager.R
 import com.za.epost.manager.common.DialogUtils
@@ -56,7 +57,7 @@ fun Handover_StartConfirmScreen(
     val storagePermissionState = rememberPermissionState(
         permission = android.Manifest.permission.READ_EXTERNAL_STORAGE
     )
-    val isPermissionGranted = storagePermissionState.hasPermission
+    val isPermissionGranted = storagePermissionState.status.isGranted
     // Keyed on the negated grant flag, so the request runs on first composition and again each
     // time the grant status flips.
     LaunchedEffect(key1 = !isPermissionGranted) {
@@ -64,7 +65,7 @@ fun Handover_StartConfirmScreen(
     }
     // Stays null until the pad reports ready through onReady; the confirm button treats null the
     // same as a missing signature.
-    var signaturePadAdapter: SignaturePadAdapter? = null
+    var signaturePadAdapter by remember { mutableStateOf<SignaturePadAdapter?>(null) }
     Scaffold(topBar = {
         TopBarWithBackArrow(stringResource(R.string.handover_start_label), navController)
     }) {
@@ -101,10 +102,9 @@ fun Handover_StartConfirmScreen(
         Toast.makeText(context, "success", Toast.LENGTH_SHORT).show()
     }
     // Both dialogs are drawn after the Scaffold so they appear over the form.
-    DialogUtils.LoadingDialogV2(isLoading = stateUi.isLoading, onDismiss = {})
-    // Dismissing calls removeError so the error leaves the state and the dialog is hidden; retry
-    // does nothing.
-    DialogUtils.ErrorDialogV2(appError = stateUi.appError, onRetry = {}, onDismiss = {
+    DialogUtils.LoadingDialogV2(showDialog = stateUi.isLoading, onDialogDismiss = {})
+    // Dismissing calls removeError so the error leaves the state and the dialog is hidden.
+    DialogUtils.ErrorDialogV2(appError = stateUi.appError, authExpired = authExpired, onDialogDismiss = {
         viewModel.removeError()
     })
 }

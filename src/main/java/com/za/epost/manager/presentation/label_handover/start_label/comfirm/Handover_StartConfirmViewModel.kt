@@ -90,6 +90,13 @@ class Handover_StartConfirmViewModel @Inject constructor(
         }.launchIn(viewModelScope)
     }
 
+    /**
+     * Writes the signature to a temporary file and sends it with the receiver name.
+     */
+    fun handoverStartConfirm(name: String, bitmap: Bitmap) {
+        prepareData(name, File.createTempFile("sig", ".png"), bitmap)
+    }
+
     fun prepareData(name: String, file: File, bitmap: Bitmap) {
         fun removeError() {
             _state.value = _state.value.copy(appError = null)

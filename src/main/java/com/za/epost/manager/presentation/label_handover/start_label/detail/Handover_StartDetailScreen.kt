@@ -55,8 +55,8 @@ fun Handover_StartDetailScreen(
         },
         floatingActionButton = {
             AnimatedFab(
-                onClick = { if (!screenState.isLoading) model.getHandoverStartDetail() },
-                isVisible = !model.allCheck()
+                onPress = { if (!screenState.isLoading) model.getHandoverStartDetail() },
+                visible = !model.allCheck()
             ) {
                 if (screenState.isLoading) {
                     CircularProgressIndicator(color = white)
@@ -90,8 +90,8 @@ fun Handover_StartDetailScreen(
                 ) {
                     ColorButton(
                         title = "လွှဲပြောင်းပေးမည်",
-                        backgroundColor = green,
-                        color = white
+                        color = green,
+                        contentColor = white
                     ) {
                         // Navigate Confirm
                         navController.navigate("handover_start_confirm_screen/${model.agentId}")

@@ -55,7 +55,7 @@ class Handover_StartDetailViewModel @Inject constructor(
                     checkLabelList.clear()
                     // Missing accepted codes become an empty list, so every label then starts
                     // unchecked.
-                    completeLabelList = it.data?.data?.accepted_labels_codes ?: listOf()
+                    completeLabelList = it.data?.data?.accepted_labels_codes?.filterNotNull() ?: listOf()
                     // Labels already accepted start out checked
                     it.data?.data?.label_codes?.let {
                         // A null label code becomes an empty tracking code, which makeCheck can

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class Handover_StartDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(Handover_StartDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(Handover_StartDetailViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class Handover_StartDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(Handover_StartDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -47,7 +47,7 @@ class Handover_StartLabelViewModel @Inject constructor(
             when (it) {
                 is Resource.Success -> {
                     // Pages are appended, so calling this twice for the same page duplicates rows.
-                    fatAgentListPaginated.addAll(it.data?.data ?: listOf())
+                    fatAgentListPaginated.addAll(it.data?.data?.filterNotNull() ?: listOf())
                     // Advance to the next page until the last one has been loaded
                     it.data?.meta?.last_page?.let {
                         // With last_page 3, successes on pages 1 and 2 advance page to 3, and the

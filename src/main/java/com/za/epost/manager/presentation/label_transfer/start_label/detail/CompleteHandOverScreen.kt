@@ -99,14 +99,13 @@ fun CompleteHandOverScreen(
                     // recomposition and only refilled when the form calls the setter again.
                     ChawTextBtn(
                         text = "လွှဲပြောင်းမည်",
-                        bgColor = primary_color,
-                        outlineColor = primary_color,
+                        color = primary_color,
+                        borderColor = primary_color,
                         textColor = white,
-                        onClick = {
+                        onPress = {
                             model.onCompleteHandOverBtnClick(
                                 signaturePadAdapter!!,
-                                context,
-                                eRouteId = null
+                                context
                             )
                         },
                     )
@@ -127,7 +126,7 @@ fun CompleteHandOverScreen(
                 DialogUtils.LoadingDialogV2(state.isLoading) {}
                 // Dismissing clears only appError on a copy of the current state and keeps the
                 // other fields. authExpired is handed to the dialog for the expired-session path.
-                DialogUtils.ErrorDialogV2(state.appError, authExpired, errorDialogDismiss = {
+                DialogUtils.ErrorDialogV2(state.appError, authExpired, onDialogDismiss = {
                     model.setState(
                         model.state.value.copy(appError = null)
                     )

@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.label_transfer.start_label.detail
 
+import android.content.Context
 import android.graphics.Bitmap
 
 import androidx.compose.runtime.MutableState
@@ -34,6 +35,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+import se.warting.signaturepad.SignaturePadAdapter
 import timber.log.Timber
 
 @HiltViewModel
@@ -70,14 +72,14 @@ class CompleteHandOverViewModel @Inject constructor(
     var validated = mutableStateOf(false)
 
 
-    internal fun makeHandover(meta: RequestBody, image: MultipartBody.Part?) {
+    internal fun makeHandover(meta: RequestBody, image: MultipartBody.Part) {
         // Each emission replaces the whole state, so a Success or Error clears isLoading.
         // Collection ends when the view model is cleared.
         makeHandoverUseCase(id, meta, image).onEach { response ->
             when (response) {
                 is Resource.Success -> {
                     _state.value = Handover_StartConfirmState(
-                        isCompleted = true
+                        success = true
                     )
                 }
                 is Resource.Error -> {
@@ -118,7 +120,7 @@ class CompleteHandOverViewModel @Inject constructor(
                 )
 
                 val metaData = HandoverMeta(
-                    receiver_name = name
+                    handover_receiver_name = name
                 )
 
                 val gson = Gson()
@@ -133,6 +135,21 @@ class CompleteHandOverViewModel @Inject constructor(
                 Timber.wtf("Save file error!")
             }
         }
+    }
+
+    /**
+     * Sends the handover once the receiver name is valid, with the pad's signature as the image.
+     */
+    fun onCompleteHandOverBtnClick(signaturePadAdapter: SignaturePadAdapter, context: Context) {
+        validate()
+        if (validated.value) {
+            val file = File(context.applicationContext.dataDir, "sig")
+            prepareData(receiverNameState.value.text, file, signaturePadAdapter.getSignatureBitmap())
+        }
+    }
+
+    fun setState(state: Handover_StartConfirmState) {
+        _state.value = state
     }
 
     fun removeError(){
@@ -165,7 +182,7 @@ class CompleteHandOverViewModel @Inject constructor(
 
     fun clear(){
         _receiverNameState.value = TextFieldState(
-            isSuccess = true
+            clear = true
         )
     }
 }

@@ -90,7 +90,7 @@ fun Transfer_StartDetailScreen(
         },
         floatingActionButton = {
             AnimatedFab(
-                onClick = {
+                onPress = {
                     if (!screenState.isLoading) {
                         // Taps are ignored while loading so the scanner is not opened twice.
                         navController.navigate("handover_qr_screen")
@@ -215,23 +215,23 @@ fun Transfer_StartDetailScreen(
 
     // Two loader/error pairs watch separate states: exportState and the main state's
     // isExporting/appError; both error dialogs call removeError on dismiss.
-    DialogUtils.LoadingDialogV2(isLoading = model.exportState.value.isLoading) {
+    DialogUtils.LoadingDialogV2(showDialog = model.exportState.value.isLoading) {
 
     }
     DialogUtils.ErrorDialogV2(
-        errorState = model.exportState.value.appError,
-        retry = authExpired
+        appError = model.exportState.value.appError,
+        authExpired = authExpired
     )
             {
                 model.removeError()
             }
 
-    DialogUtils.LoadingDialogV2(isLoading = model.state.value.isExporting) {
+    DialogUtils.LoadingDialogV2(showDialog = model.state.value.isExporting) {
 
     }
     DialogUtils.ErrorDialogV2(
-        errorState = model.state.value.appError,
-        retry = authExpired
+        appError = model.state.value.appError,
+        authExpired = authExpired
     )
     {
         model.removeError()

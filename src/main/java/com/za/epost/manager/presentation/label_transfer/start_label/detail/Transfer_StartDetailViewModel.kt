@@ -68,13 +68,13 @@ class Transfer_StartDetailViewModel @Inject constructor(
                     Log.d("datalist", data.toString())
                     // Each emission replaces the whole state, so a Loading or Error clears
                     // previously loaded data.
-                    _state.value = Transfer_StartDetailState(data = data)
+                    _state.value = Transfer_StartDetailState(handoverStartDetailData = data)
                     // The list is cleared before refilling so a repeated Success emission does not
                     // duplicate rows.
                     checkLabelList.clear()
                     // A label counts as checked from the start when the server already lists its
                     // code as accepted; null lists fall back to empty.
-                    completeLabelList = data?.data?.accepted_labels_codes ?: listOf()
+                    completeLabelList = data?.data?.accepted_labels_codes?.filterNotNull() ?: listOf()
                     val checkList = data?.data?.label_codes?.map {
                         // A null code becomes an empty tracking code instead of dropping the row,
                         // so the list size matches label_codes.

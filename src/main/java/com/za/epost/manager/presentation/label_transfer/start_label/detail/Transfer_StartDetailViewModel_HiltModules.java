@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class Transfer_StartDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(Transfer_StartDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(Transfer_StartDetailViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class Transfer_StartDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(Transfer_StartDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

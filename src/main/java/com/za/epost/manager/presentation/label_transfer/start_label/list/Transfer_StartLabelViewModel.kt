@@ -54,7 +54,7 @@ class Transfer_StartLabelViewModel @Inject constructor(
             when (resource) {
                 is Resource.Success -> {
                     // A null response or null data list appends nothing instead of failing.
-                    val outputList: List<Data> = resource.data?.data ?: emptyList()
+                    val outputList: List<Data> = resource.data?.data?.filterNotNull() ?: emptyList()
                     fatAgentListPaginated += outputList
 
                     if (resource.data != null) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class Transfer_StartLabelViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(Transfer_StartLabelViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(Transfer_StartLabelViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class Transfer_StartLabelViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(Transfer_StartLabelViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -58,9 +58,9 @@ fun Transfer_StartLabelScreen(
                         // as 0.
                         AgentCard(
                             name = agent.to_branch?.name_mm ?: "-",
-                            count = agent.label_codes?.size ?: 0,
+                            parcelCount = agent.label_codes?.size ?: 0,
                             date = agent.latest_action_date ?: "-",
-                            onClick = { navController.navigate("transfer_start_detail_screen/${agent.id}/$status") }
+                            onPressed = { navController.navigate("transfer_start_detail_screen/${agent.id}/$status") }
                         )
                     }
                 }

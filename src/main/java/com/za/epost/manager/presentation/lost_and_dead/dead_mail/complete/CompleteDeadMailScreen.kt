@@ -57,15 +57,15 @@ fun CompleteDeadMailScreen(
 
 
                     LabelCard(
-                        trackingCode = tracking_code,
+                        tracking_code = tracking_code,
                         serviceType = service_type,
                         itemType = item_type,
-                        from = destination_name,
-                        destinationBranch = source_branch_name,
-                        sourceBranch = destination_branch_name,
-                        sourcePostCode = source_postcode,
-                        destinationPostCode = destination_post_code,
-                        receivedDate = create_date
+                        name = destination_name,
+                        startDestination = source_branch_name,
+                        endDestination = destination_branch_name,
+                        startPostCode = source_postcode,
+                        endPostCode = destination_post_code,
+                        time = create_date
                     )
 
                     // Last item shown: load the next page
@@ -74,7 +74,7 @@ fun CompleteDeadMailScreen(
                         // This item recomposes repeatedly, so both guards are needed to stop
                         // duplicate page requests, both after the last page and while a fetch is
                         // running.
-                        if (!endReached && !state.isLoading()){
+                        if (!endReached && !state.isLoading){
                             viewModel.getDeadMailListByStatus("complete")
                         }
                     }
@@ -84,7 +84,7 @@ fun CompleteDeadMailScreen(
         } else{
             // The empty message is hidden while loading, so it appears only after a fetch returns
             // no rows.
-            if (!state.isLoading()){
+            if (!state.isLoading){
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center){
                     Text(text = ViewUtil(context).getString(context,"\u1021\u1001\u103b\u1000\u103a\u1021\u101c\u1000\u103a\u1019\u103b\u102c\u1038\u1019\u101b\u103e\u102d\u1015\u102b"), color = Color.Black)
                 }
@@ -107,7 +107,7 @@ fun CompleteDeadMailScreen(
 
     // The full-screen loader shows only before any rows exist. Later pages load beneath the rows
     // already shown, without covering them.
-    if (state.isLoading() && deadListPaginate.isEmpty()){
+    if (state.isLoading && deadListPaginate.isEmpty()){
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             DialogUtils.LoadingLottie()
         }

@@ -105,7 +105,7 @@ fun PendingDeadMailScreen(
     }
 
     // Clearing the error on dismiss keeps the dialog from reappearing on the next recomposition.
-    DialogUtils.ErrorDialogV2(state.appError, authExpired, onDismiss = {
+    DialogUtils.ErrorDialogV2(state.appError, authExpired, onDialogDismiss = {
         viewModel.removeError()
     })
 

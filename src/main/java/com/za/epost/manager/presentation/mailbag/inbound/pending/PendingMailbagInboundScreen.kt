@@ -67,12 +67,12 @@ fun PendingMailbagInboundScreen(
 
 
                    MailbagCard(
-                       trackingCode = data.tracking_code.toString(),
+                       tracking_code = data.tracking_code.toString(),
                        status = data.status.toString(),
-                       droppingOffice = droppingOffice,
-                       dropLocation = dropLocation,
-                       createdAt = data.created_date.toString(),
-                       onClick = {
+                       startDestination = droppingOffice,
+                       endDestination = dropLocation,
+                       time = data.created_date.toString(),
+                       onPressed = {
 
                            navController.navigate("mailbag_detail_screen/${data.id}/${status}/${subStatus}")
                        },
@@ -124,7 +124,7 @@ fun PendingMailbagInboundScreen(
     DialogUtils.ErrorDialogV2(
         appError = state.appError,
         authExpired = authExpired,
-        onDismiss = {
+        onDialogDismiss = {
             model.removeError()
         }
     )

@@ -69,37 +69,37 @@ internal fun AddMoreItemDialogContent(
             "မှတ်ပုံတင်ချောစာ",
             "",
             extraRegisterLetterState.element,
-            { viewModel.onExtraRegisterLetterChanged(it) }
+            { viewModel.onExtraRegisterLetterEnter(it) }
         )
         ExtraTextField(
             "မှတ်ပုံတင်ချောထုတ်",
             "",
             extraRegisterParcelState.element,
-            { viewModel.onExtraRegisterParcelChanged(it) }
+            { viewModel.onExtraRegisterParcelEnter(it) }
         )
         ExtraTextField(
             "ရိုးရိုးချောစာ",
             "",
             extraOrdinaryLetterState.element,
-            { viewModel.onExtraOrdinaryLetterChanged(it) }
+            { viewModel.onExtraOrdinaryLetterEnter(it) }
         )
         ExtraTextField(
             "ငွေပို့လွှာ",
             "",
             extraMoneyOrderlState.element,
-            { viewModel.onExtraMoneyOrderChanged(it) }
+            { viewModel.onExtraMoneyOrderEnter(it) }
         )
         ExtraTextField(
             "ရိုးရိုး VPP",
             "",
             extraSimpleVppState.element,
-            { viewModel.onExtraSimpleVppChanged(it) }
+            { viewModel.onExtraSimpleVppEnter(it) }
         )
         ExtraTextField(
             "ရိုးရိုး VPL",
             "",
             extraSimpleVpLState.element,
-            { viewModel.onExtraSimpleVplChanged(it) }
+            { viewModel.onExtraSimpleVpLEnter(it) }
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Labels and messages here pass through ViewUtil.getString with the current context
@@ -113,12 +113,12 @@ internal fun AddMoreItemDialogContent(
         // Total weight input followed by the unit label
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The shown value is the state text run through ViewUtil.getString, not the raw text,
-            // and every edit is sent to onExtraWeightChanged instead of being held locally.
+            // and every edit is sent to onExtraWeightEnter instead of being held locally.
             // Whatever the view model writes back into extraWeightState is what appears on the
             // next recomposition.
             TextField(
                 value = ViewUtil(context.element).getString(context.element, extraWeightState.element.text),
-                onValueChange = { viewModel.onExtraWeightChanged(it) },
+                onValueChange = { viewModel.onExtraWeightEnter(it) },
                 modifier = Modifier
                     .height(45.dp)
                     .weight(1f),
@@ -165,7 +165,7 @@ internal fun AddMoreItemDialogContent(
         ) {
             // The OK handler passes the six item-count states to addMoreItems but not
             // extraWeightState, so the weight reaches the view model only through
-            // onExtraWeightChanged on each edit. The dialog closes straight after the call, with
+            // onExtraWeightEnter on each edit. The dialog closes straight after the call, with
             // no check of the returned result or of any field error.
             TextButton(
                 onClick = {

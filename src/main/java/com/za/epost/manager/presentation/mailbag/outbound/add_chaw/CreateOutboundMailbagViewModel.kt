@@ -89,7 +89,7 @@ CreateOutboundMailbagViewModel @Inject constructor(
             when(result){
                 is Resource.Success -> {
                     _nestedMailState.value = NestedMail(
-                        data = result.data
+                        response = result.data
                     )
                 }
                 is Resource.Loading -> {
@@ -97,7 +97,7 @@ CreateOutboundMailbagViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _nestedMailState.value = NestedMail(
-                        error = result.appError,
+                        appError = result.appError,
                     )
                 }
             }
@@ -116,7 +116,7 @@ CreateOutboundMailbagViewModel @Inject constructor(
             when(result){
                 is Resource.Success -> {
                     _createMailbagState.value = MailbagCreateState(
-                        data = result.data
+                        response = result.data
                     )
                     isCreateMailbagSuccess.value = true
 
@@ -126,7 +126,7 @@ CreateOutboundMailbagViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _createMailbagState.value = MailbagCreateState(
-                        error = result.appError,
+                        appError = result.appError,
                     )
                     // Only a 422 error is parsed. Its message body is read as JSON into
                     // MailBagError. Any other error, or a later success, leaves message holding
@@ -189,7 +189,7 @@ CreateOutboundMailbagViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     _branchState.value = BranchState(
-                        error = result.appError,
+                        appError = result.appError,
                     )
                 }
             }
@@ -200,13 +200,13 @@ CreateOutboundMailbagViewModel @Inject constructor(
         // copy keeps the data and the loading flag of each state and drops only the error. The UI
         // can then dismiss a dialog without losing results.
         _branchState.value = _branchState.value.copy(
-            error = null
+            appError = null
         )
             _createMailbagState.value = _createMailbagState.value.copy(
-                error = null
+                appError = null
             )
         _nestedMailState.value = _nestedMailState.value.copy(
-            error = null
+            appError = null
         )
 
     }
@@ -327,10 +327,10 @@ CreateOutboundMailbagViewModel @Inject constructor(
     // text.
     fun clear() {
         _newMailbagState.value = TextFieldState(
-            isEmpty = true
+            clear = true
         )
         _addItemState.value = TextFieldState(
-            isEmpty = true
+            clear = true
         )
     }
 
@@ -401,7 +401,7 @@ CreateOutboundMailbagViewModel @Inject constructor(
         // The check result is cleared even when the bag was a duplicate. The same nestedMailState
         // data cannot then trigger a second add.
         _nestedMailState.value = _nestedMailState.value.copy(
-            data = null
+            response = null
         )
     }
 
@@ -521,6 +521,19 @@ CreateOutboundMailbagViewModel @Inject constructor(
         // TextFieldState having an empty error by default.
         extraValidated.value =
             _extraRegisterLetterState.value.error.isEmpty() && _extraRegisterParcelState.value.error.isEmpty() && _extraOrdinaryLetterState.value.error.isEmpty() && _extraMoneyOrderState.value.error.isEmpty() && _extraSimpleVPPState.value.error.isEmpty() && _extraSimpleVpLState.value.error.isEmpty() && _extraWeightState.value.error.isEmpty()
+    }
+
+    // Sums the six extra counts into totalCount; a blank or non-numeric count adds nothing.
+    fun addMoreItems(
+        registerLetter: TextFieldState,
+        registerParcel: TextFieldState,
+        ordinaryLetter: TextFieldState,
+        moneyOrder: TextFieldState,
+        simpleVpp: TextFieldState,
+        simpleVpL: TextFieldState
+    ) {
+        totalCount.value = listOf(registerLetter, registerParcel, ordinaryLetter, moneyOrder, simpleVpp, simpleVpL)
+            .sumOf { it.text.toIntOrNull() ?: 0 }.toString()
     }
 
 

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * The dialog hides on the next recomposition that reads this state.
  */
-private fun DismissDialogAction(
+internal fun DismissDialogAction(
     show: MutableState<Boolean>
 ) = { show.value = false }

@@ -3,4 +3,4 @@ package com.za.epost.manager.presentation.mailbag.outbound.add_chaw
 /**
  * A click handler that intentionally does nothing.
  */
-private fun PostOfficeSectionNoOpAction(): () -> Unit = {}
+internal fun PostOfficeSectionNoOpAction(): () -> Unit = {}

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Returns a lambda that removes the lavel at that index.
  */
-private fun RemoveLavelAction(
+internal fun RemoveLavelAction(
     viewModel: CreateOutboundMailbagViewModel,
     context: Context
 ) = { index: Int ->

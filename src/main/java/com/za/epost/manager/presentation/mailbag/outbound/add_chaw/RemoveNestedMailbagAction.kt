@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Returns a lambda that removes the nested mailbag at that index.
  */
-private fun RemoveNestedMailbagAction(
+internal fun RemoveNestedMailbagAction(
     viewModel: CreateOutboundMailbagViewModel,
     context: Context
 ) = { index: Int ->

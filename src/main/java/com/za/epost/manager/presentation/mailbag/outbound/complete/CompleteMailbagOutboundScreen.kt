@@ -55,11 +55,11 @@ fun CompleteMailbagOutboundScreen(
 					val postZone =
 						if (list.isNotEmpty()) list[1] else ""
 					MailbagCard(
-						mailbagNo = items.tracking_code.toString(),
+						tracking_code = items.tracking_code.toString(),
 						status = items.status.toString(),
-						postOffice = postOffice,
-						postalZone = postZone,
-						createdDate = items.created_date.toString()
+						startDestination = postOffice,
+						endDestination = postZone,
+						time = items.created_date.toString()
 					) {
 						// The route carries both status and subStatus so the detail screen can
 						// tell which list it was opened from.
@@ -104,9 +104,9 @@ fun CompleteMailbagOutboundScreen(
 	// Always composed; it presumably shows only when appError is set, and dismissing clears the
 	// error through the model.
 	DialogUtils.ErrorDialogV2(
-		error = state.appError,
+		appError = state.appError,
 		authExpired = authExpired,
-		onDismiss = {
+		onDialogDismiss = {
 			model.removeError()
 		}
 	)

@@ -55,6 +55,7 @@ fun PendingMailbagOutboundScreen(childNavController: NavController, authExpired:
                     FloatingActionButton(onClick = {
                         navController.navigate("create_outbound_mailbag_screen")
                     }, backgroundColor = yellow,modifier=Modifier.padding(bottom = 5.dp)) {
+                        PendingMailbagOutboundscreenLambda1()
                     }
                 }
             }
@@ -84,12 +85,12 @@ fun PendingMailbagOutboundScreen(childNavController: NavController, authExpired:
                             to = splitPostOffice[1]
                         }
                         MailbagCard(
-                            mailbagId = mailbagItem.tracking_code.toString(),
+                            tracking_code = mailbagItem.tracking_code.toString(),
                             status = mailbagItem.status.toString(),
-                            from = from,
-                            to = to,
-                            date = mailbagItem.created_date.toString(),
-                            onClick = {
+                            startDestination = from,
+                            endDestination = to,
+                            time = mailbagItem.created_date.toString(),
+                            onPressed = {
                                 navController.navigate("mailbag_detail_screen/${mailbagItem.id}/$status/$mail_status")
                             }
                         )
@@ -131,7 +132,7 @@ fun PendingMailbagOutboundScreen(childNavController: NavController, authExpired:
     }
     // Shown whenever the state holds an error; dismissing it clears the error so it does not
     // reappear on the next recomposition.
-    DialogUtils.ErrorDialogV2(pendingMailBags.appError, checkAuthExpired = authExpired) { viewModel.removeError() }
+    DialogUtils.ErrorDialogV2(pendingMailBags.appError, authExpired = authExpired) { viewModel.removeError() }
 
 
 }

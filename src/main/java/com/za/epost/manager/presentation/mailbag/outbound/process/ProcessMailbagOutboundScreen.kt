@@ -69,11 +69,11 @@ fun ProcessMailbagOutboundScreen(
                         message_two = ""
                     }
                     MailbagCard(
-                        message_three = "${mailbagItem.tracking_code}",
-                        message_one = message_one,
-                        message_two = message_two,
-                        message_four = "${mailbagItem.status}",
-                        message_five = "${mailbagItem.created_date}"
+                        tracking_code = "${mailbagItem.tracking_code}",
+                        startDestination = message_one,
+                        endDestination = message_two,
+                        status = "${mailbagItem.status}",
+                        time = "${mailbagItem.created_date}"
                     ) {
                         // The route carries the item id plus both status strings, so the detail
                         // screen knows this bag came from the outbound process list.
@@ -86,7 +86,7 @@ fun ProcessMailbagOutboundScreen(
 
                         // This block runs again on every recomposition of the last item, so the
                         // loading check stops the same page from being requested twice.
-                        if (!endReached && !appState.isLoading()) {
+                        if (!endReached && !appState.isLoading) {
                             model.getMailbagListByPage(mailbagSubStatus)
                         }
                     }
@@ -95,7 +95,7 @@ fun ProcessMailbagOutboundScreen(
         } else {
             // The empty message waits until loading ends, so a first fetch in progress shows the
             // loader rather than "no items".
-            if (!appState.isLoading()) {
+            if (!appState.isLoading) {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center,
@@ -109,7 +109,7 @@ fun ProcessMailbagOutboundScreen(
 
     // The full-screen loader appears only before any item exists; later pages load while the
     // current list stays visible.
-    if (appState.isLoading() && mailbagListPaginate.isEmpty()) {
+    if (appState.isLoading && mailbagListPaginate.isEmpty()) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,
@@ -119,8 +119,8 @@ fun ProcessMailbagOutboundScreen(
     }
 
     DialogUtils.ErrorDialogV2(
-        errorState = appState.appError,
-        onAuthExpired = authExpired,
+        appError = appState.appError,
+        authExpired = authExpired,
     ) {
         // Dismissing clears the error from state; otherwise the dialog would show again on the
         // next recomposition.

@@ -95,6 +95,6 @@ fun AnnouncementDetailScreen(
     DialogUtils.ErrorDialogV2(
         appError = state.appError,
         authExpired = authExpired,
-        removeError = model::removeError
+        onDialogDismiss = model::removeError
     )
 }

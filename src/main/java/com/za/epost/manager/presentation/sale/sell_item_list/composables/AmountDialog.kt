@@ -110,10 +110,10 @@ fun AmountDialog(
                     contentAlignment = Alignment.TopStart
                 ) {
                     ColorButton(
-                        labelText = "\u1011\u100a\u103a\u1037\u1019\u100a\u103a",
-                        buttonColor = green,
-                        textColor = white,
-                        onClick = {
+                        title = "\u1011\u100a\u103a\u1037\u1019\u100a\u103a",
+                        color = green,
+                        contentColor = white,
+                        onTap = {
                             if (amountText.toIntOrNull() != null){
                                 // Runs only when amountText parses as a whole Int; blank,
                                 // non-numeric or out-of-range input is dropped without calling

@@ -1,0 +1,6 @@
+package com.za.epost.manager
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class MPOfficerApplication : Hilt_MPOfficerApplication()
