@@ -1,0 +1,94 @@
+package com.za.epost.manager
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.backend.BackendServer
+
+/**
+ * Runs before MainActivity starts: the backend replacement on this machine (the app reaches it
+ * through officer.base.url), the permissions the app asks for, GPS on, and the binder that
+ * bindService hands to MainActivity for CurrentLocationService.
+ */
+class AppTestRule(private val firstRun: Boolean = false) : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        server = BackendServer().start()
+        System.setProperty("officer.base.url", server.baseUrl)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val service = Robolectric.setupService(CurrentLocationService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, CurrentLocationService::class.java), service.onBind(Intent())
+        )
+        if (!firstRun) SharePreferenceHelper(app).saveIsFirstTime(false)
+    }
+
+    override fun after() = server.stop()
+}
+
+/** The texts on the screen now. */
+fun ComposeTestRule.texts(): List<String> =
+    onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+        .fetchSemanticsNodes().flatMap { it.config[SemanticsProperties.Text] }.map { it.text }
+
+/** Waits until a node with this text shows; on timeout the error lists what the screen shows. */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000) {
+    try {
+        waitUntil(timeoutMillis) { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: ComposeTimeoutException) {
+        throw AssertionError("\"$text\" not shown; the screen shows ${texts()}")
+    }
+}
+
+/** Signs in on the login screen as the user does. */
+fun ComposeTestRule.signIn(phone: String = "09420000001", password: String = "secret123") {
+    waitForText("Login")
+    val fields = onAllNodes(hasSetTextAction())
+    fields[0].performTextClearance()
+    fields[0].performTextInput(phone)
+    fields[1].performTextClearance()
+    fields[1].performTextInput(password)
+    onNodeWithText("Login").performClick()
+}
+
+/** Opens the drawer with a swipe and taps its tile with this title (index: which of equal titles). */
+fun ComposeTestRule.openTile(title: String, index: Int = 0) {
+    onRoot().performTouchInput { swipeRight() }
+    waitForIdle()
+    onAllNodes(hasText(title) and hasClickAction())[index].performScrollTo().performClick()
+    waitForIdle()
+}
