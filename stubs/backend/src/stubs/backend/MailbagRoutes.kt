@@ -60,7 +60,7 @@ internal fun BackendServer.mailbagRoutes() {
             JsonObject().apply {
                 add("id", l.get("id")); add("tracking_code", l.get("tracking_code")); add("status", l.get("status"))
                 addProperty("accept_branch_id", l.int("accept_branch_id").toString())
-                addProperty("is_checked", l.str("status") == "arrived")
+                addProperty("is_checked", l.str("status") == "arrived_to_destination_branch")
             }
         }))
         add("nested_bags", array(nestedBags(bag).map { bagSummary(it) }))
@@ -112,7 +112,8 @@ internal fun BackendServer.mailbagRoutes() {
         mapOf("data" to bagDetail(bag))
     }
 
-    // Arrival: the checked labels arrive, the ones not checked are missing, and the bag is done.
+    // Arrival: the checked labels arrive (ready to deliver here), the ones not checked are missing,
+    // and the bag is done. Labels travel as accepted at the origin until then.
     route("POST", "api/mailbag-inbound/arrived-to-destination") { call ->
         val bag = inbound(call).firstOrNull { it.str("tracking_code") == call.need("bag_tracking_code") }
             ?: throw ApiError(404, "Mailbag not found.")
@@ -122,7 +123,7 @@ internal fun BackendServer.mailbagRoutes() {
         val labels = bagLabels(bag)
         codes.firstOrNull { code -> labels.none { it.str("tracking_code") == code } }
             ?.let { throw ApiError(422, "The label $it is not in this mailbag.") }
-        labels.forEach { it.addProperty("status", if (it.str("tracking_code") in codes) "arrived" else "missing") }
+        labels.forEach { it.addProperty("status", if (it.str("tracking_code") in codes) "arrived_to_destination_branch" else "missing") }
         bag.addProperty("status", "complete")
         bag.addProperty("is_confirm", true)
         bag.addProperty("received_weight", bagWeight(bag))
@@ -140,7 +141,6 @@ internal fun BackendServer.mailbagRoutes() {
         bag.addProperty("status", "process")
         bag.addProperty("send_weight", weight)
         bag.addProperty("weight", weight)
-        bagLabels(bag).forEach { it.addProperty("status", "in_transit") }
         nestedBags(bag).forEach { it.addProperty("status", "process") }
         history(bag, "process", call)
         ok()

@@ -48,9 +48,10 @@ internal fun BackendServer.startRoutes() {
         user
     }
 
-    // The update manifest the app reads from ApiConstants.UPDATE_URL: the version in service now.
+    // The update manifest the app reads from ApiConstants.UPDATE_URL: the version in service now,
+    // or the last record put in the "apk_versions" table (a release published since).
     route("GET", "apk_versions/com.za.epost.manager.json", open = true) {
-        mapOf(
+        table("apk_versions").lastOrNull() ?: mapOf(
             "package_name" to "com.za.epost.manager", "product_name" to "MP Officer", "version" to "5.28",
             "release_date" to "2024-05-20", "download_link" to baseUrl + "apk_versions/com.za.epost.manager-5.28.apk"
         )

@@ -7,7 +7,15 @@ import android.content.Intent
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -26,6 +34,8 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 
@@ -91,4 +101,47 @@ fun ComposeTestRule.openTile(title: String, index: Int = 0) {
     waitForIdle()
     onAllNodes(hasText(title) and hasClickAction())[index].performScrollTo().performClick()
     waitForIdle()
+}
+
+/**
+ * Works the dialog that [open] shows through the semantics actions that performTextInput and
+ * performClick use: under Robolectric a Dialog holding a text field never gets idle, so the rule's
+ * waiting calls would hang while it shows; the clock is stepped by hand instead.
+ */
+fun ComposeTestRule.inDialog(open: () -> Unit, block: DialogDriver.() -> Unit) {
+    mainClock.autoAdvance = false
+    open()
+    DialogDriver(this).block()
+    mainClock.autoAdvance = true
+}
+
+class DialogDriver(private val rule: ComposeTestRule) {
+    val isOpen get() = ShadowDialog.getLatestDialog()?.isShowing == true
+
+    fun frames() = repeat(5) { ShadowLooper.idleMainLooper(); rule.mainClock.advanceTimeByFrame() }
+
+    /** The texts the dialog shows. */
+    fun texts() = nodes().flatMap { it.texts().orEmpty() }
+
+    /** Types into the dialog's text field with this index. */
+    fun type(text: String, field: Int = 0) {
+        nodes().filter { SemanticsActions.SetText in it.config }[field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        frames()
+    }
+
+    /** Taps the dialog's clickable node that shows this text. */
+    fun click(text: String) {
+        nodes().first { SemanticsActions.OnClick in it.config && text in it.texts().orEmpty() }.config[SemanticsActions.OnClick].action!!()
+        frames()
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text }
+
+    private fun View.composeRoot(): RootForTest? = this as? RootForTest
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
+
+    private fun nodes(): List<SemanticsNode> {
+        frames()
+        return ShadowDialog.getLatestDialog().window!!.decorView.composeRoot()!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
 }

@@ -1,7 +1,7 @@
 package com.za.epost.manager.presentation.global
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.za.epost.manager.common.composableLambdaInstance
 import com.ralvitix.fontawesomecomposelib.FaIcon
 import com.ralvitix.fontawesomecomposelib.FaIcons
 import com.za.epost.manager.presentation.ui.theme.primary_color

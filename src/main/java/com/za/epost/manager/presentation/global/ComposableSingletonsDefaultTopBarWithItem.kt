@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.za.epost.manager.common.composableLambdaInstance
 
 // Shared composable lambdas used by DefaultTopBarWithItem.
 object `ComposableSingletons$DefaultTopBarWithItemKt` {

@@ -1,13 +1,14 @@
 package com.za.epost.manager.presentation.global
 
 import androidx.compose.foundation.layout.BoxWithConstraints
+import com.za.epost.manager.common.typed
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.za.epost.manager.common.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -36,7 +37,7 @@ object `ComposableSingletons$TopBarWithBackArrowKt` {
         composableLambdaInstance(
             -951305978,
             false,
-            @Composable { _: BoxWithConstraintsScope -> }) as @Composable BoxWithConstraintsScope.() -> Unit
+            @Composable { _: BoxWithConstraintsScope -> }).typed<@Composable BoxWithConstraintsScope.() -> Unit>()
 
     /**
      * Keeps a fixed 52.dp-wide, full-height slot in the row and centers lambda_2 inside it.
@@ -55,5 +56,5 @@ object `ComposableSingletons$TopBarWithBackArrowKt` {
                     contentAlignment = Alignment.Center,
                     content = lambda_2
                 )
-            }) as @Composable RowScope.() -> Unit
+            }).typed<@Composable RowScope.() -> Unit>()
 }

@@ -42,8 +42,7 @@ class DeliverySearchViewModel @Inject constructor(
                 _state.value = Accept_CompleteLabelState(
                     resource.data
                 )
-                // This is never reset to false here, not even on a later error or loading
-                // emission.
+                // Reset to false when the next search starts loading.
                 isSearchSuccess.value=true
             }
             else if (resource is Resource.Error){
@@ -51,6 +50,7 @@ class DeliverySearchViewModel @Inject constructor(
             }
             else if (resource is Resource.Loading){
                 // Loading clears earlier data, so the list empties while a new search runs.
+                isSearchSuccess.value=false
                 _state.value= Accept_CompleteLabelState(isLoading = true)}
         }.launchIn(viewModelScope)
     }

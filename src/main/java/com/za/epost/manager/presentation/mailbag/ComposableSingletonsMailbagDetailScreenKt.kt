@@ -1,6 +1,7 @@
 package com.za.epost.manager.presentation.mailbag
 
 import androidx.compose.foundation.Image
+import com.za.epost.manager.common.typed
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -15,7 +16,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.za.epost.manager.common.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -56,7 +57,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
             contentDescription = "",
             modifier = Modifier.size(30.dp)
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_3 = composableLambdaInstance(-880138492, false, rowContent {
         Text(
@@ -66,7 +67,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
                 color = colorResource(R.color.black1)
             )
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
     /**
      * The inner Row with Top alignment keeps the two-line text, split by its embedded newline,
      * anchored to the top when the outer row is taller.
@@ -82,7 +83,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
                     )
                 )
             }
-        }) as Function3<RowScope, Composer, Int, Unit>
+        }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     /**
      * Unscoped bodies use the two-argument (Composer, Int) shape. Swapping this one into a
@@ -107,7 +108,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
                     color = colorResource(R.color.black1)
                 )
             )
-        }) as Function3<RowScope, Composer, Int, Unit>
+        }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_7 = composableLambdaInstance(-1916653216, false, content {
         Text(
@@ -130,7 +131,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
             contentDescription = null,
             tint = colorResource(R.color.green)
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_9 = composableLambdaInstance(1567519910, false, rowContent {
         Icon(
@@ -139,7 +140,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
             contentDescription = null,
             tint = colorResource(R.color.white)
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
     /**
      * The positional arguments are the image vector, the description, the modifier and the tint,
      * in that order. Reordering them would pass the colour into the wrong parameter.
@@ -151,7 +152,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
             modifier = Modifier.padding(horizontal = 20.dp),
             colorResource(R.color.white)
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     /**
      * The width is fixed at 30.dp and the height is left to the painter's aspect ratio. This
@@ -165,7 +166,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
                 modifier = Modifier.width(30.dp)
             )
         }
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_12 = composableLambdaInstance(934969654, false, rowContent {
         Image(
@@ -173,7 +174,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
             contentDescription = "",
             modifier = Modifier.width(30.dp)
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_13 = composableLambdaInstance(1496926541, false, rowContent {
         Image(
@@ -181,7 +182,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
             contentDescription = "",
             modifier = Modifier.width(30.dp)
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_14 = composableLambdaInstance(1193641476, false, rowContent {
         Image(
@@ -189,7 +190,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
             contentDescription = "",
             modifier = Modifier.width(30.dp)
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
     internal val lambda_15 = composableLambdaInstance(-400911890, false, content {
         Icon(
             painterResource(R.drawable.ic_person_pin_circle_black_24dp),
@@ -207,7 +208,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
             contentDescription = "",
             modifier = Modifier.padding(10.dp)
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_17 = composableLambdaInstance(-631210185, false, rowContent {
         Row(verticalAlignment = Alignment.Top) {
@@ -217,7 +218,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
                 modifier = Modifier.width(30.dp)
             )
         }
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
     /**
      * This repeats the body of lambda_1 under a different key, so the two instances occupy
      * separate composition slots.
@@ -246,7 +247,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
                 .wrapContentHeight()
                 .fillMaxWidth()
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     /**
      * This is the RowScope variant of lambda_7's text. The two are not interchangeable, because
@@ -260,7 +261,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
                 color = colorResource(R.color.green)
             )
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     internal val lambda_21 = composableLambdaInstance(1673940015, false, content {
         Text(
@@ -295,7 +296,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
                 tint = colorResource(R.color.dark_grey)
             )
         }
-    }) as Function3<BoxWithConstraintsScope, Composer, Int, Unit>
+    }).typed<Function3<BoxWithConstraintsScope, Composer, Int, Unit>>()
 
     internal val lambda_24 = composableLambdaInstance(1102133598, false, rowContent {
         Image(
@@ -303,7 +304,7 @@ object `ComposableSingletons$MailbagDetailScreenKt` {
             contentDescription = "",
             modifier = Modifier.width(30.dp)
         )
-    }) as Function3<RowScope, Composer, Int, Unit>
+    }).typed<Function3<RowScope, Composer, Int, Unit>>()
 
     // Typed holders so each body is lowered to the (Composer, Int) / (scope, Composer, Int) shape the runtime invokes
     private fun content(block: @Composable () -> Unit): Any = block

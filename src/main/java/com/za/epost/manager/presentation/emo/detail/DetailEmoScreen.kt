@@ -1,6 +1,7 @@
 package com.za.epost.manager.presentation.emo.detail
 
 import android.widget.Toast
+import com.za.epost.manager.common.typed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -154,7 +155,7 @@ fun DetailEmoScreen(
                     Spacer(modifier = Modifier.height(12.dp))
                     TextButton(
                         onClick = { ticketShow.value = true },
-                        content = `ComposableSingletons$DetailEmoScreenKt`.lambda_7 as @Composable RowScope.() -> Unit
+                        content = `ComposableSingletons$DetailEmoScreenKt`.lambda_7.typed<@Composable RowScope.() -> Unit>()
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                 }
@@ -223,7 +224,7 @@ fun WithdrawalDialog(show: MutableState<Boolean>, viewModel: DetailEmoViewModel,
         confirmButton = {
             TextButton(
                 onClick = WithdrawalConfirm(show, viewModel, id),
-                content = `ComposableSingletons$DetailEmoScreenKt`.lambda_2 as @Composable RowScope.() -> Unit
+                content = `ComposableSingletons$DetailEmoScreenKt`.lambda_2.typed<@Composable RowScope.() -> Unit>()
             )
         },
         dismissButton = {
@@ -304,13 +305,13 @@ fun RemarkDialog(show: MutableState<Boolean>, viewModel: DetailEmoViewModel, id:
         confirmButton = {
             TextButton(
                 onClick = RemarkSubmit(remark, remarkText, show, viewModel, id, mobile),
-                content = `ComposableSingletons$DetailEmoScreenKt`.lambda_5 as @Composable RowScope.() -> Unit
+                content = `ComposableSingletons$DetailEmoScreenKt`.lambda_5.typed<@Composable RowScope.() -> Unit>()
             )
         },
         dismissButton = {
             TextButton(
                 onClick = RemarkDismiss(show),
-                content = `ComposableSingletons$DetailEmoScreenKt`.lambda_4 as @Composable RowScope.() -> Unit
+                content = `ComposableSingletons$DetailEmoScreenKt`.lambda_4.typed<@Composable RowScope.() -> Unit>()
             )
         },
         text = {
@@ -333,13 +334,13 @@ fun CreateTicketDialog(show: MutableState<Boolean>, viewModel: DetailEmoViewMode
         confirmButton = {
             TextButton(
                 onClick = CreateTicketSubmit(remark, remarkText, show, data, viewModel, data.id.toString()),
-                content = `ComposableSingletons$DetailEmoScreenKt`.lambda_3 as @Composable RowScope.() -> Unit
+                content = `ComposableSingletons$DetailEmoScreenKt`.lambda_3.typed<@Composable RowScope.() -> Unit>()
             )
         },
         dismissButton = {
             TextButton(
                 onClick = CreateTicketDismiss(show),
-                content = `ComposableSingletons$DetailEmoScreenKt`.lambda_6 as @Composable RowScope.() -> Unit
+                content = `ComposableSingletons$DetailEmoScreenKt`.lambda_6.typed<@Composable RowScope.() -> Unit>()
             )
         },
         text = {

@@ -67,10 +67,12 @@ class DailyFinanceViewModel @Inject constructor(private val dailyReportUseCase: 
     }
 
     /**
-     * Resets only the list, not page or endReached.
+     * Resets the list and paging, so the next load starts again from the first page.
      */
     fun clear() {
         reportListPaginate.clear()
+        page = 1
+        endReached.value = false
     }
 
 }

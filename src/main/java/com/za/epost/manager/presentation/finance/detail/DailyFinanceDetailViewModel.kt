@@ -43,8 +43,8 @@ class DailyFinanceDetailViewModel @Inject constructor(
         dailyReportDetailUseCase(id).onEach { result ->
             when (result) {
                 is Resource.Success -> {
-                    // Success always rebuilds the list from income, even if Outcome was selected
-                    // before the reload.
+                    // Success rebuilds the list from income; a reload with Outcome selected
+                    // switches it to expense below.
                     financeDetailList.clear()
                     // A null title shows as "-" and a null amount as 0.0.
                     result.data?.data?.reports?.income?.forEach { income ->
@@ -58,6 +58,7 @@ class DailyFinanceDetailViewModel @Inject constructor(
                     // Set after the list is filled, so setIncome and setOutcome see this report
                     // from now on.
                     _state.value = DailyFinanceDetailState(reportDetail = result.data)
+                    if (_financeType.value == FinanceType.Outcome) setOutcome()
                 }
                 is Resource.Error -> {
                     _state.value = DailyFinanceDetailState(appError = result.appError)

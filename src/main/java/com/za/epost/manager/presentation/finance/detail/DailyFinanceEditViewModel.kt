@@ -121,13 +121,12 @@ class DailyFinanceEditViewModel @Inject constructor(
     }
 
     /**
-     * toFloat throws NumberFormatException on text such as "" or "12a", so callers must pass a
-     * numeric string.
+     * Text that is not a number, such as "" after the field is cleared, leaves the amount empty.
      */
     fun editAmount(index: Int, value: String) {
         // Replacing the element with a copy, not mutating it, is what the state list observes.
         reportList[index] = reportList[index].copy(
-            amount = value.toFloat()
+            amount = value.toFloatOrNull()
         )
 
         Timber.tag("edit Amount").d(reportList[index].toString())

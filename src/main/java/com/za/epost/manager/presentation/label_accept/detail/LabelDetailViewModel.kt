@@ -494,14 +494,13 @@ class LabelDetailViewModel @Inject constructor(
     }
 
     /**
-     * Parses the same way as getParcelDate and returns only the time part in the same pattern
-     * letters.
+     * Parses the same way as getParcelDate and returns only the time part, on the 24-hour clock.
      */
     fun getParcelTime(date: String): String {
         val strCurrentDate = date
         val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
         val newDate = format.parse(strCurrentDate)
-        format.applyPattern("hh:mm:ss")
+        format.applyPattern("HH:mm:ss")
         return format.format(newDate)
 
     }

@@ -1,9 +1,10 @@
 package com.za.epost.manager.presentation.label_accept.pending_label
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import com.za.epost.manager.common.typed
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.za.epost.manager.common.composableLambdaInstance
 import androidx.navigation.NavController
 
 // Content of the LazyColumn in Accept_PendingLabelScreen: one item per paginated international label
@@ -26,7 +27,7 @@ internal class PendingLabelItemsBuilder(
                 1817367845,
                 true,
                 PendingLabelItemContent(viewModel, navController)
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            ).typed<@Composable LazyItemScope.(Int) -> Unit>()
         )
     }
 }

@@ -107,11 +107,12 @@ class MailbagInboundViewModel @Inject constructor(
     }
 
     /**
-     * page and endReached are not reset here, so a new search keeps paging from where the last one
-     * ended.
+     * Paging starts again from the first page.
      */
     fun clear(){
         mailbagListPaginate.clear()
+        page = 1
+        endReached.value = false
     }
 
 }

@@ -86,10 +86,11 @@ class MailbagOutboundViewModel @Inject constructor(
     }
 
     /**
-     * Resets rows and page before reloading, e.g. on a status change; endReached stays unchanged.
+     * Resets rows and paging before reloading, e.g. on a status change.
      */
     fun clear() {
         mailbagListPaginate.clear()
         page = 1
+        endReached.value = false
     }
 }

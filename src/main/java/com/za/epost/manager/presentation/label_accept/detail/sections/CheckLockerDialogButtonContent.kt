@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.za.epost.manager.common.composableLambdaInstance
 import com.za.epost.manager.common.ViewUtil
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Ref

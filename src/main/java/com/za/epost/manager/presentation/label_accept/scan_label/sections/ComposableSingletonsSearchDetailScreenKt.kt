@@ -1,9 +1,10 @@
 package com.za.epost.manager.presentation.label_accept.scan_label.sections
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import com.za.epost.manager.common.typed
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.za.epost.manager.common.composableLambdaInstance
 
 /**
  * Holds one shared instance of each composable lambda; each key matches the traceEventStart key in
@@ -26,7 +27,7 @@ object ComposableSingletonsSearchDetailScreenKt {
             -289088412,
             false,
             SearchDetailScreenLambda2
-        ) as Function3<BoxWithConstraintsScope, Composer, Int, Unit>
+        ).typed<Function3<BoxWithConstraintsScope, Composer, Int, Unit>>()
 
     /**
      * The unchecked cast narrows the generic lambda instance to the slot type the row content
@@ -37,5 +38,5 @@ object ComposableSingletonsSearchDetailScreenKt {
             1058509306,
             false,
             SearchDetailScreenLambda3
-        ) as Function3<RowScope, Composer, Int, Unit>
+        ).typed<Function3<RowScope, Composer, Int, Unit>>()
 }

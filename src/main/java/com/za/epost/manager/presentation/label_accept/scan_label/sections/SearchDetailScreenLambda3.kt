@@ -1,6 +1,7 @@
 package com.za.epost.manager.presentation.label_accept.scan_label.sections
 
 import androidx.compose.foundation.layout.BoxWithConstraints
+import com.za.epost.manager.common.typed
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -10,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.za.epost.manager.common.composableLambdaInstance
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,7 +38,7 @@ internal object SearchDetailScreenLambda3 : Lambda<Unit>(
             propagateMinConstraints =
             false,
             content =
-            ComposableSingletonsSearchDetailScreenKt.lambda_2 as @Composable BoxWithConstraintsScope.() -> Unit
+            ComposableSingletonsSearchDetailScreenKt.lambda_2.typed<@Composable BoxWithConstraintsScope.() -> Unit>()
         )
     })
 

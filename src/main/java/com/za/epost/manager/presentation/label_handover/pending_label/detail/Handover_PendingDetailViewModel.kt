@@ -112,6 +112,7 @@ class Handover_PendingDetailViewModel @Inject constructor(
                         // The label is marked using the tracking code sent in the request, so no
                         // result data is needed.
                         makeCheck(data.tracking_code)
+                        _state.value = _state.value.copy(isLoading = false)
                     }
                     is Resource.Error -> {
                         _state.value = Handover_PendingDetailState(null, result.appError, false, false)

@@ -135,14 +135,15 @@ class Transfer_StartDetailViewModel @Inject constructor(
                     // Marks the label only after the server accepts it; failure leaves the
                     // checkbox untouched.
                     makeCheck(labelData.tracking_code)
+                    getHandoverStartDetail()
                 }
 
                 is Resource.Error -> {
-                    _state.value = Transfer_StartDetailState(appError = resource.appError)
+                    _state.value = _state.value.copy(appError = resource.appError, isLoading = false)
                 }
 
                 is Resource.Loading -> {
-                    _state.value = Transfer_StartDetailState(isLoading = true)
+                    _state.value = _state.value.copy(isLoading = true)
                 }
             }
         }.launchIn(viewModelScope)
