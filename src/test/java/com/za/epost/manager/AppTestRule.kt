@@ -30,6 +30,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -65,6 +66,8 @@ class AppTestRule(private val firstRun: Boolean = false) : ExternalResource() {
             ComponentName(app, CurrentLocationService::class.java), service.onBind(Intent())
         )
         if (!firstRun) SharePreferenceHelper(app).saveIsFirstTime(false)
+        // LocalBroadcastManager keeps the Application of the first test that used it; each test gets its own.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) }
     }
 
     override fun after() = server.stop()

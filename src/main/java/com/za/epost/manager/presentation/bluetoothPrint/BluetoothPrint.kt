@@ -218,23 +218,21 @@ fun BluetoothPrint(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        // captureBitmap is invoked during composition, before its ComposeView has
-                        // received content. So on the first composition these stay null and are
-                        // filled on a later recomposition. printBill skips any that are still
-                        // null.
-                        bluetoothPrintViewModel.bm1 =
-                            captureBitmap { PrintReceipt1(bluetoothPrintViewModel) }.invoke()
-                        bluetoothPrintViewModel.bm2 =
-                            captureBitmap { PrintReceipt2(bluetoothPrintViewModel) }.invoke()
-                        bluetoothPrintViewModel.bm3 =
-                            captureBitmap { PrintReceipt3(bluetoothPrintViewModel) }.invoke()
-                        bluetoothPrintViewModel.bm4 =
-                            captureBitmap { PrintReceipt4(bluetoothPrintViewModel) }.invoke()
+                        // The snapshots are taken when printing; printBill skips any section whose
+                        // ComposeView has not received content yet.
+                        bluetoothPrintViewModel.captureBm1 =
+                            captureBitmap { PrintReceipt1(bluetoothPrintViewModel) }
+                        bluetoothPrintViewModel.captureBm2 =
+                            captureBitmap { PrintReceipt2(bluetoothPrintViewModel) }
+                        bluetoothPrintViewModel.captureBm3 =
+                            captureBitmap { PrintReceipt3(bluetoothPrintViewModel) }
+                        bluetoothPrintViewModel.captureBm4 =
+                            captureBitmap { PrintReceipt4(bluetoothPrintViewModel) }
                     }
                     // The share bitmap is captured from a separate composition of all four
                     // sections stacked, not from bm1 to bm4.
-                    bluetoothPrintViewModel.shareBitmap =
-                        captureBitmap { SharePrint(bluetoothPrintViewModel) }.invoke()
+                    bluetoothPrintViewModel.captureShareBitmap =
+                        captureBitmap { SharePrint(bluetoothPrintViewModel) }
                 }
             }
         }

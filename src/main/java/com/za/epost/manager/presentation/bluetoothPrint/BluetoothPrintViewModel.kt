@@ -5,7 +5,6 @@ import android.graphics.Color
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.common.BitMatrix
@@ -15,7 +14,7 @@ import com.za.epost.manager.common.TextUtils
 import com.za.epost.manager.domain.models.response.labelDetail.LabelDetail
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 @HiltViewModel
 class BluetoothPrintViewModel @Inject constructor(
@@ -24,16 +23,22 @@ class BluetoothPrintViewModel @Inject constructor(
 
     var labelDetail: LabelDetail? = null
 
-    var bm1: Bitmap? = null
-    var bm2: Bitmap? = null
-    var bm3: Bitmap? = null
-    var bm4: Bitmap? = null
-    var shareBitmap: Bitmap? = null
+    // Snapshots of the preview sections, taken when read (the previews are drawn after composition)
+    var captureBm1: () -> Bitmap? = { null }
+    var captureBm2: () -> Bitmap? = { null }
+    var captureBm3: () -> Bitmap? = { null }
+    var captureBm4: () -> Bitmap? = { null }
+    var captureShareBitmap: () -> Bitmap? = { null }
+    val bm1: Bitmap? get() = captureBm1()
+    val bm2: Bitmap? get() = captureBm2()
+    val bm3: Bitmap? get() = captureBm3()
+    val bm4: Bitmap? get() = captureBm4()
+    val shareBitmap: Bitmap? get() = captureShareBitmap()
     /**
-     * labelDetail stays null until this coroutine finishes reading and parsing the stored JSON.
+     * The stored JSON is read before the screen composes, as the receipts need labelDetail.
      */
     init {
-        viewModelScope.launch {
+        runBlocking {
             val label = DataStoreUtils.readString(dataStore, "PREF_LABEL_DETAIL")
             labelDetail = Gson().fromJson(label.toString(), LabelDetail::class.java)
         }

@@ -87,11 +87,12 @@ class CodViewModel @Inject constructor(
   }
 
   /**
-   * Only empties the list. page and endReached keep their values, so the next load carries on from
-   * the current page.
+   * Empties the list and goes back to the first page, so the next load starts the list again.
    */
   fun clear() {
     codListPaginate.clear()
+    page = 1
+    endReached.value = false
   }
 
   init {

@@ -1,8 +1,7 @@
 package com.za.epost.manager.presentation.label_accept
 
-import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,7 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Dead mail from the label detail: at the returned-mail office (11000), then at the dead letter office (000000). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +29,14 @@ class LabelDetailDeadMailTest {
 
     private fun label(id: Int) = app.server.find("labels", "id", id)!!
 
+    /** Searches the code from the list of this tile; a list of results (accept side) opens its row. */
     private fun searchFrom(tile: String, code: String) {
         rule.openTile(tile)
         rule.onNodeWithContentDescription("Search").performClick()
-        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput(code)
-        rule.onAllNodes(hasSetTextAction()).onLast().performImeAction()
+        rule.shownField().performTextInput(code)
+        rule.shownField().performImeAction()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText(code) or hasText("ပို့ဆောင်မှုစနစ်")).fetchSemanticsNodes().isNotEmpty() }
+        if (rule.onAllNodes(hasText("ပို့ဆောင်မှုစနစ်")).fetchSemanticsNodes().isEmpty()) rule.onNodeWithText(code).performClick()
         rule.waitForText("ပို့ဆောင်မှုစနစ်")
     }
 
@@ -52,18 +53,14 @@ class LabelDetailDeadMailTest {
     }
 
     @Test
-    @Config(qualifiers = NARROW) // the remark dialog holds a text field (see LabelDetailTest)
     fun theDeadLetterOfficeArchivesALabelWithARemark() {
         rule.signInAs("Daw Mya Mya", phone = "09420000023")
         searchFrom("Labels to Deliver", "EL100001012MM")
-        rule.tapButton("စာသေပြုလုပ်မည်")
         // Without a remark nothing is sent.
-        rule.onNodeWithText("ပယ်ဖျက်ပါ").performClick()
+        rule.inDialogOf("စာသေပြုလုပ်မည်") { click("ပယ်ဖျက်ပါ") }
         rule.waitForToast(" မှတ်ချက် ဖြည့််သွင်းပါ!")
         assertFalse(app.server.requests.contains("POST /api/label-archive/1012"))
-        rule.tapButton("စာသေပြုလုပ်မည်")
-        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Sender moved, no address.")
-        rule.onNodeWithText("ပယ်ဖျက်ပါ").performClick()
+        rule.inDialogOf("စာသေပြုလုပ်မည်") { type("Sender moved, no address."); click("ပယ်ဖျက်ပါ") }
         rule.waitForServer(app, "the label is archived") { label(1012).get("status").asString == "archived" }
         rule.waitForText("လုပ်ဆောင်မှုအောင်မြင်ပါသည်။")
     }

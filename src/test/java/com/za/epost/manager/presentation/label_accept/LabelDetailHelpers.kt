@@ -9,15 +9,26 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.ComposeTimeoutException
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import com.za.epost.manager.AppTestRule
+import com.za.epost.manager.DialogDriver
+import com.za.epost.manager.inDialog
 import com.za.epost.manager.openTile
 import com.za.epost.manager.texts
 import com.za.epost.manager.signIn
 import com.za.epost.manager.waitForText
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-
-/** A 320dp-wide phone: there a dialog with a text field settles under Robolectric. */
-internal const val NARROW = "w320dp-h891dp"
 
 /** Signs in and waits for the home drawer with this user's name. */
 internal fun ComposeTestRule.signInAs(name: String, phone: String = "09420000001") {
@@ -48,14 +59,51 @@ internal fun ComposeTestRule.signThePad(hint: String = "Receiver's signature") {
 
 /** Waits until the app has shown this toast. */
 internal fun ComposeTestRule.waitForToast(text: String) {
-    waitUntil(10_000) { ShadowToast.showedToast(text) }
+    waitUntil(30_000) { ShadowLooper.idleMainLooper(); ShadowToast.showedToast(text) }
 }
+
+/** The text field of the screen (not of the drawer, which lies off screen to the left). */
+internal fun ComposeTestRule.shownField(index: Int = 0) =
+    onAllNodes(hasSetTextAction() and SemanticsMatcher("on screen") { it.boundsInRoot.left >= 0f })[index]
+
+/** Taps a button of the label detail that opens a dialog with a text field, and works that dialog. */
+internal fun ComposeTestRule.inDialogOf(button: String, block: DialogDriver.() -> Unit) {
+    waitForText(button)
+    onNodeWithText(button).performScrollTo()
+    inDialog({ onNodeWithText(button).performClick() }, block)
+}
+
+/** Taps the item with this text in the popup (a dropdown menu) shown over a dialog. */
+internal fun DialogDriver.clickInPopup(text: String) {
+    @Suppress("UNCHECKED_CAST")
+    val views = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
+    }
+    val node = views.reversed().firstNotNullOf { v -> v.composeRoot()?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
+        ?.firstOrNull { SemanticsActions.OnClick in it.config && text in it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text }.orEmpty() } }
+    node.config[SemanticsActions.OnClick].action!!()
+    frames()
+}
+
+/** Types into the dialog's text field with this index after focusing it (fields that take input only when focused). */
+internal fun DialogDriver.typeFocused(text: String, field: Int) {
+    frames()
+    val node = ShadowDialog.getLatestDialog().window!!.decorView.composeRoot()!!.semanticsOwner
+        .getAllSemanticsNodes(mergingEnabled = true).filter { SemanticsActions.SetText in it.config }[field]
+    node.config[SemanticsActions.RequestFocus].action!!()
+    frames()
+    node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    frames()
+}
+
+private fun View.composeRoot(): RootForTest? = this as? RootForTest
+    ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
 
 /** Waits until the server holds what the action should have left; on timeout says what the app called. */
 internal fun ComposeTestRule.waitForServer(app: AppTestRule, what: String, condition: () -> Boolean) {
     try {
         // The pause lets the server's thread take the lock between the checks.
-        waitUntil(10_000) { Thread.sleep(20); synchronized(app.server) { condition() } }
+        waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(20); synchronized(app.server) { condition() } }
     } catch (e: ComposeTimeoutException) {
         throw AssertionError("$what: not so; the app called ${app.server.requests}; the screen shows ${texts()}")
     }

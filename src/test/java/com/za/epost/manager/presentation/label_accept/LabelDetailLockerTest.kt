@@ -1,8 +1,6 @@
 package com.za.epost.manager.presentation.label_accept
 
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -18,11 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The parcel locker of a label to be picked up there, at Hlaing (an office with lockers). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = NARROW) // the locker dialogs hold text fields (see LabelDetailTest)
 class LabelDetailLockerTest {
     @get:Rule(order = 0)
     val app = AppTestRule()
@@ -36,11 +32,11 @@ class LabelDetailLockerTest {
     fun aParcelIsPutInALockerAndTakenOut() {
         rule.signInAs("Ma Hnin Wai", phone = "09420000021")
         rule.openLabelFrom("Labels to Deliver", "EL100001008MM")
-        rule.tapButton(LOCKER_IN)
-        val fields = rule.onAllNodes(hasSetTextAction())
-        "071234".forEachIndexed { i, digit -> fields[i].performTextInput(digit.toString()) }
-        rule.waitForText(PASSWORD_IS)
-        rule.onNodeWithText("သိမ်းမည်").performClick()
+        rule.inDialogOf(LOCKER_IN) {
+            "071234".forEachIndexed { i, digit -> typeFocused(digit.toString(), i) }
+            assertTrue(texts().toString(), texts().any { PASSWORD_IS in it })
+            click("သိမ်းမည်")
+        }
         rule.waitForServer(app, "the parcel is in the locker") { label().get("status").asString == "added_to_parcel_locker" }
         rule.waitForToast("success add to parcel locker!")
         val log = label().getAsJsonObject("parcelLockerLogs")
@@ -53,11 +49,23 @@ class LabelDetailLockerTest {
         rule.onNodeWithText("EL100001008MM").performClick()
         rule.waitForText(log.get("password").asString)
         rule.waitForText("1234")
-        rule.tapButton("Locker စစ်မည်")
-        rule.onNodeWithText("ပစ္စည်းထုပ်ယူပြီး").performClick()
-        rule.onNodeWithText("အိုကေ").performClick()
+        rule.inDialogOf("Locker စစ်မည်") { click("ပစ္စည်းထုပ်ယူပြီး"); click("အိုကေ") }
         rule.waitForServer(app, "the parcel is taken out") { label().get("status").asString == "delivered" }
         rule.waitForText("လုပ်ဆောင်မှုအောင်မြင်ပါသည်။")
+    }
+
+    @Test
+    fun aLockerNumberOfTooFewDigitsIsNotTaken() {
+        rule.signInAs("Ma Hnin Wai", phone = "09420000021")
+        rule.openLabelFrom("Labels to Deliver", "EL100001008MM")
+        rule.inDialogOf(LOCKER_IN) {
+            "0712".forEachIndexed { i, digit -> typeFocused(digit.toString(), i) }
+            assertFalse(texts().any { PASSWORD_IS in it })
+            click("သိမ်းမည်")
+            assertTrue(isOpen)
+        }
+        assertFalse(app.server.requests.contains("POST /api/label-parcel-locker/import/1008"))
+        assertEquals("arrived_to_destination_branch", label().get("status").asString)
     }
 
     @Test
@@ -69,14 +77,15 @@ class LabelDetailLockerTest {
         })
         rule.signInAs("Ma Hnin Wai", phone = "09420000021")
         rule.openLabelFrom("Labels to Deliver", "EL100001008MM")
-        rule.tapButton("Locker စစ်မည်")
-        rule.onNodeWithText("ပစ္စည်းမထုတ်ယူရသေး").performClick()
-        // Not collected needs a remark: without one nothing is sent.
-        rule.onNodeWithText("အိုကေ").performClick()
-        rule.waitForText(REMARK_NEEDED)
-        assertFalse(app.server.requests.contains("POST /api/label-parcel-locker/cancel/1008"))
-        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Receiver is abroad until January.")
-        rule.onNodeWithText("အိုကေ").performClick()
+        rule.inDialogOf("Locker စစ်မည်") {
+            click("ပစ္စည်းမထုတ်ယူရသေး")
+            // Not collected needs a remark: without one nothing is sent.
+            click("အိုကေ")
+            assertTrue(texts().any { REMARK_NEEDED in it })
+            assertFalse(app.server.requests.contains("POST /api/label-parcel-locker/cancel/1008"))
+            type("Receiver is abroad until January.")
+            click("အိုကေ")
+        }
         rule.waitForServer(app, "the parcel is back at the counter") {
             label().get("status").asString == "arrived_to_destination_branch"
         }

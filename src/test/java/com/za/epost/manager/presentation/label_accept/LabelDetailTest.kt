@@ -1,9 +1,7 @@
 package com.za.epost.manager.presentation.label_accept
 
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -16,7 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A label's detail on the delivering office's side and the actions on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,16 +35,11 @@ class LabelDetailTest {
             .forEach { rule.waitForText(it) }
     }
 
-    // A text field in a dialog never settles at Robolectric's w411dp (the dialog window is measured
-    // at 320dp and then at full width, over and over), so the dialogs with text fields run at 320dp.
     @Test
-    @Config(qualifiers = NARROW)
     fun aRemarkIsWrittenOnTheLabel() {
         rule.signInAs("Aye Aye Mon")
         rule.openLabelFrom("Labels to Deliver", "EL100001003MM")
-        rule.tapButton("မှတ်ချက်ရေးမည်")
-        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Call the receiver first.")
-        rule.onNodeWithText(ADD_REMARK).performClick()
+        rule.inDialogOf("မှတ်ချက်ရေးမည်") { type("Call the receiver first."); click(ADD_REMARK) }
         rule.waitForServer(app, "the remark is kept") { label(1003).getAsJsonArray("remarks").size() == 2 }
         val remark = label(1003).getAsJsonArray("remarks")[1].asJsonObject
         assertEquals("Call the receiver first.", remark.get("remark").asString)
@@ -55,20 +47,18 @@ class LabelDetailTest {
     }
 
     @Test
-    @Config(qualifiers = NARROW)
     fun aTicketNeedsItsTypeAndIsThenRaised() {
         rule.signInAs("Aye Aye Mon")
         rule.openLabelFrom("Labels to Deliver", "EL100001003MM")
-        rule.tapButton("Create Ticket")
-        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Parcel box is torn.")
-        rule.onNodeWithText("တင်မယ်").performClick()
+        rule.inDialogOf("Create Ticket") { type("Parcel box is torn."); click("တင်မယ်") }
         rule.waitForText("The selected ticket type is invalid.")
         rule.onNodeWithText("OK").performClick()
-        rule.tapButton("Create Ticket")
-        rule.onNodeWithText("-- Select Ticket Type --").performClick()
-        rule.onNodeWithText("Operation").performClick()
-        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("Parcel box is torn.")
-        rule.onNodeWithText("တင်မယ်").performClick()
+        rule.inDialogOf("Create Ticket") {
+            click("-- Select Ticket Type --")
+            clickInPopup("Operation")
+            type("Parcel box is torn.")
+            click("တင်မယ်")
+        }
         rule.waitForServer(app, "the ticket is raised") { label(1003).getAsJsonArray("tickets").size() == 1 }
         val ticket = label(1003).getAsJsonArray("tickets")[0].asJsonObject
         assertEquals("operation", ticket.get("type").asString)
@@ -122,15 +112,29 @@ class LabelDetailTest {
         rule.onNodeWithText("အတည်ပြုမည်").performClick()
         rule.waitForText(NAME_NEEDED)
         assertFalse(app.server.requests.contains("POST /api/label/1003/change_status"))
-        val fields = rule.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("Ko Aung")
-        fields[1].performTextInput("09450000001")
+        rule.shownField(0).performTextInput("Ko Aung")
+        rule.shownField(1).performTextInput("09450000001")
         rule.onNodeWithText("အတည်ပြုမည်").performClick()
         rule.waitForServer(app, "the label is delivered") { label(1003).get("status").asString == "delivered" }
         rule.waitForToast("Thank you, the label is returned.")
         assertEquals("Ko Aung", label(1003).getAsJsonObject("receiver").get("name").asString)
         assertEquals("09450000001", label(1003).getAsJsonObject("receiver").get("phone").asString)
         assertEquals(true, label(1003).get("sign_image_size").asInt > 0)
+    }
+
+    @Test
+    fun aDeliveryTheServerRefusesIsShownAndTheLabelStays() {
+        rule.signInAs("Aye Aye Mon")
+        rule.openLabelFrom("Labels to Deliver", "EL100001003MM")
+        rule.tapButton("ပို့ဆောင်ပြီးပါပြီ")
+        rule.waitForText("U Zaw Lin ( 09787100202)")
+        // Meanwhile the label was sent on to another office.
+        label(1003).addProperty("deliver_branch_id", 12)
+        rule.signThePad()
+        rule.onNodeWithText("အတည်ပြုမည်").performClick()
+        rule.waitForText("This label belongs to another office.", timeoutMillis = 30_000)
+        assertEquals("arrived_to_destination_branch", label(1003).get("status").asString)
+        assertEquals(null, label(1003).get("receiver"))
     }
 
     private companion object {

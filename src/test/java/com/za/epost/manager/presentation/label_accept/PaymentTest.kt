@@ -27,7 +27,7 @@ class PaymentTest {
     private fun choosePayment() {
         rule.signInAs("Aye Aye Mon")
         rule.openLabelFrom("Labels to Deliver", "EL100001004MM")
-        rule.waitForText("COD-1004")
+        rule.waitForText("COD-1004", substring = true)
         rule.tapButton("ပို့ဆောင်ပြီးပါပြီ")
         rule.waitForText("၁၅၀၀၀ ကျပ်")
         rule.waitForText("Ko Htet Aung")
@@ -40,7 +40,7 @@ class PaymentTest {
         rule.onNodeWithText(" KBZPay").performClick()
         rule.waitForText("KBZPay APP ဖြင့် QR ကို Scan ဖက်ပါ")
         rule.waitForText("EL100001004MM")
-        rule.waitForText("ကျသင့်ငွေ  ၁၅၀၀၀ ကျပ်", substring = true)
+        rule.waitForText("ကျသင့်ငွေ  ၁၅၀၀၀ Kyats")
         // The customer pays in the KBZPay app; the screen learns it by polling.
         app.server.payDigitalPayment(1004, "deliver")
         rule.waitForText(" Payment Success", timeoutMillis = 20_000)

@@ -1,6 +1,8 @@
 package com.za.epost.manager.presentation.label_accept
 
-import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -16,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** Labels booked at this office and not yet accepted: the domestic and abroad tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,9 +76,15 @@ class PendingLabelTest {
         rule.signInAs("Aye Aye Mon")
         rule.openTile("Pending Labels")
         rule.waitForText("EL200002015MM")
-        rule.onNode(hasScrollAction()).performScrollToIndex(9)
-        rule.waitUntil(10_000) { app.server.requests.count { it == "GET /api/label/acceptLabel" } == 2 }
-        rule.onNode(hasScrollAction()).performScrollToIndex(18)
+        val list = rule.onNode(hasScrollToIndexAction() and SemanticsMatcher("on screen") { it.boundsInRoot.left >= 0f })
+        list.performScrollToIndex(9)
+        // The second page is asked for and joins the list.
+        rule.waitUntil(20_000) {
+            ShadowLooper.idleMainLooper()
+            list.fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount == 19
+        }
+        assertEquals(2, app.server.requests.count { it == "GET /api/label/acceptLabel" })
+        list.performScrollToIndex(18)
         rule.waitForText("EL100001001MM")
     }
 }

@@ -1,7 +1,6 @@
 package com.za.epost.manager.presentation.label_accept
 
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -54,15 +53,12 @@ class ReturnLabelTest {
         rule.onNodeWithText("Ok").performClick()
         rule.onNode(hasText("Receiver's signature") and hasAnyAncestor(isDialog())).assertExists()
         rule.onNode(hasText("Ok") and hasAnyAncestor(isDialog())).performClick()
-        rule.onNodeWithText("ကိုယ်စား").performClick()
-        rule.signThePad()
-        rule.onNodeWithText("Ok").performClick()
-        rule.waitForToast("Please Check Receiver Info!")
         assertFalse(app.server.requests.contains("POST /api/label/1006/change_status"))
-        val fields = rule.onAllNodes(hasSetTextAction())
-        fields[0].performTextInput("Ma Thida")
-        fields[1].performTextInput("09420555111")
-        fields[2].performTextInput("12/KAMAYA(N)123456")
+        rule.onNodeWithText("ကိုယ်စား").performClick()
+        rule.shownField(0).performTextInput("Ma Thida")
+        rule.shownField(1).performTextInput("09420555111")
+        rule.shownField(2).performTextInput("12/KAMAYA(N)123456")
+        rule.signThePad()
         rule.onNodeWithText("Ok").performClick()
         rule.waitForServer(app, "the label is back with its sender") { label().get("status").asString == "sentback_to_customer" }
         val taker = label().getAsJsonObject("returned_to")

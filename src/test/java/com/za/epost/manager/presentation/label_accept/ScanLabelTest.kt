@@ -35,8 +35,8 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.za.epost.manager.AppTestRule
 import com.za.epost.manager.MainActivity
+import com.za.epost.manager.inDialog
 import com.za.epost.manager.signIn
-import com.za.epost.manager.texts
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +53,9 @@ fun AndroidComposeTestRule<*, *>.searchCode(code: String, before: String = "Sear
     onNode(hasText(before) and hasSetTextAction()).performTextReplacement(code)
     onNode(hasText(code) and hasSetTextAction()).performImeAction()
 }
+
+/** Waits until [check] holds (what the server or the device then holds), letting the app's main thread run meanwhile. */
+fun AndroidComposeTestRule<*, *>.waitForApp(check: () -> Boolean) = waitUntil(10_000) { waitForIdle(); check() }
 
 /** Taps the floating button (the lowest clickable node without a description). */
 fun AndroidComposeTestRule<*, *>.tapFab() {
@@ -137,16 +140,8 @@ class ScanLabelTest {
         rule.waitForText("RP300000301MM")
         rule.waitForText("U Zaw Min")
         // the weight read at the counter replaces the sender's: 2 kg of register parcel, flown
-        println("TEXTS " + rule.texts())
-        rule.onNodeWithText("၁.၂").tap()
-        rule.mainClock.advanceTimeBy(500)
-        println("DLGS " + ShadowDialog.getShownDialogs().map { it.isShowing })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        rule.mainClock.advanceTimeBy(500)
-        println("DLGS2 " + ShadowDialog.getShownDialogs().map { it.isShowing })
-        println("DLGS3 " + rule.onAllNodes(isDialog()).fetchSemanticsNodes().size)
-        with(DialogDriver) { rule.type("2"); rule.tap("Done") }
-        rule.waitUntil(10_000) { label("RP300000301MM").get("weight").asDouble == 2.0 }
+        rule.inDialog({ rule.onNodeWithText("၁.၂").tap() }) { type("2"); click("Done") }
+        rule.waitForApp { label("RP300000301MM").get("weight").asDouble == 2.0 }
         rule.onNodeWithText("Confirm").tap()
         rule.waitForText("Received successfully")
         val label = label("RP300000301MM")

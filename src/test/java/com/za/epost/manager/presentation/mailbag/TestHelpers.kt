@@ -3,9 +3,12 @@ package com.za.epost.manager.presentation.mailbag
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import com.google.gson.JsonArray
@@ -14,8 +17,6 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
 /** Adds copies of a seeded bag with new ids and codes, without labels; the lists show the newest first. */
@@ -26,16 +27,6 @@ fun BackendServer.copyBags(from: String, count: Int): List<String> = (1..count).
         addProperty("id", id); addProperty("mailbag_id", id); addProperty("tracking_code", code); add("labels", JsonArray())
     })
     code
-}
-
-/**
- * Lets a dialog that was just opened show, then gives its window the full width. Robolectric
- * measures a wrap-content dialog window at two widths on every pass, and a text field in it then
- * keeps Compose from ever becoming idle; a full-width window is measured at one width.
- */
-fun ComposeTestRule.widenDialogs() {
-    repeat(5) { mainClock.advanceTimeByFrame(); ShadowLooper.idleMainLooper() }
-    ShadowDialog.getShownDialogs().forEach { it.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
 }
 
 /** Taps the control with this description, then hands the code back as the camera scanner screen does. */
@@ -58,4 +49,13 @@ private fun AndroidComposeTestRule<*, *>.barcodeView(): BarcodeView? {
     var found: BarcodeView? = null
     runOnUiThread { found = find(activity.window.decorView) }
     return found
+}
+
+/** Nodes laid out on the screen, not in the closed drawer (which holds a text field of its own). */
+val onScreen = SemanticsMatcher("on screen") { it.positionInRoot.x >= 0f }
+
+/** A screen's floating action button: the clickable on the right whose icon has an empty description. */
+val fab = SemanticsMatcher("floating action button") {
+    SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") &&
+        it.boundsInRoot.left > 300f
 }

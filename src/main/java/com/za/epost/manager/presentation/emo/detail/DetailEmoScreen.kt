@@ -228,7 +228,7 @@ fun WithdrawalDialog(show: MutableState<Boolean>, viewModel: DetailEmoViewModel,
             )
         },
         dismissButton = {
-            TextButton(onClick = WithdrawalDismiss(show), content = WithdrawalLabel(viewModel))
+            TextButton(onClick = WithdrawalDismiss(show), content = { WithdrawalLabel(viewModel)(this) })
         },
         text = {
             Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
@@ -285,7 +285,7 @@ fun EmoCancelDialog(show: MutableState<Boolean>, viewModel: DetailEmoViewModel, 
             }
         },
         dismissButton = {
-            TextButton(onClick = EmoCancelDismiss(show), content = EmoCancelLabel(context))
+            TextButton(onClick = EmoCancelDismiss(show), content = { EmoCancelLabel(context)(this) })
         },
         text = {
             RemarkField(remarkText.element.value, EmoCancelRemarkChange(remarkText), EmoCancelKeyboardHide(keyboardController))

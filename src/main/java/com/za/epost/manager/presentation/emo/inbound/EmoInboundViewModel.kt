@@ -94,8 +94,10 @@ class EmoInboundViewModel @Inject constructor(
 
     fun clear()
     {
-        // Only the items are cleared; page and endReached keep their values.
+        // The items are cleared and the next load starts again from the first page.
         emoListPaginate.clear()
+        page = 1
+        endReached.value = false
     }
 
 }

@@ -91,8 +91,10 @@ class EmoOutboundViewModel @Inject constructor(
 
     fun clear()
     {
-        // Only the items are cleared; page and endReached keep their values.
+        // The items are cleared and the next load starts again from the first page.
         emoListPaginate.clear()
+        page = 1
+        endReached.value = false
     }
 
 }

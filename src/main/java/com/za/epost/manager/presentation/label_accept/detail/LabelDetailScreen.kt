@@ -93,7 +93,8 @@ fun LabelDetailScreen(
             DefaultTopBarWithItem(
                 navController = navController,
                 title = title,
-                item = {},
+                item = { LabelDetailPrinterIcon() },
+                onItemPressed = NavigateToBluetoothPrint(navController),
                 onBack = { navController.popBackStack() }
             )
         },

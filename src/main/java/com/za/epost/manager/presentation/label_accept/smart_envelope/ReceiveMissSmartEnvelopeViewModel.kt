@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.ViewModel
@@ -17,10 +19,12 @@ import com.za.epost.manager.domain.use_case.CreateSmartEnvelopeUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -35,7 +39,7 @@ class ReceiveMissSmartEnvelopeViewModel  @Inject constructor(
      * Holds the stored failed uploads; it is null until the first load and is replaced whole on
      * each reload.
      */
-    var error_list: List<ErrorLog>? = null
+    var error_list: List<ErrorLog>? by mutableStateOf(null)
 
     var isLoading =  mutableStateOf(false)
 
@@ -95,7 +99,7 @@ class ReceiveMissSmartEnvelopeViewModel  @Inject constructor(
                         db.errorDao().delete(ErrorLog(trackingCode, deliver_branch_id, weight_kg, item_type, "200",uri,"success", free_flight_fee.toString()))
                         db.errorDao().getAll()
                         isSuccess.value = true
-                        Toast.makeText(context,"ကြိုတင်ပြေစာ ပြန်လည်လုပ်ဆောင်မှု အောင်မြင်ပါသည်",Toast.LENGTH_LONG).show()
+                        withContext(Dispatchers.Main) { Toast.makeText(context,"ကြိုတင်ပြေစာ ပြန်လည်လုပ်ဆောင်မှု အောင်မြင်ပါသည်",Toast.LENGTH_LONG).show() }
                     }
                     // The list is emptied at once and then reloaded from the database by
                     // getErrorlog.
