@@ -79,11 +79,21 @@ fun ComposeTestRule.texts(): List<String> =
         .fetchSemanticsNodes().flatMap { it.config[SemanticsProperties.Text] }.map { it.text }
 
 /** Waits until a node with this text shows; on timeout the error lists what the screen shows. */
-fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 10_000) {
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 30_000) {
     try {
-        waitUntil(timeoutMillis) { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+        waitUntil(timeoutMillis) { ShadowLooper.idleMainLooper(); onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
     } catch (e: ComposeTimeoutException) {
         throw AssertionError("\"$text\" not shown; the screen shows ${texts()}")
+    }
+}
+
+/** Waits until the server holds what the action should have left; on timeout says what the app called. */
+fun ComposeTestRule.waitForServer(app: AppTestRule, what: String, condition: () -> Boolean) {
+    try {
+        // The pause lets the server's thread take the lock between the checks.
+        waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(20); synchronized(app.server) { condition() } }
+    } catch (e: ComposeTimeoutException) {
+        throw AssertionError("$what: not so; the app called ${app.server.requests}; the screen shows ${texts()}")
     }
 }
 

@@ -9,6 +9,7 @@ import com.za.epost.manager.MainActivity
 import com.za.epost.manager.inDialog
 import com.za.epost.manager.openTile
 import com.za.epost.manager.signIn
+import com.za.epost.manager.waitForServer
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -50,8 +51,7 @@ class EmoDetailTest {
     fun anInboundEmoIsPaidOutToItsReceiver() {
         openEmo("EMO Inbound", "EMO60000002")
         payOut()
-        rule.waitForText("EMO Inbound")
-        assertEquals("complete", emo(2).get("status").asString)
+        rule.waitForServer(app, "the EMO is paid out") { emo(2).get("status").asString == "complete" }
         assertEquals("Ma Thida", emo(2).getAsJsonObject("receiver").get("name").asString)
     }
 
@@ -74,8 +74,7 @@ class EmoDetailTest {
             type("Sender asked to cancel")
             click("ပယ်ဖျက်မည်")
         }
-        rule.waitForText("EMO Outbound")
-        assertEquals("cancel", emo(1).get("status").asString)
+        rule.waitForServer(app, "the EMO is cancelled") { emo(1).get("status").asString == "cancel" }
         assertEquals("Sender asked to cancel", emo(1).getAsJsonArray("remarks")[0].asJsonObject.get("remark").asString)
     }
 
@@ -92,7 +91,7 @@ class EmoDetailTest {
             type("Receiver phone is off")
             click("ပို့မည်")
         }
-        rule.waitForIdle()
+        rule.waitForServer(app, "the ticket is raised") { emo(1).getAsJsonArray("tickets")?.size() == 1 }
         assertEquals("Phone the receiver first", emo(1).getAsJsonArray("remarks")[0].asJsonObject.get("remark").asString)
         val ticket = emo(1).getAsJsonArray("tickets")[0].asJsonObject
         assertEquals("Receiver phone is off", ticket.get("body").asString)

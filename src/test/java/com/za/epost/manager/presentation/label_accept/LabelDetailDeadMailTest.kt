@@ -1,6 +1,7 @@
 package com.za.epost.manager.presentation.label_accept
 
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -8,11 +9,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import com.za.epost.manager.AppTestRule
+import com.za.epost.manager.waitForServer
 import com.za.epost.manager.MainActivity
 import com.za.epost.manager.openTile
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +38,9 @@ class LabelDetailDeadMailTest {
         rule.onNodeWithContentDescription("Search").performClick()
         rule.shownField().performTextInput(code)
         rule.shownField().performImeAction()
-        rule.waitUntil(20_000) { rule.onAllNodes(hasText(code) or hasText("ပို့ဆောင်မှုစနစ်")).fetchSemanticsNodes().isNotEmpty() }
-        if (rule.onAllNodes(hasText("ပို့ဆောင်မှုစနစ်")).fetchSemanticsNodes().isEmpty()) rule.onNodeWithText(code).performClick()
+        val row = hasText(code) and !hasSetTextAction()
+        rule.waitUntil(20_000) { ShadowLooper.idleMainLooper(); rule.onAllNodes(row or hasText("ပို့ဆောင်မှုစနစ်")).fetchSemanticsNodes().isNotEmpty() }
+        if (rule.onAllNodes(hasText("ပို့ဆောင်မှုစနစ်")).fetchSemanticsNodes().isEmpty()) rule.onAllNodes(row)[0].performClick()
         rule.waitForText("ပို့ဆောင်မှုစနစ်")
     }
 

@@ -99,12 +99,3 @@ internal fun DialogDriver.typeFocused(text: String, field: Int) {
 private fun View.composeRoot(): RootForTest? = this as? RootForTest
     ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).composeRoot() } }
 
-/** Waits until the server holds what the action should have left; on timeout says what the app called. */
-internal fun ComposeTestRule.waitForServer(app: AppTestRule, what: String, condition: () -> Boolean) {
-    try {
-        // The pause lets the server's thread take the lock between the checks.
-        waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(20); synchronized(app.server) { condition() } }
-    } catch (e: ComposeTimeoutException) {
-        throw AssertionError("$what: not so; the app called ${app.server.requests}; the screen shows ${texts()}")
-    }
-}

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso
 import com.google.gson.JsonObject
 import com.za.epost.manager.AppTestRule
+import com.za.epost.manager.waitForServer
 import com.za.epost.manager.MainActivity
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals

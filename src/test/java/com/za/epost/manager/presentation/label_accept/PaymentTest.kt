@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.za.epost.manager.AppTestRule
+import com.za.epost.manager.waitForServer
 import com.za.epost.manager.MainActivity
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.za.epost.manager.AppTestRule
+import com.za.epost.manager.waitForServer
 import com.za.epost.manager.MainActivity
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals

@@ -29,6 +29,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.compose.ui.semantics.SemanticsActions.SetText
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.test.hasSetTextAction
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.za.epost.manager.DialogDriver
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.content.ContentResolver
+import android.graphics.BitmapFactory
+import android.net.Uri
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** Taps the icon at the right of the top bar (the topmost, rightmost clickable image). */
@@ -37,6 +56,16 @@ fun AndroidComposeTestRule<*, *>.tapTopBarItem() {
     val index = nodes.fetchSemanticsNodes().withIndex()
         .minWith(compareBy({ it.value.boundsInRoot.top }, { -it.value.boundsInRoot.right })).index
     nodes[index].performSemanticsAction(SemanticsActions.OnClick)
+}
+
+/** The photo file as a device reads it (Robolectric's own MediaStore hands back a blank bitmap). */
+@Implements(MediaStore.Images.Media::class)
+class PhotoMedia {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getBitmap(cr: ContentResolver, url: Uri): Bitmap? = cr.openInputStream(url)!!.use { BitmapFactory.decodeStream(it) }
+    }
 }
 
 /** B11, B12: smart envelopes received at the counter. */
@@ -57,6 +86,57 @@ class SmartEnvelopeTest {
 
     private fun frames() = repeat(40) { ShadowLooper.idleMainLooper(); rule.mainClock.advanceTimeByFrame() }
 
+    /** Steps the frames until this text shows (the server answers on its own thread). */
+    private fun stepUntil(text: String) = rule.waitUntil(10_000) { frames(); rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The camera app's answer: a photo of the envelope showing [code] as a QR code, saved where the app asked. */
+    private fun photograph(code: String) {
+        val shot = shadowOf(rule.activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
+        val name = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!
+        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300)
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) 0xFF000000.toInt() else -1)
+        File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        rule.runOnUiThread { shadowOf(rule.activity).receiveResult(shot.intent, Activity.RESULT_OK, null) }
+    }
+
+    /** B11: a smart envelope is weighed, photographed, its code read from the photo, flown to Mandalay and uploaded. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [PhotoMedia::class])
+    fun aSmartEnvelopeIsWeighedPhotographedAndUploaded() {
+        // the phone's shared storage holds the app's external files, as on a device
+        ShadowEnvironment.setExternalStorageDirectory(context.getExternalFilesDir(null)!!.parentFile!!.parentFile!!.parentFile!!.toPath())
+        rule.signIn()
+        rule.waitForText("Aye Aye Mon")
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.waitForIdle()
+        rule.mainClock.autoAdvance = false
+        rule.onAllNodes(hasText("Smart Envelope") and hasClickAction())[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        frames()
+        DialogDriver(rule).apply { type("0.5"); click("အတည်ပြုမည်") }
+        repeat(3) { frames() } // the camera app takes its time: the receiving screen is left
+        photograph("SE000000777MM")
+        frames()
+        stepUntil("လက်ခံပြေစာအမှတ် ~ SE000000777MM")
+        rule.onNode(hasSetTextAction() and !hasText("မြို့နယ်")).performSemanticsAction(SetText) { it(AnnotatedString("မန္တ")) }
+        frames()
+        rule.onNodeWithText("မန္တလေး စာတိုက်").performSemanticsAction(SemanticsActions.OnClick)
+        frames()
+        stepUntil("လေကြောင်းခ 500/")
+        rule.onNodeWithText("Receive").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        frames()
+        rule.onNodeWithText("Confirm").performSemanticsAction(SemanticsActions.OnClick)
+        frames()
+        rule.waitForApp { ShadowToast.showedToast("Create SmartEnvelope Successful!") }
+        val label = app.server.find("labels", "tracking_code", "SE000000777MM")!!
+        assertEquals(21, label.get("deliver_branch_id").asInt)
+        assertEquals(0.5, label.get("weight").asDouble, 0.0)
+        assertEquals("letter", label.get("item_type").asString)
+        assertEquals("500", label.get("total_cost").asString)
+    }
+
     /** B12: an upload that failed is kept with its photo, sent again from the missed list and then dropped. */
     @Test
     fun aFailedUploadIsSentAgainFromTheMissedList() {
@@ -73,7 +153,7 @@ class SmartEnvelopeTest {
         rule.waitForText("Receive Smart Envelope")
         rule.tapTopBarItem()
         frames()
-        rule.waitForText("SE000000501MM")
+        stepUntil("SE000000501MM")
         rule.waitForText("Server Error")
         rule.onNodeWithText("PDF431(Smart Envelope)").performSemanticsAction(SemanticsActions.OnClick)
         frames()
