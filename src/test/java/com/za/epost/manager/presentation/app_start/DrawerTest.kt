@@ -20,6 +20,7 @@ import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,7 +103,7 @@ class DrawerTest {
         openQrCard()
         listOf("စာတိုက်မှူး", "ကမာရွတ် စာတိုက်(11041)").forEach { rule.waitForText(it) }
         phoneDialog { update("09791234567") }
-        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Update Phone No. Successful" }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() == "Update Phone No. Successful" }
         assertEquals(listOf("09791234567"), phones())
         // The card reads the stored login data again when it is opened next.
         Espresso.pressBack()

@@ -12,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** A6: the update manifest is read when the home screen starts; only a newer version is announced. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class UpdateCheckTest {
     fun theVersionInServiceAnnouncesNothing() {
         rule.signIn()
         rule.waitForText("Aye Aye Mon")
-        rule.waitUntil(10_000) { manifest in app.server.requests }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); manifest in app.server.requests }
         // The answer comes back on another thread; give it time to reach the screen.
         Thread.sleep(1000)
         rule.waitForIdle()

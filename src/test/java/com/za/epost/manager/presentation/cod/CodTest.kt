@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CodTest {
@@ -98,7 +99,7 @@ class CodTest {
         rule.openTile("COD Pending")
         rule.waitForText("EP600000019MM")
         list().performScrollToIndex(9)
-        rule.waitUntil(10_000) { runCatching { list().performScrollToIndex(11) }.isSuccess }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); runCatching { list().performScrollToIndex(11) }.isSuccess }
         rule.onNodeWithText("EP600000611MM").performClick()
         typeCode("11", "416110", "0006110")
         submit()

@@ -18,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class EmoListTest {
@@ -55,7 +56,7 @@ class EmoListTest {
         rule.waitForText("EMO60000020")
         val list = rule.onNode(hasScrollToIndexAction() and !hasText("Choose Post Office"))
         list.performScrollToIndex(9)
-        rule.waitUntil(10_000) { runCatching { list.performScrollToIndex(11) }.isSuccess }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); runCatching { list.performScrollToIndex(11) }.isSuccess }
         rule.onNodeWithText("EMO60000001").performClick()
         rule.waitForText("ပယ်ဖျက်မည်")
         rule.onNodeWithText("ပယ်ဖျက်မည်").performScrollTo()

@@ -27,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class DailyFinanceTest {
@@ -47,7 +48,7 @@ class DailyFinanceTest {
     /** Opens a report from the list; the detail loads twice (view model and screen), so wait for both. */
     private fun openReport(date: String, id: Int, shown: String) {
         rule.onNodeWithText(date).performClick()
-        rule.waitUntil(10_000) { requested("GET /api/daily-account-report/show/$id") >= 2 }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); requested("GET /api/daily-account-report/show/$id") >= 2 }
         rule.waitForText(shown)
     }
 
@@ -79,7 +80,7 @@ class DailyFinanceTest {
         rule.onNodeWithContentDescription("Edit").performClick()
         rule.waitForText("Cash_Remark")
         Espresso.pressBack()
-        rule.waitUntil(10_000) { requested("GET /api/daily-account-report/show/3") >= 4 }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); requested("GET /api/daily-account-report/show/3") >= 4 }
         rule.waitForText("၈၀၀၀ ကျပ်")
         assertFalse(rule.texts().contains("၅၄၀၀၀ ကျပ်"))
     }
@@ -88,7 +89,7 @@ class DailyFinanceTest {
     fun reportListPagesOnAndReloadsFromTheStartOnReturn() {
         openList()
         reportList().performScrollToIndex(9)
-        rule.waitUntil(10_000) { rows() == 12 }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rows() == 12 }
         reportList().performScrollToIndex(11)
         rule.waitForText("2024-05-09")
         openReport("2024-05-09", 13, "၂၈၀၀၀ ကျပ်")

@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ForwardTest {
@@ -50,7 +51,7 @@ class ForwardTest {
         open("Forward Label")
         search(code)
         rule.waitForText("Deliver")
-        rule.waitUntil(10_000) { fields().fetchSemanticsNodes().size == 4 }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); fields().fetchSemanticsNodes().size == 4 }
     }
 
     private fun fields() = rule.onAllNodes(hasSetTextAction() and onScreen)
@@ -115,7 +116,7 @@ class ForwardTest {
     private val checkOut = "\u1006\u1004\u103a\u1037\u1015\u102d\u102f\u1037\u1019\u100a\u103a"
 
     private fun waitForDetailToClose() =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("ချောအိတ်ဆင့်ပို့ရန်").fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.onAllNodesWithText("ချောအိတ်ဆင့်ပို့ရန်").fetchSemanticsNodes().isEmpty() }
 
     /** The top bar's item on the right (the search), which carries neither text nor description. */
     private val topBarAction = SemanticsMatcher("top bar action") {

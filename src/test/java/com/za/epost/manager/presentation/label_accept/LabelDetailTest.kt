@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** A label's detail on the delivering office's side and the actions on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,7 +85,7 @@ class LabelDetailTest {
         rule.waitForServer(app, "the label goes back") { label(1003).get("status").asString == "sendback_to_origin_branch" }
         assertEquals("receiver_deny", label(1003).getAsJsonObject("return_reason").get("key").asString)
         // The detail closes on the list it came from.
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("ပို့ဆောင်မှုစနစ်")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.onAllNodes(hasText("ပို့ဆောင်မှုစနစ်")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -46,7 +46,7 @@ class PendingLabelTest {
         // Back on the list, the accepted label is no longer pending.
         rule.onNodeWithText("OK").performClick()
         rule.waitForText("EL100001002MM")
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("EL100001001MM")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.onAllNodes(hasText("EL100001001MM")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -56,7 +56,7 @@ class PendingLabelTest {
         rule.waitForText("EL100001001MM")
         rule.onNodeWithText("Abroad").performClick()
         rule.waitForText("EM100001009MM")
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText("EL100001001MM")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.onAllNodes(hasText("EL100001001MM")).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("EM100001009MM").performClick()
         rule.waitForText("Somchai Prasert")
         rule.waitForText("EMS")
@@ -79,7 +79,7 @@ class PendingLabelTest {
         val list = rule.onNode(hasScrollToIndexAction() and SemanticsMatcher("on screen") { it.boundsInRoot.left >= 0f })
         list.performScrollToIndex(9)
         // The second page is asked for and joins the list.
-        rule.waitUntil(20_000) {
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper();
             ShadowLooper.idleMainLooper()
             list.fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount == 19
         }

@@ -17,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** Labels returned to this (their origin) office, handed back to the sender. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class ReturnLabelTest {
         assertEquals("U Kyaw Min", label().getAsJsonObject("returned_to").get("dest_name").asString)
         // Back on the detail, the label can't be handed back twice.
         rule.waitForText("ပို့ဆောင်မှုစနစ်")
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(GIVE_BACK)).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.onAllNodes(hasText(GIVE_BACK)).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

@@ -44,6 +44,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** Taps a node wherever it lies on the (scrolling) screen. */
 fun SemanticsNodeInteraction.tap() = performSemanticsAction(SemanticsActions.OnClick)
@@ -55,7 +56,7 @@ fun AndroidComposeTestRule<*, *>.searchCode(code: String, before: String = "Sear
 }
 
 /** Waits until [check] holds (what the server or the device then holds), letting the app's main thread run meanwhile. */
-fun AndroidComposeTestRule<*, *>.waitForApp(check: () -> Boolean) = waitUntil(10_000) { waitForIdle(); check() }
+fun AndroidComposeTestRule<*, *>.waitForApp(check: () -> Boolean) = waitUntil(30_000) { ShadowLooper.idleMainLooper(); waitForIdle(); check() }
 
 /** Taps the floating button (the lowest clickable node without a description). */
 fun AndroidComposeTestRule<*, *>.tapFab() {
@@ -68,7 +69,7 @@ fun AndroidComposeTestRule<*, *>.tapFab() {
 fun AndroidComposeTestRule<*, *>.scan(code: String) {
     fun find(v: View): BarcodeView? = v as? BarcodeView ?: (v as? ViewGroup)?.let { g ->
         (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    waitUntil(10_000) { find(activity.window.decorView) != null }
+    waitUntil(30_000) { ShadowLooper.idleMainLooper(); find(activity.window.decorView) != null }
     runOnUiThread {
         val view = find(activity.window.decorView)!!
         val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }

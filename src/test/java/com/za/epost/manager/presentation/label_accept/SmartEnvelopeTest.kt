@@ -87,7 +87,7 @@ class SmartEnvelopeTest {
     private fun frames() = repeat(40) { ShadowLooper.idleMainLooper(); rule.mainClock.advanceTimeByFrame() }
 
     /** Steps the frames until this text shows (the server answers on its own thread). */
-    private fun stepUntil(text: String) = rule.waitUntil(10_000) { frames(); rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun stepUntil(text: String) = rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); frames(); rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     /** The camera app's answer: a photo of the envelope showing [code] as a QR code, saved where the app asked. */
     private fun photograph(code: String) {

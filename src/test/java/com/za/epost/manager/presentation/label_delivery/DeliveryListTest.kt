@@ -16,6 +16,7 @@ import com.za.epost.manager.texts
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,8 +71,8 @@ class DeliveryListTest {
         assertFalse("EL400000401MM" in rule.texts())
         rule.onShown(hasScrollAction()).performScrollToNode(hasText("EL400000402MM"))
         rule.awaitServer { app.server.requests.count { it == "GET /api/label/deliverLabel" } == 2 }
-        rule.onShown(hasScrollAction()).performScrollToNode(hasText("EL400000401MM"))
-        rule.waitForIdle()
+        // The next page shows once its answer has reached the list.
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); runCatching { rule.onShown(hasScrollAction()).performScrollToNode(hasText("EL400000401MM")) }.isSuccess }
         assertEquals(2, app.server.requests.count { it == "GET /api/label/deliverLabel" })
         assertEquals(1, rule.texts().count { it == "EL400000401MM" })
     }

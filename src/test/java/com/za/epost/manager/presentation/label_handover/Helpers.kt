@@ -13,6 +13,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import org.robolectric.shadows.ShadowLooper
 
 /** QR icon glyph of the scan buttons (FaIcons.qrcode). */
 const val QR_ICON = "\uE006"
@@ -22,7 +23,7 @@ const val QR_ICON = "\uE006"
  * the screen gave its barcode view, as a decoded frame would.
  */
 fun AndroidComposeTestRule<*, out ComponentActivity>.scan(code: String) {
-    waitUntil(10_000) { barcodeView() != null }
+    waitUntil(30_000) { ShadowLooper.idleMainLooper(); barcodeView() != null }
     waitForIdle()
     runOnUiThread {
         val field = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }

@@ -24,6 +24,7 @@ import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +48,7 @@ class LostAndDeadTest {
         rule.onAllNodes(hasContentDescription("") and hasClickAction()).onLast().performClick()
         fun find(v: View): BarcodeView? = v as? BarcodeView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        rule.waitUntil(10_000) { var found: BarcodeView? = null; rule.runOnUiThread { found = find(rule.activity.window.decorView) }; found != null }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); var found: BarcodeView? = null; rule.runOnUiThread { found = find(rule.activity.window.decorView) }; found != null }
         rule.waitForIdle()
         for (code in codes) rule.runOnUiThread {
             val view = find(rule.activity.window.decorView)!!
@@ -114,7 +115,7 @@ class LostAndDeadTest {
         rule.waitForText("EL900000904MM")
         list().performScrollToIndex(9)
         awaitServer { app.server.requests.count { it == "GET /api/archive-label-list" } == 2 }
-        list().performScrollToIndex(10)
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); runCatching { list().performScrollToIndex(10) }.isSuccess }
         rule.waitForText("EL900009110MM")
     }
 

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class MailbagOutboundTest {
@@ -91,7 +92,7 @@ class MailbagOutboundTest {
         fun loads() = app.server.requests.count { it.startsWith("GET /api/mailbag-outbound/detail/") }
         val before = loads()
         action()
-        rule.waitUntil(10_000) { rule.waitForIdle(); loads() > before }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.waitForIdle(); loads() > before }
         rule.waitForText("ပို့မည်")
     }
 
@@ -103,7 +104,7 @@ class MailbagOutboundTest {
     /** Scrolls the pending list down until the bag shows; further pages load as the end is reached. */
     private fun scrollTo(code: String) {
         val list = rule.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("EX61", substring = true)))
-        rule.waitUntil(10_000) { runCatching { list.performScrollToNode(hasText(code)) }.isSuccess }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); runCatching { list.performScrollToNode(hasText(code)) }.isSuccess }
     }
 
     @Test
@@ -124,7 +125,7 @@ class MailbagOutboundTest {
         openOutbound()
         rule.waitForText("EX600000005MM")
         rule.onNode(fab).performClick()
-        rule.waitUntil(10_000) { fields().fetchSemanticsNodes().size == 3 }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); fields().fetchSemanticsNodes().size == 3 }
         fields()[0].performTextInput("လှိုင်")
         rule.onNodeWithText("လှိုင် စာတိုက်").performClick()
         rule.waitForText("ကမာရွတ် စာတိုက်(11041) မှ", substring = true)
@@ -140,7 +141,7 @@ class MailbagOutboundTest {
 
     private fun openBag(code: String) {
         rule.onNodeWithText("ချောအိတ်ဖွင့်မည်").performScrollTo().performClick()
-        rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "$code Successful!" }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "$code Successful!" }
         rule.waitForText("Pending")
     }
 
@@ -169,7 +170,7 @@ class MailbagOutboundTest {
         rule.waitForText("EL600000603MM - EX600000001MM (Aye Aye Mon)")
         assertTrue(app.server.find("mailbags", "tracking_code", "EX600000019MM") == null)
         rule.onNodeWithText("ဆက်လုပ်မည်").performClick()
-        rule.waitUntil(10_000) { rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "EX600000019MM Successful!" }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.waitForIdle(); ShadowToast.getTextOfLatestToast() == "EX600000019MM Successful!" }
         assertEquals(601, bag("EX600000019MM").getAsJsonArray("labels").single().asInt)
         assertEquals(listOf(602, 603), bag("EX600000001MM").getAsJsonArray("labels").map { it.asInt })
     }

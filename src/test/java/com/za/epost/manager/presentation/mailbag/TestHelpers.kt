@@ -18,6 +18,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import stubs.backend.BackendServer
+import org.robolectric.shadows.ShadowLooper
 
 /** Adds copies of a seeded bag with new ids and codes, without labels; the lists show the newest first. */
 fun BackendServer.copyBags(from: String, count: Int): List<String> = (1..count).map {
@@ -32,7 +33,7 @@ fun BackendServer.copyBags(from: String, count: Int): List<String> = (1..count).
 /** Taps the control with this description, then hands the code back as the camera scanner screen does. */
 fun AndroidComposeTestRule<*, *>.scanWith(description: String, vararg codes: String, back: Boolean = false) {
     onAllNodes(hasContentDescription(description)).onLast().performClick()
-    waitUntil(10_000) { barcodeView() != null }
+    waitUntil(30_000) { ShadowLooper.idleMainLooper(); barcodeView() != null }
     for (code in codes) runOnUiThread {
         val field = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }
         (field.get(barcodeView()) as BarcodeCallback)

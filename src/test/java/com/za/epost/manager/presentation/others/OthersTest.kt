@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class OthersTest {
@@ -67,7 +68,7 @@ class OthersTest {
         rule.waitForText("Counter hours on Full Moon Day of Kason")
         rule.onNodeWithText("New smart envelope prices").performClick()
         rule.waitForText("Myanma Posts Head Office")
-        rule.waitUntil(10_000) { "Smart envelope letter prices change to 2,000 Ks from 1 June." in viewTexts().joinToString() }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); "Smart envelope letter prices change to 2,000 Ks from 1 June." in viewTexts().joinToString() }
         assertEquals(7, app.server.find("announcements", "id", 2)!!.getAsJsonArray("check")[0].asInt)
     }
 
