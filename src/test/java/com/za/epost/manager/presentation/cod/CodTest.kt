@@ -16,6 +16,7 @@ import com.za.epost.manager.openTile
 import com.za.epost.manager.signIn
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
+import androidx.compose.ui.test.SemanticsMatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +40,9 @@ class CodTest {
     }
 
     private fun typeCode(vararg parts: String) {
-        val fields = rule.onAllNodes(hasSetTextAction())
+        // The code's fields, not the drawer's (it lies off screen to the left).
+        val fields = rule.onAllNodes(hasSetTextAction() and SemanticsMatcher("on screen") { it.boundsInRoot.left >= 0f })
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); fields.fetchSemanticsNodes().size >= parts.size }
         parts.forEachIndexed { i, part -> if (part.isNotEmpty()) fields[i].performTextInput(part) }
     }
 
