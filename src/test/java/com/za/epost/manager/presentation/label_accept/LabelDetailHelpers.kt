@@ -53,6 +53,9 @@ internal fun ComposeTestRule.tapButton(title: String) {
 
 /** Draws a stroke across the signature pad under its hint text. */
 internal fun ComposeTestRule.signThePad(hint: String = "Receiver's signature") {
+    // Signing takes a user a while: the screen's own loads (the label it submits) land first.
+    repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    waitForIdle()
     onAllNodes(hasText(hint)).onLast().performTouchInput { swipe(centerLeft, centerRight, 300) }
     waitForIdle()
 }
