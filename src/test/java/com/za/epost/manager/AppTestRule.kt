@@ -108,6 +108,15 @@ fun ComposeTestRule.signIn(phone: String = "09420000001", password: String = "se
     onNodeWithText("Login").performClick()
 }
 
+/** Signs in, opens this drawer tile and taps the row that shows this text. */
+fun ComposeTestRule.openRow(tile: String, row: String) {
+    signIn()
+    waitForText("Aye Aye Mon")
+    openTile(tile)
+    waitForText(row)
+    onNodeWithText(row).performClick()
+}
+
 /** Opens the drawer with a swipe and taps its tile with this title (index: which of equal titles). */
 fun ComposeTestRule.openTile(title: String, index: Int = 0) {
     onRoot().performTouchInput { swipeRight() }

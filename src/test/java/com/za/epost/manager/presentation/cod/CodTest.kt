@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
 import com.za.epost.manager.AppTestRule
 import com.za.epost.manager.MainActivity
+import com.za.epost.manager.openRow
 import com.za.epost.manager.openTile
 import com.za.epost.manager.signIn
 import com.za.epost.manager.waitForText
@@ -30,14 +31,6 @@ class CodTest {
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
-
-    private fun open(tile: String, trackingCode: String) {
-        rule.signIn()
-        rule.waitForText("Aye Aye Mon")
-        rule.openTile(tile)
-        rule.waitForText(trackingCode)
-        rule.onNodeWithText(trackingCode).performClick()
-    }
 
     private fun typeCode(vararg parts: String) {
         // The code's fields, not the drawer's (it lies off screen to the left).
@@ -68,7 +61,7 @@ class CodTest {
 
     @Test
     fun aPendingCodIsSettledWithItsCode() {
-        open("COD Pending", "EP600000611MM")
+        rule.openRow("COD Pending", "EP600000611MM")
         rule.waitForText("Cash on Delivery")
         typeCode("11", "416110", "0006110")
         submit()
@@ -78,7 +71,7 @@ class CodTest {
 
     @Test
     fun aWrongOrIncompleteCodeIsRefusedWithoutAskingTheServer() {
-        open("COD Pending", "EP600000611MM")
+        rule.openRow("COD Pending", "EP600000611MM")
         rule.waitForText("Cash on Delivery")
         typeCode("11", "416110")
         submit()
@@ -112,7 +105,7 @@ class CodTest {
 
     @Test
     fun aCompletedCodShowsItsCodeAndStatus() {
-        open("COD Completed", "EP600000613MM")
+        rule.openRow("COD Completed", "EP600000613MM")
         rule.waitForText("114161300006130")
         rule.waitForText("complete")
     }

@@ -6,9 +6,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.za.epost.manager.AppTestRule
 import com.za.epost.manager.MainActivity
+import com.za.epost.manager.openRow
 import com.za.epost.manager.inDialog
-import com.za.epost.manager.openTile
-import com.za.epost.manager.signIn
 import com.za.epost.manager.waitForServer
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
@@ -26,11 +25,7 @@ class EmoDetailTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     private fun openEmo(tile: String, code: String) {
-        rule.signIn()
-        rule.waitForText("Aye Aye Mon")
-        rule.openTile(tile)
-        rule.waitForText(code)
-        rule.onNodeWithText(code).performClick()
+        rule.openRow(tile, code)
         rule.waitForText("ပို့ငွေ")
     }
 

@@ -12,8 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.za.epost.manager.AppTestRule
 import com.za.epost.manager.MainActivity
-import com.za.epost.manager.openTile
-import com.za.epost.manager.signIn
+import com.za.epost.manager.openRow
 import com.za.epost.manager.texts
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
@@ -33,19 +32,11 @@ class HandoverTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun open(tile: String, row: String) {
-        rule.signIn()
-        rule.waitForText("Aye Aye Mon")
-        rule.openTile(tile)
-        rule.waitForText(row)
-        rule.onNodeWithText(row).performClick()
-    }
-
     private fun pending(code: String) = app.server.find("handover_pending", "tracking_code", code)
 
     @Test
     fun preparingAHandoverScansEachPendingLabelThenExportsThem() {
-        open("Handover Pending", "U Kyaw Soe")
+        rule.openRow("Handover Pending", "U Kyaw Soe")
         rule.waitForText("EL100202MM")
         rule.onNodeWithText(QR_ICON).performClick()
         rule.scan("EL100203MM")
@@ -74,7 +65,7 @@ class HandoverTest {
 
     @Test
     fun handingOverToAnAgentTakesTheReceiversNameAndSignature() {
-        open("Start Handover", "ကျော်စိုး ကိုယ်စားလှယ်")
+        rule.openRow("Start Handover", "ကျော်စိုး ကိုယ်စားလှယ်")
         rule.waitForText("EL100212MM")
         rule.onNodeWithText("လွှဲပြောင်းပေးမည်").performClick()
         val submit = hasText("Start Handover") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
@@ -93,7 +84,7 @@ class HandoverTest {
 
     @Test
     fun aHandoverWaitsUntilTheAgentAcceptedEveryLabel() {
-        open("Start Handover", "လှလှ ကိုယ်စားလှယ်")
+        rule.openRow("Start Handover", "လှလှ ကိုယ်စားလှယ်")
         rule.waitForText("EL100215MM")
         assertFalse("လွှဲပြောင်းပေးမည်" in rule.texts())
         // The agent accepts the other two labels on their side; the officer reloads.
@@ -104,7 +95,7 @@ class HandoverTest {
 
     @Test
     fun handedOverListShowsCompletedHandoversWithTheirReceiver() {
-        open("Handed Over", "ကျော်စိုး ကိုယ်စားလှယ်")
+        rule.openRow("Handed Over", "ကျော်စိုး ကိုယ်စားလှယ်")
         rule.waitForText("Ko Thant Zin")
         rule.waitForText("EL100216MM")
         assertFalse("လှလှ ကိုယ်စားလှယ်" in rule.texts())

@@ -7,12 +7,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.za.epost.manager.AppTestRule
 import com.za.epost.manager.MainActivity
-import com.za.epost.manager.openTile
+import com.za.epost.manager.openRow
 import com.za.epost.manager.presentation.label_handover.awaitServer
 import com.za.epost.manager.presentation.label_handover.QR_ICON
 import com.za.epost.manager.presentation.label_handover.onShown
 import com.za.epost.manager.presentation.label_handover.scan
-import com.za.epost.manager.signIn
 import com.za.epost.manager.texts
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
@@ -30,19 +29,11 @@ class TransferTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun open(tile: String, row: String) {
-        rule.signIn()
-        rule.waitForText("Aye Aye Mon")
-        rule.openTile(tile)
-        rule.waitForText(row)
-        rule.onNodeWithText(row).performClick()
-    }
-
     private fun accepted() = app.server.find("handovers", "id", 4)!!.getAsJsonArray("accepted_labels_codes").map { it.asString }
 
     @Test
     fun receivingATransferChecksEachLabelThenTheReceiverSigns() {
-        open("Start Transfer", "2024-05-02 08:15:00")
+        rule.openRow("Start Transfer", "2024-05-02 08:15:00")
         rule.waitForText("EL100222MM")
         rule.onNodeWithText(QR_ICON).performClick()
         rule.scan("EL100299MM")
@@ -72,7 +63,7 @@ class TransferTest {
 
     @Test
     fun transferredListShowsCompletedTransfersWithTheirReceiver() {
-        open("Transferred", "2024-04-30 16:45:00")
+        rule.openRow("Transferred", "2024-04-30 16:45:00")
         rule.waitForText("Ma Thida")
         rule.waitForText("EL100223MM")
         assertFalse("2024-05-02 08:15:00" in rule.texts())
