@@ -55,6 +55,14 @@ class OthersTest {
         return generateSequence { started.nextStartedActivity }.lastOrNull { it.action == android.content.Intent.ACTION_VIEW }?.dataString
     }
 
+    /** Taps Location on the detail: with the device at 16.8,96.15 the app starts directions to this place. */
+    private fun assertDirectionsTo(place: String) {
+        rule.onNodeWithText("Location").performClick()
+        rule.waitForIdle()
+        fix(16.8, 96.15)
+        assertEquals("http://maps.google.com/maps?saddr=16.8,96.15&daddr=$place", startedView())
+    }
+
     private fun home() {
         rule.signIn()
         rule.waitForText("Aye Aye Mon")
@@ -90,10 +98,7 @@ class OthersTest {
         rule.waitForText("လှိုင် စာတိုက်[ 11051]")
         rule.onNodeWithText("ကမာရွတ် စာတိုက်[ 11041]").performClick()
         rule.waitForText("ကမာရွတ်မြို့နယ်၊ ရန်ကုန်")
-        rule.onNodeWithText("Location").performClick()
-        rule.waitForIdle()
-        fix(16.8, 96.15)
-        assertEquals("http://maps.google.com/maps?saddr=16.8,96.15&daddr=16.8237,96.1296", startedView())
+        assertDirectionsTo("16.8237,96.1296")
     }
 
     @Test
@@ -105,10 +110,7 @@ class OthersTest {
         rule.waitForText("0.05 km")
         rule.onNodeWithText("PB-11041-02").performClick()
         rule.waitForText("ရန်ကုန်တက္ကသိုလ် ဂိတ်ကြီး")
-        rule.onNodeWithText("Location").performClick()
-        rule.waitForIdle()
-        fix(16.8, 96.15)
-        assertEquals("http://maps.google.com/maps?saddr=16.8,96.15&daddr=16.8297,96.1353", startedView())
+        assertDirectionsTo("16.8297,96.1353")
     }
 
     @Test
