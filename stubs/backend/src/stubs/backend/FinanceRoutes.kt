@@ -179,9 +179,8 @@ internal fun BackendServer.financeRoutes() {
     }
     route("GET", "api/label/searchByBranch") { call ->
         val status = call.need("status")
-        val page = call.arg("page")?.toIntOrNull() ?: 1
         val labels = rows("labels").filter { it.str("status") == status && mine(it, call) }.sortedByDescending { it.get("id").asInt }
-        mapOf("data" to labels.drop((page - 1) * 10).take(10).map { label ->
+        page(call, labels.map { label ->
             label.pick("id", "tracking_code", "status").apply {
                 add("source_branch", brief(sourceBranch(label))); add("destination_branch", brief(destinationBranch(label)))
             }

@@ -341,7 +341,7 @@ internal fun BackendServer.labelAcceptRoutes() {
         if (label.str("status") != "pending") throw ApiError(422, "This label is already accepted.")
         val time = now()
         if (!label.bool("accept_paid")) {
-            label.addProperty("accept_paid", true); label.addProperty("payment_type", "cash")
+            label.addProperty("accept_paid", true); label.addProperty("is_paid", true); label.addProperty("payment_type", "cash")
         }
         label.addProperty("status", ACCEPTED); label.addProperty("accepted_at", time); label.addProperty("updated_at", time)
         mapOf("status" to ACCEPTED)

@@ -68,7 +68,7 @@ internal fun BackendServer.labelDetailRoutes() {
     }
 
     // What the sender still owes at the counter, and the receiver at delivery.
-    val acceptAmount = { l: JsonObject -> if (l.flag("accept_paid")) 0 else l.obj("services_fee").num("shipping_fee") }
+    val acceptAmount = { l: JsonObject -> if (l.flag("accept_paid")) 0 else l.num("total_cost") }
     val deliverAmount = { l: JsonObject ->
         if (l.flag("deliver_paid")) 0
         else (if (l.obj("services").flag("cod")) l.obj("services_fee").num("cod_fee") else 0) +
@@ -332,7 +332,7 @@ internal fun BackendServer.payDigitalPayment(labelId: Int, type: String) = synch
     val p = table("payments").map { it.asJsonObject }.last { it.num("label_id") == labelId && it.str("type") == type }
     p.addProperty("payment", "success"); p.addProperty("paid_at", now())
     find("labels", "id", labelId)!!.apply {
-        addProperty(if (type == "accept") "accept_paid" else "deliver_paid", true)
+        (if (type == "accept") listOf("accept_paid", "is_paid") else listOf("deliver_paid")).forEach { addProperty(it, true) }
         addProperty("payment_type", wallets[p.str("bank")]); addProperty("updated_at", now())
     }
 }

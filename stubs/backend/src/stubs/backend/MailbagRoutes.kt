@@ -244,7 +244,8 @@ internal fun BackendServer.mailbagRoutes() {
         }
         mapOf("data" to bagSummary(inner).apply {
             addProperty("calculated_weight", bagWeight(inner)); addProperty("is_deleted", false)
-            addProperty("extra_letter_count", 0); addProperty("extra_parcel_count", 0)
+            addProperty("extra_letter_count", listOf("extra_register_letter_count", "extra_ordinary_letter_count", "extra_vpl_count").sumOf { inner.int(it) })
+            addProperty("extra_parcel_count", listOf("extra_register_parcel_count", "extra_vpp_count").sumOf { inner.int(it) })
         })
     }
 

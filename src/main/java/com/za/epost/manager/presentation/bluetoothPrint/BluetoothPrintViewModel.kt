@@ -35,11 +35,13 @@ class BluetoothPrintViewModel @Inject constructor(
     val bm4: Bitmap? get() = captureBm4()
     val shareBitmap: Bitmap? get() = captureShareBitmap()
     /**
-     * The stored JSON is read before the screen composes, as the receipts need labelDetail.
+     * The stored JSON is read before the screen composes, as the receipts need labelDetail. An abroad
+     * label's detail is kept only while it is the last one opened.
      */
     init {
         runBlocking {
-            val label = DataStoreUtils.readString(dataStore, "PREF_LABEL_DETAIL")
+            val label = DataStoreUtils.readString(dataStore, "PREF_INTERNATIONAL_LABEL_DETAIL").takeUnless { it.isNullOrEmpty() }
+                ?: DataStoreUtils.readString(dataStore, "PREF_LABEL_DETAIL")
             labelDetail = Gson().fromJson(label.toString(), LabelDetail::class.java)
         }
     }

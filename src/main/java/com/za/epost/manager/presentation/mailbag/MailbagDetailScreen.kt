@@ -278,11 +278,12 @@ fun MailbagDetailScreen(
     }
 }
 
-// The items are changed in place, so each is replaced by a copy to let the list notify its readers.
+// The items are changed in place (an equal list notifies nobody), so the list is refilled to let
+// its readers redraw them.
 private fun refreshItems(viewModel: MailbagDetailViewModel) {
-    for (i in viewModel.mailbagItemList.indices) {
-        viewModel.mailbagItemList[i] = viewModel.mailbagItemList[i].copy()
-    }
+    val items = viewModel.mailbagItemList.toList()
+    viewModel.mailbagItemList.clear()
+    viewModel.mailbagItemList.addAll(items)
 }
 
 @Composable

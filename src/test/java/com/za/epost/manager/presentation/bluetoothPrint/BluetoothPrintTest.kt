@@ -10,6 +10,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -38,6 +39,15 @@ import java.io.File
 import java.util.UUID
 import kotlin.concurrent.thread
 
+/** Taps the action at the right of the top bar (the print icon of a detail). */
+fun AndroidComposeTestRule<*, *>.tapTopBarAction() {
+    val width = activity.window.decorView.width
+    val nodes = onAllNodes(hasClickAction()).fetchSemanticsNodes()
+    onAllNodes(hasClickAction())[nodes.indexOfFirst {
+        it.boundsInRoot.top < 56f && it.boundsInRoot.left > width / 2f
+    }].performClick()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class BluetoothPrintTest {
     @get:Rule(order = 0)
@@ -45,14 +55,6 @@ class BluetoothPrintTest {
 
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
-
-    private fun tapTopBarAction() {
-        val width = rule.activity.window.decorView.width
-        val nodes = rule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-        rule.onAllNodes(hasClickAction())[nodes.indexOfFirst {
-            it.boundsInRoot.top < 56f && it.boundsInRoot.left > width / 2f
-        }].performClick()
-    }
 
     /** Opens a delivery label (the one to print), then the print screen from an EMO's detail, and switches Bluetooth on. */
     private fun openPrintScreen() {
@@ -67,7 +69,7 @@ class BluetoothPrintTest {
         rule.waitForText("EMO60000001", substring = true)
         rule.onNodeWithText("EMO60000001", substring = true).performClick()
         rule.waitForText("CREATE SUPPORT TICKET")
-        tapTopBarAction()
+        rule.tapTopBarAction()
 
         rule.waitForText("Print Preview")
         rule.waitForText("EL100001003MM")
@@ -122,7 +124,7 @@ class BluetoothPrintTest {
         openPrintScreen()
         rule.waitForIdle()
         assertEquals("Not have any paired bluetooth Devices!", ShadowToast.getTextOfLatestToast())
-        tapTopBarAction()
+        rule.tapTopBarAction()
         val chooser = shadowOf(rule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

@@ -63,16 +63,16 @@ class AddLabelTest {
             "စာတိုက်ခွဲများ" to "မန္တလေး စာတိုက်")
         rule.pick("မန္တလေး စာတိုက်")
         rule.fill(NO to "7", STREET to "78th Street", QUARTER to "Chan Aye Thar San", "စာ/ပစ္စည်း" to "Documents",
-            "0.0" to "1", "eg.10000" to "10000")
-        // 1 kg register letter: 500 + 49 steps of 250, flown to Mandalay: 500 a kg
+            "0.0" to "0.5", "eg.10000" to "10000")
+        // half a kg register letter: 500 + 24 steps of 250, flown to Mandalay: 500 a kg begun
         rule.onNodeWithText("တွက်ချက်မည်").tap()
-        rule.waitForText("စုစုပေါင်းကျသင့်ငွေ - ၁၃၂၅၀")
+        rule.waitForText("စုစုပေါင်းကျသင့်ငွေ - ၇၀၀၀")
         rule.onNodeWithText("ထည့်သွင်းမည်").tap()
         rule.waitForApp { app.server.find("labels", "source_name", "U Hla") != null }
         val label = app.server.find("labels", "source_name", "U Hla")!!
         assertEquals("accept_from_origin_branch", label.get("status").asString)
         assertEquals(21, label.get("deliver_branch_id").asInt)
-        assertEquals("13250", label.get("total_cost").asString)
+        assertEquals("7000", label.get("total_cost").asString)
         assertEquals(150.0, label.getAsJsonObject("services_fee").get("premium_amount").asDouble, 0.0)
     }
 
@@ -107,5 +107,6 @@ class AddLabelTest {
         assertEquals("ems", label.get("service_type").asString)
         assertEquals("53000", label.get("total_cost").asString)
         assertEquals("Thailand", label.get("destination_country").asString)
+        assertEquals("Bangkok", label.get("destination_city").asString)
     }
 }

@@ -1,11 +1,14 @@
 package com.za.epost.manager.presentation.label_accept
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.za.epost.manager.AppTestRule
 import com.za.epost.manager.MainActivity
 import com.za.epost.manager.openTile
+import com.za.epost.manager.presentation.bluetoothPrint.tapTopBarAction
+import com.za.epost.manager.presentation.others.weight_setting.pairDevices
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,6 +27,7 @@ class CompleteLabelTest {
 
     @Test
     fun bothTabsListTheirLabelsAndOpenTheirDetail() {
+        pairDevices()
         rule.signInAs("Aye Aye Mon")
         rule.openLabelFrom("Accepted Labels", "EL100001005MM")
         rule.waitForText("Daw Nwe Ni")
@@ -34,5 +38,10 @@ class CompleteLabelTest {
         rule.onNodeWithText("EM100001010MM").performClick()
         rule.waitForText("Tan Wei Ming")
         assertTrue(app.server.requests.contains("GET /api/mobile/international/label/1010"))
+        // its print preview is of this label, not of the domestic one opened before
+        rule.tapTopBarAction()
+        rule.waitForText("Print Preview")
+        rule.waitForText("EM100001010MM")
+        assertTrue(rule.onAllNodes(hasText("EL100001005MM")).fetchSemanticsNodes().isEmpty())
     }
 }

@@ -43,6 +43,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubs.backend.payDigitalPayment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -148,7 +149,23 @@ class ScanLabelTest {
         val label = label("RP300000301MM")
         assertEquals("accept_from_origin_branch", label.get("status").asString)
         assertEquals(true, label.get("accept_paid").asBoolean)
+        assertEquals(true, label.get("is_paid").asBoolean)
         assertEquals("5750", label.get("total_cost").asString)
+    }
+
+    @Test
+    fun theCounterQrPaymentAsksForTheLabelsTotalAndMarksItPaid() {
+        rule.signIn()
+        rule.waitForText("Accept Label")
+        rule.searchCode("RP300000301MM")
+        rule.waitForText("U Zaw Min")
+        rule.onNodeWithText("kbz_pay").tap()
+        rule.onNodeWithText("images/payment/kbz_pay.svg", substring = true).tap()
+        // the postage of 3000 and the flight fee of 2000
+        rule.waitForText("ကျသင့်ငွေ  ၅၀၀၀ Kyats")
+        app.server.payDigitalPayment(301, "accept")
+        rule.waitForText(" Payment Success", timeoutMillis = 20_000)
+        assertEquals(true, label("RP300000301MM").get("is_paid").asBoolean)
     }
 
     @Test

@@ -35,6 +35,10 @@ class SearchLabelTest {
         // the office's domestic labels with this part: RP…301, EL…302, EP…304 (303 is another office's)
         listOf("RP300000301MM", "EL300000302MM", "EP300000304MM").forEach { rule.waitForText(it) }
         assertEquals(0, rule.onAllNodes(hasText("RP300000303MM")).fetchSemanticsNodes().size)
+        // a second search on the same screen lists its own matches
+        rule.searchCode("P300000", before = "300000")
+        rule.waitForApp { rule.onAllNodes(hasText("EL300000302MM")).fetchSemanticsNodes().isEmpty() }
+        rule.waitForText("RP300000301MM")
         rule.onNodeWithText("EP300000304MM").performClick()
         rule.waitForText("Daw Su Su")
         assertEquals(true, app.server.requests.any { it == "GET /api/label/304" })

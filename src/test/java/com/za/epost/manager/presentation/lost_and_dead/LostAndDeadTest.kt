@@ -76,6 +76,9 @@ class LostAndDeadTest {
         rule.openTile("Lost Items")
         rule.waitForText("EL900000901MM")
         rule.waitForText("EL900000902MM")
+        // One short page: the list ends there and asks no more.
+        repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper(); rule.waitForIdle() }
+        assertEquals(1, app.server.requests.count { it == "GET /api/label/searchByBranch" })
     }
 
     @Test

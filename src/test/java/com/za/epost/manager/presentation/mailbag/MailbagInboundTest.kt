@@ -61,6 +61,7 @@ class MailbagInboundTest {
         rule.waitForText("ဤ tracking code သည် ချောအိတ်ထဲတွင် မပါဝင်ပါ")
         rule.onNodeWithText("အိုကေ").performClick()
         rule.scanWith("qr Scanner icon", "EP600000606MM")
+        rule.waitForText("✓")
         rule.onNodeWithText("လက်ခံမည်").performScrollTo().performClick()
         rule.onAllNodesWithText("လက်ခံမည်").onLast().performClick()
         rule.waitForText("အချက်အလက်များမရှိပါ")

@@ -91,7 +91,7 @@ class SaleTest {
         openEnvelopeSale()
         addToCart("စာအိတ် A5", "3")
         rule.waitForText("Cart: 1")
-        buy("Daw Hla", "09450099887")
+        buy("Daw Hla / Ma Su", "09450099887")
         rule.waitForText("၉၀၀ ကျပ် x 3")
         rule.waitForText("စုစုပေါင်း : ၉၀၀ ကျပ်")
         rule.onNodeWithText("Checkout").performClick()
@@ -99,7 +99,7 @@ class SaleTest {
         assertEquals("Success : 3", ShadowToast.getTextOfLatestToast())
         val invoice = app.server.find("inventory_invoices", "id", 3)!!
         assertEquals(900, invoice.get("subtotal").asInt)
-        assertEquals("Daw Hla", invoice.getAsJsonObject("customer").get("customer_name").asString)
+        assertEquals("Daw Hla / Ma Su", invoice.getAsJsonObject("customer").get("customer_name").asString)
         assertEquals(117, balance(3))
     }
 

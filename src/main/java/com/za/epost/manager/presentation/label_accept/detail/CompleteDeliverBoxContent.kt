@@ -226,7 +226,8 @@ internal class CompleteDeliverBoxContent(
                             Toast.LENGTH_SHORT
                         ).show()
                         // popBackStack runs after show(), which does not block, so the toast stays
-                        // visible after the screen is gone.
+                        // visible after the screen is gone. The detail below reloads as delivered.
+                        navController.previousBackStackEntry?.savedStateHandle?.set("success", "success")
                         navController.popBackStack()
                     }
 

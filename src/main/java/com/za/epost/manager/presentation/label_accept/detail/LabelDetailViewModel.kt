@@ -326,6 +326,7 @@ class LabelDetailViewModel @Inject constructor(
      */
     private suspend fun saveLabelDetail(labelDetail: String) {
         DataStoreUtils.writeString(dataStore, "PREF_LABEL_DETAIL", labelDetail)
+        DataStoreUtils.writeString(dataStore, "PREF_INTERNATIONAL_LABEL_DETAIL", "")
     }
 
     private suspend fun saveInternationalLabelDetail(labelDetail: String) {

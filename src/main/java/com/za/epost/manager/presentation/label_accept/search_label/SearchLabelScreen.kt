@@ -109,8 +109,8 @@ fun SearchLabelScreen(
                         // shows nothing.
                         if (data!!.size > 1) {
                             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                                items(count = (model.state.value as Accept_CompleteLabelState).labelList!!.data!!.size, itemContent = {
-                                    val item = (model.state.value as Accept_CompleteLabelState).labelList!!.data!![it]
+                                items(count = data.size, itemContent = {
+                                    val item = data[it]
                                     LabelCard(
                                         tracking_code = "${item.tracking_code}",
                                         serviceType = "${item.service_type}",

@@ -59,7 +59,8 @@ class SearchLabelViewModel @Inject constructor(
 
                     is Resource.Loading -> {
                         // Data and error are both cleared while loading, so the screen shows only
-                        // the progress state.
+                        // the progress state until this search succeeds.
+                        isSearchSuccess.value = false
                         _state.value = Accept_CompleteLabelState(labelList = null, appError = null, true)
                     }
                 }

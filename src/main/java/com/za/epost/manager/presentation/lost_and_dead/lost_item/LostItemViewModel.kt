@@ -39,12 +39,17 @@ class LostItemViewModel @Inject constructor(
         lostLabelListUseCase(status = status, page = page).onEach {
             when (it) {
                 is Resource.Success -> {
-                    // Appends to the accumulated list; a null payload adds nothing but still
-                    // advances the page.
+                    // Appends to the accumulated list; a null payload adds nothing.
                     lostListPaginate.addAll(it.data?.data?.filterNotNull() ?: listOf()) // สร้างตัวปัจจุบัน เพิ่มลิส
                     // The page only advances on success, so after an error the same page is
-                    // requested again.
-                    page++ //  เสร็จแล้ว เพิ่มหน้า
+                    // requested again; the last page sets endReached instead.
+                    it.data?.meta?.last_page?.let { lastPage ->
+                        if (page < lastPage) {
+                            page++ //  เสร็จแล้ว เพิ่มหน้า
+                        } else {
+                            endReached.value = true
+                        }
+                    }
                     _state.value = LostItemState(
                         lostLabelList = it.data
                     )

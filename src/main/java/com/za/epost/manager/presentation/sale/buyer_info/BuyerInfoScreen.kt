@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.sale.buyer_info
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -156,7 +157,7 @@ fun BuyerInfoScreen(
                         remarkText
                     )
                     val json = Gson().toJson(buyerArgument)
-                    navController.navigate("item_checkout_screen/$json")
+                    navController.navigate("item_checkout_screen/${Uri.encode(json)}")
                 }
             )
         }

@@ -767,10 +767,10 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
                     destination_country_id = countryId.value,
                     destination_sub_entity = receiverSubEntryState.value.text,
                     destination_zip_code = receiverZipCodeState.value.text,
-                    destination_city = receiverPostCodeState.value.text,
+                    destination_city = receiverCityState.value.text,
                     destination_phones = receiverPhoneState.value.text,
                     destination_fax = receiverFaxState.value.text,
-                    destination_postcode = (if(serviceType.value == "ems") "111102" else "111803"),
+                    destination_postcode = receiverPostCodeState.value.text,
                     value = receiverItemValueState.value.text
                 )
 

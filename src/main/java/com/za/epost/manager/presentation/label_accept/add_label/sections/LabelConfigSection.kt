@@ -250,7 +250,8 @@ fun LabelConfigSection(
                     keyboardType = KeyboardType.Number,
                     onTextChanged = ConfigWeightEnterNested(viewModel),
                     textFieldState = weightState,
-                    imeAction = ImeAction.Next
+                    imeAction = ImeAction.Next,
+                    isDecimal = true
                 )
 
                 Text(
