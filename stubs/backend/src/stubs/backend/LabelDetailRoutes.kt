@@ -332,7 +332,8 @@ internal fun BackendServer.payDigitalPayment(labelId: Int, type: String) = synch
     val p = table("payments").map { it.asJsonObject }.last { it.num("label_id") == labelId && it.str("type") == type }
     p.addProperty("payment", "success"); p.addProperty("paid_at", now())
     find("labels", "id", labelId)!!.apply {
-        (if (type == "accept") listOf("accept_paid", "is_paid") else listOf("deliver_paid")).forEach { addProperty(it, true) }
+        addProperty(if (type == "accept") "accept_paid" else "deliver_paid", true)
+        if (type == "accept") addProperty("is_paid", true)
         addProperty("payment_type", wallets[p.str("bank")]); addProperty("updated_at", now())
     }
 }

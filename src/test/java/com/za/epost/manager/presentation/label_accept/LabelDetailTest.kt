@@ -121,7 +121,7 @@ class LabelDetailTest {
         rule.waitForToast("Thank you, the label is returned.")
         // Back on the detail, the label no longer offers to be delivered.
         rule.waitForText("ပို့ဆောင်မှုစနစ်")
-        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); rule.onAllNodes(hasText("ပို့ဆောင်ပြီးပါပြီ")).fetchSemanticsNodes().isEmpty() }
+        rule.waitForApp { rule.onAllNodes(hasText("ပို့ဆောင်ပြီးပါပြီ")).fetchSemanticsNodes().isEmpty() }
         assertEquals("Ko Aung", label(1003).getAsJsonObject("receiver").get("name").asString)
         assertEquals("09450000001", label(1003).getAsJsonObject("receiver").get("phone").asString)
         assertEquals(true, label(1003).get("sign_image_size").asInt > 0)
