@@ -222,8 +222,9 @@ fun MainCanvasScreen() {
                     elevation = (0.dp),
                     border = BorderStroke(1.dp, Color.Gray)
                 ) {
-                    // The card's content slot has no layout of its own, so these children are
-                    // stacked on top of each other rather than in a column.
+                    Column {
+                    // The card's content slot has no layout of its own, so its children are
+                    // placed in this column.
                     Column {
                         Text(text = "Column 1")
                         Text(text = "Column 2")
@@ -312,6 +313,7 @@ fun MainCanvasScreen() {
                     // align(CenterHorizontally) is used as written, with the same card scope as
                     // the column above.
                     Text("Central Line", modifier = Modifier.align(Alignment.CenterHorizontally))
+                    }
                 }
             }
 
