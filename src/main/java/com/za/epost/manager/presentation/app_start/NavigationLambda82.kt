@@ -26,7 +26,7 @@ internal class NavigationLambda82(
             navController,
             scaffoldState,
             authExpired = {
-
+                authExpired()
             }
         )
     }
