@@ -52,9 +52,8 @@ fun ChoosePostOfficeSection(
         // stops a refill once primaryList holds names, so duplicates are not appended.
         LaunchedEffect(Unit) {
             viewModel.postList.forEach {
-                // Branches without name_mm still get a "-" entry, so list positions stay one per
-                // loaded branch.
-                primaryList.value.add(it.name_mm ?: "-")
+                // Branches without name_mm are skipped, as they cannot be looked up by name.
+                it.name_mm?.let { name -> primaryList.value.add(name) }
             }
         }
     }
