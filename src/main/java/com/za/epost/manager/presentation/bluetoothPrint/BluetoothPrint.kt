@@ -11,6 +11,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.MediaPlayer
+import android.os.Build
 import android.os.Environment
 import android.util.Log
 import android.widget.Toast
@@ -42,6 +43,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -72,8 +74,10 @@ import com.za.epost.manager.presentation.ui.theme.primary_color
 import com.za.epost.manager.presentation.ui.theme.primary_color_dark
 import com.za.epost.manager.presentation.ui.theme.white
 import com.za.epost.manager.presentation.ui.theme.white_pale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -152,10 +156,11 @@ fun BluetoothPrint(
         }
 
     val permissions: Array<String> =
-        arrayOf(
-            Manifest.permission.BLUETOOTH,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) arrayOf(
             Manifest.permission.BLUETOOTH_CONNECT,
-            Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_SCAN
+        ) else arrayOf(
+            Manifest.permission.BLUETOOTH,
             Manifest.permission.BLUETOOTH_ADMIN
         )
 
@@ -647,6 +652,7 @@ fun BluetoothDeviceSection(
     val printStatus = remember { mutableStateOf("\u1000\u103b\u1031\u1038\u1007\u1030\u1038\u1015\u103c\u102f\u104d \u1015\u101b\u1004\u1037\u103a\u1010\u102c \u1014\u1032\u1037\u1001\u103b\u102d\u1010\u103a\u1006\u1000\u103a\u1015\u102b") }
     // Print stays disabled until a connect succeeds and is disabled again on any connect failure.
     val isPrintEnable = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     Text(
         modifier = Modifier.fillMaxWidth(),
         text = ViewUtil(context).getString(context,R.string.choose_printer),
@@ -696,6 +702,7 @@ fun BluetoothDeviceSection(
                         )
                     Timber.tag("temString").d(temString.toString())
 
+                    scope.launch {
                     try {
                         mBluetoothDevice =
                             bluetoothAdapter.getRemoteDevice(temString)
@@ -706,7 +713,7 @@ fun BluetoothDeviceSection(
                         // connect() blocks until the RFCOMM link is up or fails. Any failure in
                         // this block lands in the catch, which resets every label and disables
                         // printing.
-                        mBluetoothSocket!!.connect()
+                        withContext(Dispatchers.IO) { mBluetoothSocket!!.connect() }
                         connectStatus.value = "Disconnect"
                         // The status shows the parsed device name followed by the localized
                         // "connected" text.
@@ -737,6 +744,7 @@ fun BluetoothDeviceSection(
                         isPrintEnable.value = false
                         e.printStackTrace()
                         Log.d("error", e.toString())
+                    }
                     }
                 } else {
                     Toast.makeText(
