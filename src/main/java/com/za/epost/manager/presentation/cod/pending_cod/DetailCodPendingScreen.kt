@@ -106,11 +106,11 @@ fun DetailCodPendingScreen(navController: NavController, scaffoldState: Scaffold
                     val itemType = viewModel.getItemType(response.label.item_type)
                     val date = viewModel.getParcelDate(response.created_at)
                     val time = viewModel.getParcelTime(response.created_at)
-                    // The !! operators throw if accept_branch, its postcode or its name_mm (below)
-                    // is null. That ends the whole screen rather than showing an empty value.
-                    val origion_destination = response.label.accept_branch!!.postcode!!
+                    // A null accept_branch, postcode or name_mm (below) is shown as "-", like the
+                    // destination fields.
+                    val origion_destination = response.label.accept_branch?.postcode ?: "-"
                     val des_destination = response.label.destination_branch.postcode ?: "-"
-                    val des_origin = response.label.accept_branch!!.name_mm!!
+                    val des_origin = response.label.accept_branch?.name_mm ?: "-"
                     val des_des = response.label.destination_branch.name_mm ?: "-"
                     // date and time are passed by position, so they must stay in the same order as
                     // CodInfo's parameters.
