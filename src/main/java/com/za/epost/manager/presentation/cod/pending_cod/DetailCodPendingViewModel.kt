@@ -164,10 +164,10 @@ class DetailCodPendingViewModel @Inject constructor(
     }
 
     fun getParcelTime(date: String): String {
-        val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
+        val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val date1 = DATE_FORMAT.parse(date)
         // Reformats the same parsed value, keeping only the time part.
-        val newDateStr1 = SimpleDateFormat("hh:mm:ss", Locale.US).format(date1)
+        val newDateStr1 = SimpleDateFormat("HH:mm:ss", Locale.US).format(date1)
         return newDateStr1
     }
 
