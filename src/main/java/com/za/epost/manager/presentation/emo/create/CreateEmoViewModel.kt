@@ -417,9 +417,9 @@ class CreateEmoViewModel @Inject constructor(
         // The same mapping from isOPS to the service type string is repeated in createEmo. Keep
         // both in step so the fee is quoted for the same service that is created.
         val serviceType = if (isOPS.value) "foc" else "express"
-        // toInt() throws NumberFormatException on non-numeric or empty text, and onAmountEnter
-        // only checks for blank input. Callers are expected to run validate() first.
-        val amount = amountState.value.text.toInt()
+        // Text that does not parse as an Int (non-numeric, decimal or out of range) requests no
+        // fee, since onAmountEnter only checks for blank input.
+        val amount = amountState.value.text.toIntOrNull() ?: return
         calculateEmoFeeUseCase.invoke(
             amount,
             serviceType
@@ -533,7 +533,7 @@ class CreateEmoViewModel @Inject constructor(
             // This parses the text again instead of reusing the fee call's amount. If the field
             // changes between calculateEmoFee and createEmo, the created amount follows the
             // current text.
-            val amount = amountState.value.text.toInt()
+            val amount = amountState.value.text.toIntOrNull() ?: return
             val emoModel = CreateEmoModel(
                 company_id = companyId,
                 source = sender,
