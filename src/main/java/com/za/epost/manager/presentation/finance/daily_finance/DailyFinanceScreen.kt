@@ -77,7 +77,7 @@ fun DailyFinanceScreen(
                             // The fetch runs from inside composition, so this guard is what stops
                             // a recomposition of the last item from firing duplicate page loads
                             // while one is in flight or after the final page.
-                            if (!endReached && !uiState.isLoading) {
+                            if (!endReached && !uiState.isLoading && uiState.appError == null) {
                                 model.getCompleteLabelListByPage()
                             }
                         }
