@@ -369,9 +369,9 @@ fun PlaceholderTextField(
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     val context = LocalContext.current
-    // the field shows only what has been typed into it, starting empty
+    // the field starts with the given text and then shows what has been typed into it
     var text by remember {
-        mutableStateOf("")
+        mutableStateOf(textState)
     }
 
     Column(
