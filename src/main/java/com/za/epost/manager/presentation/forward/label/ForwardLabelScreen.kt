@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.forward.label
 
+import android.net.Uri
 import android.util.Log
 import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
@@ -110,11 +111,11 @@ fun ForwardLabelScreen(
                          val second_sender = "${searchResult.source_no ?: "-"},${searchResult.source_street ?: "-"},${searchResult.source_quarter ?: "-"},${searchResult.source_township?.name_mm ?: "-"},${searchResult.source_town?.name_mm ?: "-"},${searchResult.source_region?.name_mm ?: "-"}"
                          val second_reciever = "${searchResult.destination_no ?: "-"},${searchResult.destination_street ?: "-"},${searchResult.destination_quarter ?: "-"},${searchResult.destination_township?.name_mm ?: "-"},${searchResult.destination_town?.name_mm ?: "-"},${searchResult.destination_region?.name_mm ?: "-"}"
 
-                         // Every path segment is interpolated raw, so a value containing "/" (the
-                         // address strings, names or phone lists) adds extra segments and can
-                         // break route matching. The "!!" on source_township, destination_township
-                         // and both phone lists throws if the search result lacks them.
-                         navController.navigate(route = "detail_forword_label_screen/${searchResult.id}/${searchResult.tracking_code}/${searchResult.source_postcode}/${searchResult.source_township!!.name_mm}/${searchResult.destination_postcode}/${searchResult.destination_township!!.name_mm}/${searchResult.source_name}/$second_sender/${searchResult.destination_name}/$second_reciever/${searchResult.source_phone!!.joinToString(",")}/${searchResult.destination_phone!!.joinToString(",")}")
+                         // Every path segment is URI-encoded, so a value containing "/" (the
+                         // address strings, names or phone lists) stays within its own segment.
+                         // A missing source_township, destination_township or phone list is
+                         // sent as "-".
+                         navController.navigate(route = "detail_forword_label_screen/${searchResult.id}/${routeSegment(searchResult.tracking_code)}/${routeSegment(searchResult.source_postcode)}/${routeSegment(searchResult.source_township?.name_mm ?: "-")}/${routeSegment(searchResult.destination_postcode)}/${routeSegment(searchResult.destination_township?.name_mm ?: "-")}/${routeSegment(searchResult.source_name)}/${routeSegment(second_sender)}/${routeSegment(searchResult.destination_name)}/${routeSegment(second_reciever)}/${routeSegment(searchResult.source_phone?.joinToString(",") ?: "-")}/${routeSegment(searchResult.destination_phone?.joinToString(",") ?: "-")}")
                      }
                      // Reset runs whether or not navigation happened, so returning to this screen
                      // with the same searchResult does not navigate again.
@@ -170,6 +171,8 @@ fun ForwardLabelScreen(
         }
     }
 }
+
+private fun routeSegment(value: Any?): String = Uri.encode(value.toString())
 
 @Composable
 fun ForwardNoteSection(modifier: Modifier) {
