@@ -73,9 +73,11 @@ class ForwardMailbagViewModel @Inject constructor(
     }
 
     /**
-     * Resets the list only; page and endReached keep their values.
+     * Resets the list, page and endReached.
      */
     fun clear() {
         forwardMailbagListPaginate.clear()
+        page = 1
+        endReached.value = false
     }
 }
