@@ -63,7 +63,8 @@ fun LazyStaggeredGrid(
             for (columnIndex in 0 until columnCount) {
                 val listState = listStates[columnIndex]
                 LazyColumn(
-                    modifier = Modifier.weight(weight = 1f, fill = true), state = listState, contentPadding = contentPadding
+                    modifier = Modifier.weight(weight = 1f, fill = true), state = listState, contentPadding = contentPadding,
+                    userScrollEnabled = false
                 ) {
                     // Adds items
                     for ((key, content) in gridScope.items[columnIndex]) {
