@@ -141,11 +141,9 @@ fun Accept_AddLabelScreen(
 
     if (createLabelEntryState.success) {
         LaunchedEffect(Unit) {
-
+            // This toast is inside the effect, so it is shown once while success stays true.
+            Toast.makeText(context,"success",Toast.LENGTH_SHORT).show()
         }
-        // This toast is outside the effect, so it is shown again on every recomposition while
-        // success stays true.
-        Toast.makeText(context,"success",Toast.LENGTH_SHORT).show()
     }
 
 
@@ -234,6 +232,7 @@ fun Accept_AddLabelScreen(
                         viewModel.onEInvoiceEnter(result,true)
 
                     }
+                    navController.currentBackStackEntry?.savedStateHandle?.remove<String>("labels")
 
                 }
             }
