@@ -464,6 +464,8 @@ class Accept_AddLabelViewModel @Inject constructor(
     fun onWeightEnter(value: String) {
         if (value.trim().isEmpty()) {
             _weightState.value = TextFieldState(error = "အလေးချိန် ဖြည့်သွင်းပါ။")
+        } else if (value.toDoubleOrNull() == null) {
+            _weightState.value = TextFieldState(text = value, error = "အလေးချိန် ဖြည့်သွင်းပါ။")
         } else {
 
 
@@ -738,8 +740,8 @@ class Accept_AddLabelViewModel @Inject constructor(
     }
 
     /**
-     * The insurance type stays empty until configuration() has returned. insuranceState text must
-     * be an integer, or toInt() throws, including when the text is empty.
+     * The insurance type stays empty until configuration() has returned. When insuranceState text
+     * is not an integer, the field shows an error and no request is sent.
      */
     fun insuranceAmount() {
         var value = ""
@@ -750,7 +752,10 @@ class Accept_AddLabelViewModel @Inject constructor(
             true,
             value
         )
-        val insuranceValue = insuranceState.value.text.toInt()
+        val insuranceValue = insuranceState.value.text.trim().toIntOrNull() ?: run {
+            _insuranceState.value = TextFieldState(text = insuranceState.value.text, error = "Insurance amount ဖြည့်သွင်းပါ။")
+            return
+        }
         val servicesModel2 = ServicesFeeModel(
             insuranceValue
         )
@@ -872,9 +877,8 @@ class Accept_AddLabelViewModel @Inject constructor(
     }
 
     /**
-     * This requires checkInsurance() to have succeeded first, because respone is dereferenced with
-     * !!. When that response reports the route as insurable, configuration() must also have
-     * succeeded.
+     * Without a checkInsurance() response, the entry is sent as uninsured. Without a
+     * configuration() response, the insurance type stays empty.
      */
     fun createEntry() {
         validate()
@@ -943,13 +947,13 @@ class Accept_AddLabelViewModel @Inject constructor(
             val isStamp = registerType.value == RegisterType.STAMP
 
             // insurance is only requested when the route supports it
-            val insured = if (_checkInsuranceState.value.respone!!.data) {
+            val insured = if (_checkInsuranceState.value.respone?.data == true) {
                 insurance.value
             } else {
-                _checkInsuranceState.value.respone!!.data
+                false
             }
-            if (_checkInsuranceState.value.respone!!.data) {
-                insuranceType = configurationState.value.response!!.insurance.type
+            if (_checkInsuranceState.value.respone?.data == true) {
+                insuranceType = configurationState.value.response?.insurance?.type ?: ""
             }
 
             // The OPS flag goes in two positions, once negated and once as is, so exactly one of
@@ -959,10 +963,14 @@ class Accept_AddLabelViewModel @Inject constructor(
             val serviceModel = Gson().toJson(services)
 
             // The declared amount is sent only when the user kept insurance on, the route allows
-            // it and text was entered. The text must parse as an Int, or toInt() throws.
+            // it and text was entered. Text that does not parse as an Int marks the insurance
+            // field with an error and stops the entry.
             val acceptAmount =
-                if (insurance.value && _checkInsuranceState.value.respone!!.data && insuranceState.value.text.isNotEmpty()) {
-                    insuranceState.value.text.toInt()
+                if (insurance.value && _checkInsuranceState.value.respone?.data == true && insuranceState.value.text.isNotEmpty()) {
+                    insuranceState.value.text.trim().toIntOrNull() ?: run {
+                        _insuranceState.value = TextFieldState(text = insuranceState.value.text, error = "Insurance amount ဖြည့်သွင်းပါ။")
+                        return
+                    }
                 } else {
                     0
                 }
