@@ -590,8 +590,7 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
         validate()
         if (!validated.value) return
 
-        // toFloat() requires weight text that parses as a number. validate only guarantees it is
-        // non-empty.
+        // toFloat() requires weight text that parses as a number, which validate checks.
         val model = CalculateInternationalLabelModel(
             weight = _weightState.value.text.toFloat(),
             service_type = serviceType.value,
@@ -653,6 +652,7 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
         onReceiverTitleEnter(_receiverTitleState.value.text)
         onReceiverNameEnter(_receiverNameState.value.text)
         onReceiverForeNameEnter(_receiverForenameState.value.text)
+        onReceiverCityEnter(_receiverCityState.value.text)
         onReceiverAddressEnter(receiverAddressState.value.text)
         onReceiverEmailEnter(_receiverEmailState.value.text)
         onReceiverCountryEnter(_receiverCountryState.value.text)
@@ -714,6 +714,7 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
                 && _receiverTitleState.value.text.isNotEmpty()
                 && _receiverNameState.value.text.isNotEmpty()
                 && _receiverForenameState.value.text.isNotEmpty()
+                && _receiverCityState.value.text.isNotEmpty()
                 && receiverAddressState.value.text.isNotEmpty()
                 && _receiverEmailState.value.text.isNotEmpty()
                 && _receiverCountryState.value.text.isNotEmpty()
@@ -724,8 +725,8 @@ class Accept_AddLabelAbroadViewModel @Inject constructor(
                 && _receiverFaxState.value.text.isNotEmpty()
                 && _receiverItemValueState.value.text.isNotEmpty()
                 && _categoryState.value.text.isNotEmpty()
-                && weightState.value.text.isNotEmpty()
-                && totalQuantityState.value.text.isNotEmpty()
+                && weightState.value.text.toFloatOrNull() != null
+                && totalQuantityState.value.text.toIntOrNull() != null
                 && _handlingClassState.value.text.isNotEmpty()
     }
 
