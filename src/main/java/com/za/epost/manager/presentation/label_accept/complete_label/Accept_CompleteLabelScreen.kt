@@ -52,7 +52,7 @@ fun Accept_CompleteLabelScreen(
     val state = model.state.value
     // The effect below is keyed on this value, so it reruns on every tab switch. Setting the same
     // tab again does not change the key and does not reload.
-    val selectedlabel = rememberSaveable { model.selectedLabel }
+    val selectedlabel = model.selectedLabel
     val labelListPaginate = model.labelListPaginate
     val endReached = model.endReached.value
 
