@@ -427,18 +427,20 @@ fun LabelDetailScreen(
     if (success != null) {
         // The result string is read from the current back-stack entry's saved state on every
         // recomposition. "success" sets completedbtn and "send" sets sendbacktocustom. Both then
-        // reload through getLabelDetail. Any other non-null value does nothing.
+        // reload the detail that matches the status. Any other non-null value does nothing.
         if (success == "success") {
             // Keyed on Unit, so the block runs once for as long as this branch stays in
             // composition. It runs again only if the branch leaves composition and re-enters.
             LaunchedEffect(key1 = Unit, block = {
                 viewModel.completedbtn.value = true
-                viewModel.getLabelDetail(viewModel.id )
+                if (viewModel.status.value == "abroad") viewModel.getInternationalLabelDetail(viewModel.id)
+                else viewModel.getLabelDetail(viewModel.id )
             })
         } else if (success == "send") {
             LaunchedEffect(key1 = Unit, block = {
                 viewModel.sendbacktocustom.value = true
-                viewModel.getLabelDetail(viewModel.id )
+                if (viewModel.status.value == "abroad") viewModel.getInternationalLabelDetail(viewModel.id)
+                else viewModel.getLabelDetail(viewModel.id )
             })
         }
 
@@ -453,6 +455,7 @@ fun LabelDetailScreen(
     // The loading overlay is declared after the Scaffold, so it draws above the content. It stays
     // visible while any one of these requests is still loading.
     if (viewModel.labelDetailState.value.isLoading || viewModel.remarkState.value.isLoading ||
+        viewModel.internationalLabelDetailState.value.isLoading ||
         viewModel.sendbackState.value.isLoading || viewModel.rollbackState.value.isLoading ||
         viewModel.acceptState.value.isLoading || viewModel.setupLockerState.value.isLoading ||
         viewModel.parcelNotTakenFromLockerState.value.isLoading || viewModel.removeLockerState.value.isLoading ||
@@ -493,6 +496,9 @@ fun LabelDetailScreen(
         viewModel.removeError()
     }
     DialogUtils.ErrorDialogV2(viewModel.labelDetailState.value.appError, authExpired = authExpired) {
+        viewModel.removeError()
+    }
+    DialogUtils.ErrorDialogV2(viewModel.internationalLabelDetailState.value.appError, authExpired = authExpired) {
         viewModel.removeError()
     }
     DialogUtils.ErrorDialogV2(viewModel.remarkState.value.appError, authExpired = authExpired) {

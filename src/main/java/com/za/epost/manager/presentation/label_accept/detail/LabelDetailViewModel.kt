@@ -334,12 +334,12 @@ class LabelDetailViewModel @Inject constructor(
     }
 
     /**
-     * Clears only the error fields and keeps any results and loading flags. The international
-     * detail state is not included, so its error persists.
+     * Clears only the error fields and keeps any results and loading flags.
      */
     fun removeError() {
         _acceptState.value = acceptState.value.copy(appError = null)
         _labelDetailState.value = labelDetailState.value.copy(appError = null)
+        _internationalLabelDetailState.value = internationalLabelDetailState.value.copy(appError = null)
         _rollbackState.value = rollbackState.value.copy(appError = null)
         _remarkState.value=remarkState.value.copy(appError = null)
         _sendbacktoState.value=sendbackState.value.copy(appError = null)
