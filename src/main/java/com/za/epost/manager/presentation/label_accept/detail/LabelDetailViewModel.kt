@@ -495,11 +495,12 @@ class LabelDetailViewModel @Inject constructor(
     }
 
     /**
-     * Parses the same way as getParcelDate and returns only the time part, on the 24-hour clock.
+     * Parses the same layout as getParcelDate, reading the hour on the 24-hour clock, and returns
+     * only the time part, on the 24-hour clock.
      */
     fun getParcelTime(date: String): String {
         val strCurrentDate = date
-        val format = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val newDate = format.parse(strCurrentDate)
         format.applyPattern("HH:mm:ss")
         return format.format(newDate)
