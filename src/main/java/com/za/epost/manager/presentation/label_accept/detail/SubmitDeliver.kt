@@ -36,7 +36,11 @@ internal class SubmitDeliver(
     override fun invoke() {
         // Validation runs here only for the proxy choice; validated.value below gates submission
         // only in that branch.
-        if (viewModel.selectedValue == "ကိုယ်စား") {
+        if (ViewUtil(context = context).getString(context, viewModel.selectedValue) == ViewUtil(context).getString(
+                context,
+                "ကိုယ်စား"
+            )
+        ) {
             viewModel.validate()
         }
 
