@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.label_accept.detail.sections
 
+import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -543,9 +544,9 @@ fun ButtonSection(viewModel: LabelDetailViewModel,id:String,navController: NavCo
                         }
                         navController.navigate("sent_back_to_customer"+"/${viewModel.labelDetailState.value.labelDetail?.id}" +
                                 "/${viewModel.labelDetailState.value.labelDetail?.tracking_code}"+
-                                "/${viewModel.labelDetailState.value.labelDetail?.source_name}"+
+                                "/${Uri.encode(viewModel.labelDetailState.value.labelDetail?.source_name)}"+
                                 "/${phoneText}"+
-                                "/${viewModel.labelDetailState.value.labelDetail?.source_address}")
+                                "/${Uri.encode(viewModel.labelDetailState.value.labelDetail?.source_address)}")
                     }
                 )
 
@@ -1102,8 +1103,8 @@ fun LockerDialog(show:MutableState<Boolean>,id:String,viewModel: LabelDetailView
 
 /**
  * Row of single-character number fields, one per position up to length. onFilled gets the joined
- * code when a digit is added and no field follows it. A length of 0 draws no fields and never
- * calls onFilled.
+ * code when a digit is added and no field follows it, and again whenever a digit is deleted. A
+ * length of 0 draws no fields and never calls onFilled.
  */
 @Composable
 fun CodeTextFields(
@@ -1148,6 +1149,7 @@ fun CodeTextFields(
                             newCode.removeAt(it)
                             // 변경된 최종 코드 입력
                             code = newCode
+                            onFilled(code.joinToString(""))
                             // 이전꺼로 focus
                             focusRequesters.getOrNull(it - 1)?.requestFocus() ?: return@OutlinedTextField
                         }
@@ -1204,10 +1206,10 @@ fun CodeTextFields(
 @Composable
 fun LockerBox(firstState: TextFieldState, secondState: TextFieldState, viewModel: LabelDetailViewModel) {
     val context = LocalContext.current
-    // Runs on every recomposition, so each redraw picks a fresh value; the shown password and the
-    // one stored in the view model change together. nextInt's upper bound is exclusive, so the
+    // Remembered, so redraws keep the same value while the dialog is shown; the shown password and
+    // the one stored in the view model stay the same. nextInt's upper bound is exclusive, so the
     // range is 100000..999998, always six digits with no leading zero.
-    val password = SecureRandom().asKotlinRandom().nextInt(100000, 999999)
+    val password = remember { SecureRandom().asKotlinRandom().nextInt(100000, 999999) }
 
     Column {
         Column(
