@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.label_accept.detail.sections
 
+import android.net.Uri
 import android.widget.Toast
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -553,9 +554,9 @@ fun InternationalButtonSection(
                     navController.navigate(
                         "sent_back_to_customer/${labelDetail?.id}"
                                 + "/${labelDetail?.tracking_code}"
-                                + "/${labelDetail?.source_name}"
+                                + "/${Uri.encode(labelDetail?.source_name)}"
                                 + "/$phoneString"
-                                + "/${labelDetail?.source_address}"
+                                + "/${Uri.encode(labelDetail?.source_address)}"
                     )
                 },
             )
