@@ -86,8 +86,9 @@ fun Accept_ReturnLabelScreen(
                             // Both guards are needed because this block can run again on
                             // recomposition while a request is in flight. Without them, duplicate
                             // page requests would be sent, or requests would continue after the
-                            // final page.
-                            if (!endReached && !state.isLoading) {
+                            // final page. The error check stops a failed page from being requested
+                            // again until its error is dismissed.
+                            if (!endReached && !state.isLoading && state.appError == null) {
                                 model.getReturnLabelListByPage()
                             }
                         }
