@@ -66,10 +66,14 @@ internal class SignatureSubmitAction(
                 // Index 1 uses the on-behalf-of fields; any other value uses the
                 // stored sender.
                 if (selectedIndex.value == 1) {
-                    // Every field must have an empty error text before its values are used.
+                    // Every field must have an empty error text and a non-empty value before its
+                    // values are used.
                     if (viewModel.onBehalfOf_name.value.error.isEmpty()
                         && viewModel.onBehalfOf_phone.value.error.isEmpty()
                         && viewModel.onBehalfOf_nrc_no.value.error.isEmpty()
+                        && viewModel.onBehalfOf_name.value.text.isNotEmpty()
+                        && viewModel.onBehalfOf_phone.value.text.isNotEmpty()
+                        && viewModel.onBehalfOf_nrc_no.value.text.isNotEmpty()
                     ) {
                         senderReturn.element = SenderReturn(
                             sender_name = viewModel.onBehalfOf_name.value.text,
@@ -78,10 +82,10 @@ internal class SignatureSubmitAction(
                             nrc = viewModel.onBehalfOf_nrc_no.value.text
                         )
                     } else {
-                        // After this warning the sender stays as before; if it was never set, the
-                        // non-null assertion below throws and the catch stops the submit.
+                        // After this warning nothing is sent.
                         Toast.makeText(context, "Please Check Receiver Info!", Toast.LENGTH_LONG)
                             .show()
+                        return
                     }
                 } else {
                     senderReturn.element = SenderReturn(
