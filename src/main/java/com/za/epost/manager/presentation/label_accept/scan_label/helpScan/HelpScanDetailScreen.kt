@@ -381,7 +381,7 @@ fun ReceiverOtherTextField(
     // receives each edit only through onTextChange, so after a restore the two can differ until
     // the user types again.
     var text by rememberSaveable {
-        mutableStateOf("")
+        mutableStateOf(textState.text)
     }
 
     // reset the local input when the state asks for it
