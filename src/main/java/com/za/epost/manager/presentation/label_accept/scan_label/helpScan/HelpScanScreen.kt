@@ -108,14 +108,14 @@ fun HelpScanScreen(
         }
 
     }
-    // LaunchedEffect sits inside the branch, so it starts when searchSuccess turns true and is
-    // cancelled if it turns false. Keyed on Unit, it navigates at most once for each time the
-    // branch is entered.
-    if (viewModel.searchSuccess.value) {
+    // LaunchedEffect sits inside the branch, so it starts when searchSuccess turns true with a
+    // result present and is cancelled if either goes away. Keyed on Unit, it navigates at most
+    // once for each time the branch is entered.
+    if (viewModel.searchSuccess.value && viewModel.searchResultState.value.searchResult != null) {
         LaunchedEffect(key1 = Unit, block = {
             viewModel.searchResultState.value.searchResult!!.accept_branch_id
             val destination_phone =
-                if (viewModel.searchResultState.value.searchResult!!.destination_phone?.isNotEmpty()!!) {
+                if (viewModel.searchResultState.value.searchResult!!.destination_phone?.isNotEmpty() == true) {
                     // Several phones are sent as one segment, for example ["111","222"] becomes
                     // "111,222".
                     viewModel.searchResultState.value.searchResult!!.destination_phone!!.joinToString(
@@ -178,6 +178,7 @@ fun HelpScanScreen(
                 // to any one of these calls.
                 viewModel.searchTrackingCode(tcode)
             }
+            navController.currentBackStackEntry?.savedStateHandle?.remove<String>("labels")
         }
     })
 
