@@ -476,10 +476,12 @@ fun SearchDetailScreen(
 
 
     // Success is shown only when the view model reports success and the approve result is present.
-    // The flag is copied into local state, so closing the dialog hides it until either condition
-    // produces a new composition.
-    if (viewModel.isSuccess.value && viewModel.approveLabelState.value.searchResult != null) {
-        successShow.value = true
+    // The flag is copied into local state only when either value changes, so closing the dialog
+    // hides it until then.
+    LaunchedEffect(viewModel.isSuccess.value, viewModel.approveLabelState.value.searchResult) {
+        if (viewModel.isSuccess.value && viewModel.approveLabelState.value.searchResult != null) {
+            successShow.value = true
+        }
     }
 
     if (successShow.value) {
