@@ -16,6 +16,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -36,7 +37,7 @@ val EMPTY_IMAGE_URI: Uri = Uri.parse("file://dev/null")
 @Composable
 fun CameraViewScreen(navController: NavController) {
     val context = LocalContext.current
-    val file = remember {
+    val file = rememberSaveable {
         File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "smart_envelope_${System.currentTimeMillis()}.png")
     }
     val cameraLauncher = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
