@@ -152,7 +152,7 @@ fun CreateSmartEnvelopeScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            GlobalScope.launch {
+            LaunchedEffect(Unit) {
                 connectSmartEnvelope(model)
             }
             SmartEnvelopeHeader(model)
@@ -487,7 +487,7 @@ fun GroupedRadioButton(mItems: List<String>, startValue: String,viewModel: Creat
                 onClick = {
                     state.value = mItems.get(0)
                     onClick(mItems.get(0))
-                    viewModel.status.value = !viewModel.status.value
+                    viewModel.status.value = true
                 },
                 enabled = true,
                 colors = RadioButtonDefaults.colors(selectedColor = Green_btn)
@@ -495,7 +495,7 @@ fun GroupedRadioButton(mItems: List<String>, startValue: String,viewModel: Creat
             TextButton(onClick = {
                 state.value = mItems.get(0)
                 onClick(mItems.get(0))
-                viewModel.status.value = !viewModel.status.value
+                viewModel.status.value = true
                 if(viewModel.sEFlightCalState.value.data!=null){
                     // Runs only once flight calculation data has loaded; otherwise the previous
                     // text stays. This option uses the letter count from that data.
@@ -516,7 +516,7 @@ fun GroupedRadioButton(mItems: List<String>, startValue: String,viewModel: Creat
                 onClick = {
                     state.value = mItems.get(1)
                     onClick(mItems.get(1))
-                    viewModel.status.value = !viewModel.status.value
+                    viewModel.status.value = false
                 },
                 enabled = true,
                 colors = RadioButtonDefaults.colors(selectedColor = Green_btn)
@@ -524,7 +524,7 @@ fun GroupedRadioButton(mItems: List<String>, startValue: String,viewModel: Creat
             TextButton(onClick = {
                 state.value = mItems.get(1)
                 onClick(mItems.get(1))
-                viewModel.status.value = !viewModel.status.value
+                viewModel.status.value = false
                 if(viewModel.sEFlightCalState.value.data!=null){
                     // Same message as the first option, but built from the parcel count.
                     viewModel.flight_cheeck_text.value = "\u101c\u1031\u1000\u103c\u1031\u102c\u1004\u103a\u1038\u1001 "+viewModel.sEFlightCalState.value.data!!.parcel+"/\u1000\u103b\u1015\u103a \u1019\u1000\u1031\u102c\u1000\u103a\u1001\u1036\u1015\u102b"
