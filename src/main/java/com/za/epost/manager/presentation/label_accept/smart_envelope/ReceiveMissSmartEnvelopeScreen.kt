@@ -82,7 +82,16 @@ fun ReceiveMissSmartEnvelopeScreen(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
-                DialogUtils.LoadingLottie()
+                if (model.isLoading.value || error_list == null) {
+                    DialogUtils.LoadingLottie()
+                } else {
+                    Text(
+                        text = "No error log",
+                        color = black,
+                        fontSize = 16.sp,
+                        textAlign = TextAlign.Center
+                    )
+                }
             }
         }
     })
