@@ -59,6 +59,7 @@ class ReceiveMissSmartEnvelopeViewModel  @Inject constructor(
         ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
         GlobalScope.launch{
             error_list = db.errorDao().getAll()
+            db.close()
             Log.e("Error_Null",error_list.toString())
             if(error_list != null){
                 for(i in error_list!!){
@@ -98,13 +99,14 @@ class ReceiveMissSmartEnvelopeViewModel  @Inject constructor(
                         // code, so an item retried from the error list no longer shows there.
                         db.errorDao().delete(ErrorLog(trackingCode, deliver_branch_id, weight_kg, item_type, "200",uri,"success", free_flight_fee.toString()))
                         db.errorDao().getAll()
+                        db.close()
+                        // The list is emptied once the delete is done and then reloaded from the
+                        // database by getErrorlog.
+                        error_list = listOf()
+                        getErrorlog(context)
                         isSuccess.value = true
                         withContext(Dispatchers.Main) { Toast.makeText(context,"ကြိုတင်ပြေစာ ပြန်လည်လုပ်ဆောင်မှု အောင်မြင်ပါသည်",Toast.LENGTH_LONG).show() }
                     }
-                    // The list is emptied at once and then reloaded from the database by
-                    // getErrorlog.
-                    error_list = listOf()
-                    getErrorlog(context)
                 }
                 is Resource.Loading -> {
                     _sEnvelopeLoadState.value = SmartEnvelopeLoadState(
@@ -123,6 +125,7 @@ class ReceiveMissSmartEnvelopeViewModel  @Inject constructor(
                         db.errorDao().getAll()
                         error_list = listOf()
                         error_list =  db.errorDao().getAll()
+                        db.close()
                     }
                 }
             }
@@ -144,6 +147,7 @@ class ReceiveMissSmartEnvelopeViewModel  @Inject constructor(
             db.errorDao().delete(trackingCode)
             error_list = listOf()
             error_list = db.errorDao().getAll()
+            db.close()
         }
 
     }
