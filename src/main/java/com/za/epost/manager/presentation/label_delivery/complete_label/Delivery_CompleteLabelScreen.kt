@@ -99,10 +99,11 @@ fun Delivery_CompleteLabelScreen(
                         if (index == labelListPaginate.lastIndex) {
                             Timber.tag("pagination").d("reach limit")
                             // Loading the next page is triggered only when the last row is
-                            // composed. Checking endReach and isLoading stops recomposition of
-                            // that row from firing duplicate requests and stops requests once the
-                            // end is reached.
-                            if (!endReach && !state.isLoading) {
+                            // composed. Checking endReach, isLoading and appError stops
+                            // recomposition of that row from firing duplicate requests, stops
+                            // requests once the end is reached, and holds them while an error is
+                            // shown.
+                            if (!endReach && !state.isLoading && state.appError == null) {
                                 model.getCompleteLabelListByPage()
                             }
                         }
