@@ -77,8 +77,8 @@ fun Delivery_PendingLabelScreen(
                             Timber.tag("pagination").d("reach limit")
                             // The endReach and loading checks keep recomposition of the last item
                             // from starting a second request for the same page, or one past the
-                            // end.
-                            if(!endReach && !state.isLoading){
+                            // end; the error check holds it while an error is shown.
+                            if(!endReach && !state.isLoading && state.appError == null){
                                 model.getPendingLabelListByPage()
                             }
                         }
