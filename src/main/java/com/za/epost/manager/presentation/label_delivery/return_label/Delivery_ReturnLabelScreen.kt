@@ -75,9 +75,10 @@ fun Delivery_ReturnLabelScreen(
                     // Last item reached: request the next page
                     if (index == labelListPaginate.size - 1) {
                         Timber.tag("pagination").d("reach limit")
-                        // Guarding on both flags keeps recomposition from firing duplicate page
-                        // requests while one is in flight or after the last page.
-                        if (!endReach && !uiState.isLoading) {
+                        // Guarding on these flags keeps recomposition from firing duplicate page
+                        // requests while one is in flight, after the last page, or while an error
+                        // is shown.
+                        if (!endReach && !uiState.isLoading && uiState.appError == null) {
                             model.getReturnLabelListByPage()
                         }
                     }
