@@ -82,10 +82,10 @@ fun DeliverySendBackLabelScreen(
                         // Last item shown: load the next page unless done or already loading
                         if (index == labelListPaginate.size - 1) {
                             Timber.tag("pagination").d("reach limit")
-                            if (!isEndReached && !state.isLoading) {
+                            if (!isEndReached && !state.isLoading && state.appError == null) {
                                 // Runs inside composition, so recomposing the last row can call
-                                // this again; the end-reached and loading checks are the only
-                                // guard against loading the same page twice.
+                                // this again; the end-reached, loading and error checks are the
+                                // only guard against loading the same page twice.
                                 model.getReturnLabelListByPage()
                             }
                         }
