@@ -72,8 +72,10 @@ class Handover_CompleteLabelViewModel @Inject constructor(
         _state.value = state.value.copy(appError = null)
     }
     fun clear(){
-        // Leaves page and endReached as they are, so a later load continues from the old page.
+        // Resets page and endReached, so a later load starts again from the first page.
         fatAgentListPaginated.clear()
+        page = 1
+        endReached.value = false
     }
 
 }
