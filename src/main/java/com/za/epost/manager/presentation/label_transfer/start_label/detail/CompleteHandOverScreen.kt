@@ -16,6 +16,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -113,11 +114,12 @@ fun CompleteHandOverScreen(
 
 
 
-                // This check runs on every recomposition while success stays true, so popBackStack
-                // can be called more than once unless the state is reset or the screen leaves
-                // composition.
-                if (state.success) {
-                    navController.popBackStack()
+                // This effect runs only when success changes, so popBackStack is called once
+                // when success becomes true.
+                LaunchedEffect(state.success) {
+                    if (state.success) {
+                        navController.popBackStack()
+                    }
                 }
 
 
