@@ -104,9 +104,11 @@ class Transfer_StartLabelViewModel @Inject constructor(
     }
 
     /**
-     * Clears only the accumulated rows; page and endReached keep their values.
+     * Clears the accumulated rows and restarts pagination from the first page.
      */
     fun clear() {
         fatAgentListPaginated.clear()
+        page = 1
+        endReached.value = false
     }
 }
