@@ -110,6 +110,8 @@ class DeadMailViewModel @Inject constructor(
 
     fun clear() {
         deadListPaginate.clear()
+        page = 1
+        endReached.value = false
     }
 
 }
