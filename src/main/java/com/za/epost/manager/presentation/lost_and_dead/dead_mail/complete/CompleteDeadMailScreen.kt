@@ -94,12 +94,12 @@ fun CompleteDeadMailScreen(
 
     }
 
-    // Runs only while no list has been fetched. LaunchedEffect(Unit) fires once for as long as
-    // this branch stays in composition, and clear() resets paging before the first "complete" page
-    // is requested.
-    if (state.deadMailList == null){
-        // Request data
-        LaunchedEffect(Unit){
+    // Runs only if no list has been fetched when the screen enters composition. LaunchedEffect(Unit)
+    // fires once while the screen stays in composition, and clear() resets paging before the first
+    // "complete" page is requested.
+    LaunchedEffect(Unit){
+        if (viewModel.state.value.deadMailList == null){
+            // Request data
             viewModel.clear()
             viewModel.getDeadMailListByStatus("complete")
         }
