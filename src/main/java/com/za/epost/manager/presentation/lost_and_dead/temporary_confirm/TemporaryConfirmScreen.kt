@@ -119,6 +119,7 @@ fun TemporaryConfirmScreen(
                         // several searches in list order.
                         model.searchNFCCode(label)
                     }
+                    navController.currentBackStackEntry?.savedStateHandle?.set<String?>("labels", null)
 
                 }
             }
