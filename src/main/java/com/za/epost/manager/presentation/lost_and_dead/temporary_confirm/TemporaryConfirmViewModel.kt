@@ -25,9 +25,12 @@ class TemporaryConfirmViewModel @Inject constructor(
 
     var restartScanWhenFail = mutableStateOf(false)
 
+    private var pendingSearches = 0
 
     fun searchNFCCode(tracking_code :String) {
 
+        val startsNewBatch = pendingSearches == 0
+        pendingSearches++
         isLoading.value = true
         // Set before the request and never reset here, so it stays true after both success and
         // failure.
@@ -38,16 +41,18 @@ class TemporaryConfirmViewModel @Inject constructor(
         ).onEach { resource ->
             when (resource) {
                 is Resource.Loading -> {
-                    // The Loading state replaces any earlier success or error, which clears it
-                    // from the search state.
-                    _searchState.value = SearchTCState(
+                    // The Loading state of the first search in a batch replaces any earlier
+                    // success or error, which clears it from the search state.
+                    _searchState.value = if (startsNewBatch) SearchTCState(
                         isLoading = true
-                    )
+                    ) else _searchState.value.copy(isLoading = true)
                 }
 
                 is Resource.Success -> {
-                    isLoading.value = false
-                    _searchState.value = SearchTCState(
+                    pendingSearches--
+                    isLoading.value = pendingSearches > 0
+                    _searchState.value = _searchState.value.copy(
+                        isLoading = pendingSearches > 0,
                         searchResult = resource.data,
                     )
 
@@ -61,9 +66,11 @@ class TemporaryConfirmViewModel @Inject constructor(
                     Log.d("error", resource.appError.toString())
                     // The isLoading flag and the search state's own loading flag are tracked
                     // separately, so both must be cleared on completion.
+                    pendingSearches--
                     isSuccess.value = false
-                    isLoading.value = false
-                    _searchState.value = SearchTCState(
+                    isLoading.value = pendingSearches > 0
+                    _searchState.value = _searchState.value.copy(
+                        isLoading = pendingSearches > 0,
                         appError = resource.appError,
                     )
                 }
