@@ -634,14 +634,14 @@ class MailbagDetailViewModel @Inject constructor(
             val data = _mailbagState.value.mailbagItem!!.data
             // The entered amounts are added to the totals already on the bag. For example,
             // extra_register_letter_count 3 plus an entered "2" sends 5.
-            val letterCount = data.extra_register_letter_count + _chawLetterState.value.text.toInt()
+            val letterCount = data.extra_register_letter_count + (_chawLetterState.value.text.toIntOrNull() ?: return)
             val mailbagCount =
-                data.extra_register_parcel_count + chawMailbagState.value.text.toInt()
-            val chawCount = data.extra_ordinary_letter_count + normalChawState.value.text.toInt()
-            val orderCount = data.extra_money_order + voucherState.value.text.toInt()
-            val vppCount = data.extra_vpp_count + vppState.value.text.toInt()
-            val vplCount = data.extra_vpl_count + vplState.value.text.toInt()
-            val extraWeight = data.extra_weight + weightState.value.text.toDouble()
+                data.extra_register_parcel_count + (chawMailbagState.value.text.toIntOrNull() ?: return)
+            val chawCount = data.extra_ordinary_letter_count + (normalChawState.value.text.toIntOrNull() ?: return)
+            val orderCount = data.extra_money_order + (voucherState.value.text.toIntOrNull() ?: return)
+            val vppCount = data.extra_vpp_count + (vppState.value.text.toIntOrNull() ?: return)
+            val vplCount = data.extra_vpl_count + (vplState.value.text.toIntOrNull() ?: return)
+            val extraWeight = data.extra_weight + (weightState.value.text.toDoubleOrNull() ?: return)
 
             mailbagDetailUseCase.addExtar(
                 data.id,
