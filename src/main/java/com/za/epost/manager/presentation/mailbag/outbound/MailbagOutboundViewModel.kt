@@ -13,6 +13,7 @@ import com.za.epost.manager.domain.use_case.MailbagListUseCase
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -29,6 +30,7 @@ class MailbagOutboundViewModel @Inject constructor(
     private val type = "mailbag-outbound"
     var endReached = mutableStateOf(false)
     var mailbagListPaginate: SnapshotStateList<Data> = mutableStateListOf<Data>()
+    private var pagingJob: Job? = null
 
     init {
         Timber.tag("viewModel_mailbag_outbound").d("<----- Mailbag Outbound ViewModel Init Success ----->")
@@ -36,8 +38,10 @@ class MailbagOutboundViewModel @Inject constructor(
 
 
     fun getMailbagListByPage(statusKey: String) {
-        // Each call launches a new collector in viewModelScope, fetching whatever page is current.
-        mailbagListUseCase(statusKey, type, page).onEach {
+        // Each call launches a new collector in viewModelScope unless one is still running,
+        // fetching whatever page is current.
+        if (pagingJob?.isActive == true) return
+        pagingJob = mailbagListUseCase(statusKey, type, page).onEach {
             when (it) {
                 is Resource.Success -> {
                     // The state carries only the latest page; the accumulated rows live in
@@ -89,6 +93,8 @@ class MailbagOutboundViewModel @Inject constructor(
      * Resets rows and paging before reloading, e.g. on a status change.
      */
     fun clear() {
+        pagingJob?.cancel()
+        pagingJob = null
         mailbagListPaginate.clear()
         page = 1
         endReached.value = false
