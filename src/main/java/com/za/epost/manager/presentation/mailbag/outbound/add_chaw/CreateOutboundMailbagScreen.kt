@@ -252,6 +252,7 @@ fun CreateOutboundMailbagScreen(
                 "200" -> addItemCode(viewModel, scanned, context)
             }
             viewModel.code.value = "000"
+            navController.currentBackStackEntry?.savedStateHandle?.set<String>("labels", null)
         }
     }
 
