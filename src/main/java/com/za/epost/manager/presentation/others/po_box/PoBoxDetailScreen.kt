@@ -243,8 +243,8 @@ fun PoBoxInfo(viewModel: PoBoxDetailViewModel) {
 private var mProgressDialog: ProgressDialog? = null
 /**
  * Shows a progress dialog, asks for one location fix and opens turn-by-turn directions to the box
- * once it arrives. The dialog is only hidden inside the success callback, so if no fix is ever
- * delivered it stays on screen.
+ * once it arrives. The dialog is hidden inside the success callback, and the user can cancel it
+ * with back if no fix is delivered.
  */
 fun setupLocationManager(message: String, context: Context, postLat: Double, postLng: Double) {
 
@@ -272,7 +272,7 @@ fun setupLocationManager(message: String, context: Context, postLat: Double, pos
 }
 
 private fun showLoading(message: String, context: Context) {
-    mProgressDialog = ProgressDialog.show(context,"",message)
+    mProgressDialog = ProgressDialog.show(context,"",message, true, true)
 }
 
 private fun hideLoading() {
