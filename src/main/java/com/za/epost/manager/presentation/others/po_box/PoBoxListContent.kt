@@ -1,6 +1,7 @@
 package com.za.epost.manager.presentation.others.po_box
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
@@ -22,11 +23,11 @@ fun PoBoxListContent(
             poBox.address_mm,
             poBox.distance,
             {
-                // Fields go into the route unescaped, so a slash in any value breaks matching;
+                // Text fields are encoded before going into the route;
                 // collection times are joined with commas into one segment.
                 navController.navigate(
-                    "po_box_detail_screen/${poBox.box_no}/${poBox.address_mm}/${poBox.lat}/${poBox.long}/${poBox.distance}/${
-                        poBox.lastcollection.joinToString(",")
+                    "po_box_detail_screen/${Uri.encode(poBox.box_no.toString())}/${Uri.encode(poBox.address_mm.toString())}/${poBox.lat}/${poBox.long}/${poBox.distance}/${
+                        Uri.encode(poBox.lastcollection.joinToString(","))
                     }/${poBox.id}"
                 )
                 // Runs after the navigate call, so leaving the list happens first.
