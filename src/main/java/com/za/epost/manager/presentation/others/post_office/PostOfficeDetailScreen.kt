@@ -240,7 +240,7 @@ fun setupLocationManager(
     postLng: Double
 ) {
     // Captured by the callback object and filled only when a fix arrives. If no fix arrives, the
-    // dialog stays up and no map opens.
+    // dialog stays up until the user cancels it and no map opens.
     var currentLat: Double = 0.0
     var currentLon: Double = 0.0
     showLoading(message, context)
@@ -262,7 +262,7 @@ fun setupLocationManager(
 private fun showLoading(message: String, context: Context) {
     mProgressDialog = ProgressDialog.show(
         context, "",
-        message
+        message, true, true
     )
 }
 
