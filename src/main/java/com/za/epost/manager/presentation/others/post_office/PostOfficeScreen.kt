@@ -1,5 +1,6 @@
 package com.za.epost.manager.presentation.others.post_office
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -74,7 +75,7 @@ fun PostOfficeScreen(
                         val title = post.nameMm + "[ " + post.postcode + "]"
                         postItem(title = title, address = post.addressMm.toString(), onClick = {
                             navController.navigate(
-                                "post_office_detail_screen/${title}/${post.addressMm}/${post.latitude}/${post.longitude}"
+                                "post_office_detail_screen/${Uri.encode(title)}/${Uri.encode(post.addressMm)}/${post.latitude}/${post.longitude}"
                             )
                         })
                     }
