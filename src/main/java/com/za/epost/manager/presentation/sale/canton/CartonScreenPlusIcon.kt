@@ -11,7 +11,7 @@ import com.za.epost.manager.presentation.ui.theme.white
  */
 private val CartonScreenPlusIcon = @Composable {
         FaIcon(
-            faIcon = FaIcons.plus,
+            faIcon = FaIcons.Plus,
             tint = white,
         )
     }
