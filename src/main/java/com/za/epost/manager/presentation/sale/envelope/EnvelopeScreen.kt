@@ -105,7 +105,7 @@ fun EnvelopeScreen(
                             // Skipping the call while a page is loading or after the last page
                             // keeps recomposition of the final row from starting duplicate or
                             // pointless requests.
-                            if (!endReached && !state.isLoading) {
+                            if (!endReached && !state.isLoading && state.appError == null) {
                                 model.getEnvelopeListByPage()
                             }
                         }
