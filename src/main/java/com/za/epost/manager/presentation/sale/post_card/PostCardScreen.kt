@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.FloatingActionButton
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
@@ -64,7 +67,7 @@ fun PostCardScreen(
             ) {
                 FloatingActionButton(onClick = {
                         navController.navigate("sell_item_list_screen/postcard")
-                    }, content = {}, backgroundColor = primary_color)
+                    }, content = { Icon(Icons.Filled.Add, contentDescription = null) }, backgroundColor = primary_color)
             }
         }
     ) {
@@ -95,7 +98,7 @@ fun PostCardScreen(
                         // Guards against asking for another page while one is already loading or
                         // after the last page; without it, each recomposition that shows the last
                         // row would fire another request.
-                        if (!endReached && !state.isLoading) {
+                        if (!endReached && !state.isLoading && state.appError == null) {
                             model.getPostCardListByPage()
                         }
                     }
