@@ -97,8 +97,9 @@ fun PostageStampScreen(
                     if (index == postageStampList.size - 1) {
                         Timber.tag("pagination").d("reach limit")
                         // The guard keeps recompositions of the last row from firing a second page
-                        // request while one is in flight or after the final page.
-                        if (!endReached && !state.isLoading) {
+                        // request while one is in flight, after the final page, or while an error
+                        // is shown.
+                        if (!endReached && !state.isLoading && state.appError == null) {
                             model.getPostageStampListByPage()
                         }
                     }
