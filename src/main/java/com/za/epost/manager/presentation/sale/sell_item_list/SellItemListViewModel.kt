@@ -110,26 +110,30 @@ class SellItemListViewModel @Inject constructor(
                         )
                     )
             } else {
-                // Adding in place mutates the list without assigning a new value, so observers of
-                // selectedList are not notified.
-                selectedList.value!!.add(
+                // Adding to a copy and assigning it gives selectedList a new value, so observers
+                // of selectedList are notified.
+                selectedList.value = selectedList.value!!.toMutableList().apply {
+                    add(
+                        CartItem(
+                            data = fullList.value!!.first { item -> item.id == id },
+                            count = count
+                        )
+                    )
+                }
+            }
+        } else {
+            // Replace the existing entry for this id with one holding the new count
+            val indexToRemove = selectedList.value!!.indexOf(selectedList.value!!.first { item -> item?.data?.id == id })
+            // The updated entry is appended, so it moves to the end of the cart.
+            selectedList.value = selectedList.value!!.toMutableList().apply {
+                removeAt(indexToRemove)
+                add(
                     CartItem(
                         data = fullList.value!!.first { item -> item.id == id },
                         count = count
                     )
                 )
             }
-        } else {
-            // Replace the existing entry for this id with one holding the new count
-            val indexToRemove = selectedList.value!!.indexOf(selectedList.value!!.first { item -> item?.data?.id == id })
-            // The updated entry is appended, so it moves to the end of the cart.
-            selectedList.value!!.removeAt(indexToRemove)
-            selectedList.value!!.add(
-                CartItem(
-                    data = fullList.value!!.first { item -> item.id == id },
-                    count = count
-                )
-            )
         }
         selectedList.value?.forEach { Timber.d("${it!!.data.item_name_mm} -- ${it.count}X") }
     }
@@ -137,7 +141,7 @@ class SellItemListViewModel @Inject constructor(
     fun removeFromSelectedList(id: Int) {
         val itemFromSelectedList = selectedList.value?.find { item -> item?.data?.id == id }
         if (itemFromSelectedList != null) {
-            // Assigning a filtered copy gives selectedList a new value, unlike the in-place adds.
+            // Assigning a filtered copy gives selectedList a new value, as the adds do.
             selectedList.value =
                 selectedList.value!!.filterNot { it?.data?.id == id }.toMutableList()
         } else {
