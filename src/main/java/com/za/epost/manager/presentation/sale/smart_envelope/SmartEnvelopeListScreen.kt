@@ -89,10 +89,10 @@ fun SmartEnvelopeListScreen(
                     // Request the next page once the last item is composed
                     if (i == itemList.size - 1) {
                         Timber.tag("pagination").d("reach limit")
-                        // Both guards are needed because this branch runs on every recomposition
+                        // These guards are needed because this branch runs on every recomposition
                         // of the last row, so without them a page request would repeat while one
-                        // is in flight or after the final page.
-                        if (!endReached && !state.isLoading) {
+                        // is in flight, after the final page, or while an error is still shown.
+                        if (!endReached && !state.isLoading && state.appError == null) {
                             model.getSmartEnvelopeListByPage()
                         }
                     }
