@@ -89,7 +89,7 @@ fun CompleteCodScreen(
                         Timber.tag("pagination").d("reach limit")
                         // The guard keeps recompositions of the last item from queuing duplicate
                         // page requests while one is in flight or after the list is exhausted.
-                        if (!endReached && !state.isLoading) {
+                        if (!endReached && !state.isLoading && state.appError == null) {
                             model.getEmoListByPage("cod-complete")
                         }
 

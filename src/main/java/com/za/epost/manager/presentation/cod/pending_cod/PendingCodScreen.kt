@@ -72,7 +72,7 @@ fun PendingCodScreen(
                             // Guards against asking again while a page is in flight or after the
                             // last page. Without it, every recomposition of the final item would
                             // start another request.
-                            if (!endReached && !state.isLoading){
+                            if (!endReached && !state.isLoading && state.appError == null){
                                 model.getEmoListByPage("cod-pending")
                             }
 

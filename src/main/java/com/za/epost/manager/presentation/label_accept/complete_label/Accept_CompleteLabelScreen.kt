@@ -186,7 +186,7 @@ fun Accept_CompleteLabelScreen(
                                         // it can fire on every recomposition. The loading flag
                                         // stops a second request for the same page while one is in
                                         // flight.
-                                        if (!endReached && !state.isLoading) {
+                                        if (!endReached && !state.isLoading && state.appError == null) {
                                             model.getCompleteLabelListByPage()
                                         }
                                     }
@@ -237,7 +237,7 @@ fun Accept_CompleteLabelScreen(
                                         Timber.tag("pagination").d("reach limit")
                                         // Uses the international loading flag, so a running
                                         // domestic request does not block this page load.
-                                        if (!endReached && !model.internationalState.value.isLoading) {
+                                        if (!endReached && !model.internationalState.value.isLoading && model.internationalState.value.appError == null) {
                                             model.getCompleteInternationalLabelListByPage()
                                         }
                                     }

@@ -44,7 +44,7 @@ class PendingLabelItem(
             Timber.tag("pagination").d("reach limit")
             // endReach and state are captured when this object is built, so they can be stale
             // until the list content is recreated.
-            if (!endReach && !state.isLoading) {
+            if (!endReach && !state.isLoading && state.appError == null) {
                 viewModel.getPendingLabelListByPage()
             }
         }

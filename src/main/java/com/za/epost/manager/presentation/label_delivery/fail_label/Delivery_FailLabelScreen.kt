@@ -74,7 +74,7 @@ fun Delivery_FailLabelScreen(
                             // recomposition of the last row; without them the same page could be
                             // requested repeatedly, and loading would continue after the final
                             // page.
-                            if (!endReached && !state.isLoading) {
+                            if (!endReached && !state.isLoading && state.appError == null) {
                                 model.getFailLabelListByPage()
                             }
                         }

@@ -75,7 +75,7 @@ fun Transfer_CompleteLabel_Screen(
                     // request.
                     if (i == options.size - 1) {
                         Timber.tag("pagination").d("reach limit")
-                        if (!endReach && !state.isLoading) {
+                        if (!endReach && !state.isLoading && state.appError == null) {
                             model.getStartLabelList(model.statusKey2)
                         }
                     }

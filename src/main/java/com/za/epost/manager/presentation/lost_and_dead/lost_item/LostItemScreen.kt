@@ -64,7 +64,7 @@ fun LostItemScreen(
                         // The item lambda runs again on recomposition, so without the endReached
                         // and isLoading checks the same next page could be requested more than
                         // once while it is still loading.
-                        if (!endReached && !state.isLoading) {
+                        if (!endReached && !state.isLoading && state.appError == null) {
                             model.getLostLabelList()
                         }
                     }

@@ -79,7 +79,7 @@ fun CompleteMailbagInboundScreen(
                         Timber.Forest.tag("pagination").d("reach limit")
 
                         val status = "complete"
-                        if (endReached.not() && stateApi.isLoading.not()) {
+                        if (endReached.not() && stateApi.isLoading.not() && stateApi.appError == null) {
                             model.getMailbagListByPage(status)
                         }
                     }

@@ -89,7 +89,7 @@ fun CartonScreen(
                             // The isLoading guard stops a second page request while one is in
                             // flight, since this item can be recomposed again before the load
                             // finishes; endReached stops requests once the last page has arrived.
-                            if (!endReached && !state.isLoading) {
+                            if (!endReached && !state.isLoading && state.appError == null) {
                                 model.getCartonListByPage()
                             }
                         }

@@ -91,7 +91,7 @@ fun CompleteEmoInboundScreen(
                             // The endReached and loading checks stop this branch from requesting
                             // the same page again while a fetch is in flight or after the last
                             // page, since the last item recomposes repeatedly.
-                            if (!endReached && !state.isLoading) {
+                            if (!endReached && !state.isLoading && state.appError == null) {
                                 model.getEmoListByPage("complete")
                             }
                         }

@@ -70,7 +70,7 @@ fun ProcessEmoInboundScreen(
                         Timber.tag("pagination").d("reach limit")
                         // Guards against a second request: the last item recomposes while a page
                         // is in flight, and after the final page endReached stops further calls.
-                        if (!endReached && !state.isLoading)
+                        if (!endReached && !state.isLoading && state.appError == null)
                             model.getEmoListByPage("process")
                     }
                 }

@@ -78,7 +78,7 @@ fun CompleteEmoOutboundScreen(
                         // The last item is recomposed repeatedly, so the loading check stops a
                         // second request for the same page while one is in flight; endReached
                         // stops requests after the final page.
-                        if (!endReached && !outboundCompleteState.isLoading) {
+                        if (!endReached && !outboundCompleteState.isLoading && outboundCompleteState.appError == null) {
                             model.getEmoListByPage(
                                 "complete"
                             )

@@ -65,7 +65,7 @@ fun ProcessEmoOutboundScreen(
                             Timber.tag("pagination").d("reach limit")
 
                             //Check if we have got all the items from api or not
-                            if (!endReached && !uiState.isLoading){
+                            if (!endReached && !uiState.isLoading && uiState.appError == null){
                                 model.getEmoListByPage("process")
                             }
 

@@ -92,7 +92,7 @@ fun CheckInForwardMailbagScreen(
                         // Composing the last item triggers the next page; the endReached and
                         // isLoading guards stop repeated requests while recomposition keeps
                         // hitting this index.
-                        if (!endReached && !state.isLoading) {
+                        if (!endReached && !state.isLoading && state.appError == null) {
                             model.getMailbagListByPage("checkin")
                         }
                     }

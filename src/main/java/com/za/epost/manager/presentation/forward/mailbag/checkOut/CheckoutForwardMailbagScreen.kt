@@ -68,7 +68,7 @@ fun CheckOutForwardMailbagScreen(
                         // Both guards matter, since this check runs on every recomposition of the
                         // last row; without the isLoading check the same page could be requested
                         // several times.
-                        if (!endReached && !state.isLoading) {
+                        if (!endReached && !state.isLoading && state.appError == null) {
                             model.getMailbagListByPage("checkout")
                         }
                     }

@@ -74,7 +74,7 @@ fun CompleteDeadMailScreen(
                         // This item recomposes repeatedly, so both guards are needed to stop
                         // duplicate page requests, both after the last page and while a fetch is
                         // running.
-                        if (!endReached && !state.isLoading){
+                        if (!endReached && !state.isLoading && state.appError == null){
                             viewModel.getDeadMailListByStatus("complete")
                         }
                     }

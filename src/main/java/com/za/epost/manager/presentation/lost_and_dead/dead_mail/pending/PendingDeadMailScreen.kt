@@ -61,7 +61,7 @@ fun PendingDeadMailScreen(
                         // The guard stops a second page request while one is in flight or after
                         // the last page; without it every recomposition of the last row would fire
                         // another fetch.
-                        if (!endReached && !state.isLoading) {
+                        if (!endReached && !state.isLoading && state.appError == null) {
                             viewModel.getDeadMailListByStatus("pending")
                         }
                     }

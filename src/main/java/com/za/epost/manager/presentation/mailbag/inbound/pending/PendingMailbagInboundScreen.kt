@@ -83,7 +83,7 @@ fun PendingMailbagInboundScreen(
                        // Composing the last item can recur on every recomposition, so a new page
                        // is requested only when the last page has not been reached and no load is
                        // already running. This stops duplicate page requests.
-                       if (!endReach && !state.isLoading) {
+                       if (!endReach && !state.isLoading && state.appError == null) {
                            model.getMailbagListByPage("pending")
 
                        }

@@ -71,7 +71,7 @@ fun CompleteMailbagOutboundScreen(
 						// Skipping while a load is in flight stops recomposition of the last item
 						// from firing duplicate page requests; endReach stops requests once the
 						// server has no more pages.
-						if (!endReach && !state.isLoading) {
+						if (!endReach && !state.isLoading && state.appError == null) {
 							model.getMailbagListByPage(subStatus)
 						}
 					}

@@ -86,7 +86,7 @@ fun ProcessMailbagOutboundScreen(
 
                         // This block runs again on every recomposition of the last item, so the
                         // loading check stops the same page from being requested twice.
-                        if (!endReached && !appState.isLoading) {
+                        if (!endReached && !appState.isLoading && appState.appError == null) {
                             model.getMailbagListByPage(mailbagSubStatus)
                         }
                     }
