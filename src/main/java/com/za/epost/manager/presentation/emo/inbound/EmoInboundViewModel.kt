@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -31,6 +32,8 @@ class EmoInboundViewModel @Inject constructor(
 
     private val type = "inbound"
 
+    private var pageJob: Job? = null
+
     var endReached = mutableStateOf(false)
     var emoListPaginate = mutableStateListOf<Data>()
 
@@ -39,7 +42,7 @@ class EmoInboundViewModel @Inject constructor(
     }
 
     fun getEmoListByPage(status: String) {
-        emoListUseCase(status, type, page = page).onEach { result ->
+        pageJob = emoListUseCase(status, type, page = page).onEach { result ->
 
             if (result is Resource.Success)
             {
@@ -95,6 +98,8 @@ class EmoInboundViewModel @Inject constructor(
     fun clear()
     {
         // The items are cleared and the next load starts again from the first page.
+        pageJob?.cancel()
+        pageJob = null
         emoListPaginate.clear()
         page = 1
         endReached.value = false

@@ -14,6 +14,7 @@ import com.za.epost.manager.domain.use_case.MailbagListUseCase
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -30,6 +31,7 @@ class MailbagInboundViewModel @Inject constructor(
     private val type:String = "mailbag-inbound"
     var endReached = mutableStateOf(false)
     var mailbagListPaginate = mutableStateListOf<Data>()
+    private var pagingJob: Job? = null
 
 
     init {
@@ -37,11 +39,11 @@ class MailbagInboundViewModel @Inject constructor(
     }
 
     /**
-     * Each call fetches the current page and appends it, so calling twice before a result arrives
-     * can append the same page twice.
+     * Each call fetches the current page and appends it, unless a call is still running.
      */
     fun getMailbagListByPage(statusKey:String){
-        mailbagListUseCase(statusKey,type,page).onEach { result->
+        if (pagingJob?.isActive == true) return
+        pagingJob = mailbagListUseCase(statusKey,type,page).onEach { result->
             when(result){
                 is Resource.Success->{
                     _state.value = MailbagInboundState(
@@ -110,6 +112,8 @@ class MailbagInboundViewModel @Inject constructor(
      * Paging starts again from the first page.
      */
     fun clear(){
+        pagingJob?.cancel()
+        pagingJob = null
         mailbagListPaginate.clear()
         page = 1
         endReached.value = false
