@@ -76,9 +76,11 @@ class Handover_StartLabelViewModel @Inject constructor(
     }
 
     /**
-     * Empties the rows but leaves page and endReached as they were.
+     * Empties the rows and resets page and endReached, so a later load starts from the first page.
      */
     fun clear() {
         fatAgentListPaginated.clear()
+        page = 1
+        endReached.value = false
     }
 }
