@@ -79,7 +79,7 @@ fun DetailCodPendingScreen(navController: NavController, scaffoldState: Scaffold
 
     // This is recomputed on every recomposition, so the currentDate passed to CodEntryContent is
     // the time of the latest redraw, not of screen entry.
-    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val currentDate = simpleDateFormat.format(Date())
     val show = remember {
         mutableStateOf(false)

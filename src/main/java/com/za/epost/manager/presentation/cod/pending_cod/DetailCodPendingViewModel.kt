@@ -181,9 +181,9 @@ class DetailCodPendingViewModel @Inject constructor(
                 }ထံ မှ ကောက်ခံရရှိသော ${
                     TextUtils.toMMNumber(it.actual_amount.toInt())
                 } ကျပ် ကို ${
-                    it.label.accept_branch!!.name_mm
+                    it.label.accept_branch?.name_mm ?: "-"
                 } (${
-                    it.label.accept_branch!!.postcode
+                    it.label.accept_branch?.postcode ?: "-"
                 })  တဆင့် ${
                     it.label.source_name
                 } သို့ ပြန်လည် ပေးပို့ပါသည်။"

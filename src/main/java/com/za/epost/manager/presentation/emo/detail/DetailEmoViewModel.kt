@@ -243,14 +243,14 @@ class DetailEmoViewModel @Inject constructor(
     }
 
     /**
-     * Unlike getParcelDate, this expects dashes in the date part. The output keeps 12-hour "hh"
-     * with no AM/PM marker.
+     * Unlike getParcelDate, this expects dashes in the date part. The output is on the 24-hour
+     * clock.
      */
     @Throws(ParseException::class)
     fun getParcelTime(date: String): String {
-        val inputFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val formattedTime = inputFormat.parse(date)
-        val toFormat = SimpleDateFormat("hh:mm:ss", Locale.US)
+        val toFormat = SimpleDateFormat("HH:mm:ss", Locale.US)
         return toFormat.format(formattedTime)
     }
 

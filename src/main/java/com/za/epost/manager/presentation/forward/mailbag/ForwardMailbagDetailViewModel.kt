@@ -80,11 +80,10 @@ class ForwardMailbagDetailViewModel @Inject constructor(
     }
 
     fun getParcelTime(date:String):String{
-        // The pattern uses 12-hour "hh" with no AM/PM marker, so 09:15 and 21:15 give the same
-        // text.
-        val parseFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:", Locale.US)
+        // The pattern uses 24-hour "HH", so 09:15 and 21:15 stay apart.
+        val parseFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:", Locale.US)
         val date: Date? = parseFormat.parse(date)
-        val newTime = SimpleDateFormat("hh:mm:", Locale.US).format(date?.let { date })
+        val newTime = SimpleDateFormat("HH:mm:", Locale.US).format(date?.let { date })
         return newTime
     }
 

@@ -181,10 +181,10 @@ class SearchDetailViewModel @Inject constructor(
 
     fun getParcelTime(date : String) : String {
         val input = date
-        // hh is the 12-hour field. parse throws ParseException if the text does not start with
+        // HH is the 24-hour field. parse throws ParseException if the text does not start with
         // this pattern.
-        val inputFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.US)
-        val outputFormat = SimpleDateFormat("hh:mm:ss", Locale.US)
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        val outputFormat = SimpleDateFormat("HH:mm:ss", Locale.US)
         val date = inputFormat.parse(input)
         return outputFormat.format(date)
     }
