@@ -327,6 +327,7 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
                                 db.errorDao().getAll()?.forEach { error ->
                                     println(error)
                                 }
+                                db.close()
 
                             }
                         }
