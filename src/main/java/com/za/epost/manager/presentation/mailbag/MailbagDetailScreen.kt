@@ -233,6 +233,7 @@ fun MailbagDetailScreen(
         LaunchedEffect(value) {
             if (viewModel.code.value == "300") {
                 viewModel.code.value = "000"
+                navController.currentBackStackEntry?.savedStateHandle?.set<String>("labels", null)
                 val scanned = value.replace(" ", "")
                 val data = viewModel.mailbagState.value.mailbagItem?.data ?: return@LaunchedEffect
                 if (isInboundPending) {

@@ -706,10 +706,10 @@ class MailbagDetailViewModel @Inject constructor(
     val OutboundState: State<MailbagItemState> = _OutboundState
 
     fun mailbagOutboundSend(tracking_cod:String,weight:String) {
+        // The weight is parsed here, so text that is not a number sends nothing.
+        val weightValue = weight.toDoubleOrNull() ?: return
         isMailOutboundLoading.value = true
-        // The weight is parsed here, so text that is not a number throws before the request is
-        // made.
-        mailbagDetailUseCase.mailbagOutboundSend(tracking_cod,weight.toDouble())
+        mailbagDetailUseCase.mailbagOutboundSend(tracking_cod,weightValue)
             .onEach { result ->
                 when (result) {
                     is Resource.Success -> {
