@@ -63,6 +63,7 @@ class CodTest {
     fun aPendingCodIsSettledWithItsCode() {
         rule.openRow("COD Pending", "EP600000611MM")
         rule.waitForText("Cash on Delivery")
+        rule.waitForText("15:20:00")
         typeCode("11", "416110", "0006110")
         submit()
         rule.waitForText("EP600000612MM")

@@ -79,6 +79,11 @@ class ForwardTest {
     }
 
     @Test
+    fun anAbroadLabelWithoutADestinationTownshipOpensItsRedirectForm() {
+        openRedirect("EM100001009MM")
+    }
+
+    @Test
     fun aRedirectNeedsTheWholeAddressAndAnOffice() {
         openRedirect("EL600000603MM")
         deliver()
