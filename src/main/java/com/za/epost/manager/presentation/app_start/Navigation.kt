@@ -41,16 +41,16 @@ fun Navigation(
             // Like the scan screen, this one receives both controllers. Navigating outside this
             // NavHost must use mainNavController, because navController only knows the routes
             // declared in this block.
-            NavigationDestination1(mainNavController, navController, scaffoldState, authExpired).invoke(it)
+            AcceptAddLabelDestination(mainNavController, navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "accept_add_label_abroad_screen") {
             // Receives mainNavController as well, so it can reach destinations outside this graph.
-            NavigationRoute2(mainNavController, navController, scaffoldState, authExpired).invoke(it)
+            AcceptAddLabelAbroadDestination(mainNavController, navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "search_screen") {
-            NavigationDestination14(navController, scaffoldState, authExpired).invoke(it)
+            SearchLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "accept_complete_chaw_screen") {
@@ -67,13 +67,13 @@ fun Navigation(
         composable(
             route = "label_detail_screen" + "/{ID}/{STATUS_KEY}",
         ) {
-            NavigationLambda8(navController, authExpired).invoke(it)
+            LabelDetailDestination(navController, authExpired).invoke(it)
         }
 
         // Gets only navController, with no scaffold and no authExpired callback, so it cannot
         // signal session expiry through this path.
         composable(route = "bluetooth_print") {
-            NavigationLambda9(navController).invoke(it)
+            BluetoothPrintDestination(navController).invoke(it)
         }
 
 
@@ -83,17 +83,17 @@ fun Navigation(
         composable(
             route = "sent_back_to_customer" + "/{ID}/{TRACKING_CODE}/{SENDER_NAME}/{SENDER_PHONE}/{SENDER_ADDRESS}",
         ) {
-            NavigationDestination10(navController, authExpired).invoke(it)
+            SentBackToCustomerDestination(navController, authExpired).invoke(it)
         }
 
         composable(
             route = "search_detail_screen" + "/{TRACKING_CODE}",
         ) {
-            NavigationDestination11(navController, scaffoldState, authExpired).invoke(it)
+            SearchDetailDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "help_scan_screen") {
-            NavigationDestination12(navController, scaffoldState, authExpired).invoke(it)
+            HelpScanDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
 
@@ -103,16 +103,16 @@ fun Navigation(
         composable(
             route = "help_scan_detail_screen" + "/{TRACKING_CODE}/{PARAM_ACCEPT_ID}/{ID}/{DESTINATION_NAME}/{DESTINATION_PHONE}/{PARAM_STATUS}",
         ) {
-            NavigationDestination13(navController, scaffoldState, authExpired).invoke(it)
+            HelpScanDetailDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         // Handover
         composable(route = "handover_qr_screen") {
-            NavigationDestination15(navController).invoke(it)
+            LabelHandoverQrDestination(navController).invoke(it)
         }
 
         // Handover pending screen
         composable(route = "handover_pending_screen") {
-            NavigationDestination16(navController, scaffoldState, authExpired).invoke(it)
+            HandoverPendingLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // AGENT_ID is a required segment. Navigating to "handover_pending_detail_screen" without
@@ -120,40 +120,40 @@ fun Navigation(
         composable(
             route = "handover_pending_detail_screen" + "/{AGENT_ID}",
         ) {
-            NavigationDestination17(navController, authExpired).invoke(it)
+            HandoverPendingDetailDestination(navController, authExpired).invoke(it)
         }
 
         // Handover start screen
         composable(route = "handover_start_chaw_screen") {
-            NavigationDestination18(navController, scaffoldState, authExpired).invoke(it)
+            HandoverStartLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(
             route = "handover_start_detail_screen" + "/{AGENT_ID}",
         ) {
-            NavigationDestination19(navController, authExpired).invoke(it)
+            HandoverStartDetailDestination(navController, authExpired).invoke(it)
         }
         // Handover start confirm screen
         composable(
             route = "handover_start_confirm_screen" + "/{AGENT_ID}",
         ) {
-            NavigationRoute20(navController, authExpired).invoke(it)
+            HandoverStartConfirmDestination(navController, authExpired).invoke(it)
         }
 
         // Handover completed screen
         composable(route = "handover_complete_chaw_screen") {
-            NavigationRoute21(navController, scaffoldState, authExpired).invoke(it)
+            HandoverCompleteLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(
             route = "handover_complete_detail_screen" + "/{AGENT_ID}",
         ) {
-            NavigationRoute22(navController, authExpired).invoke(it)
+            HandoverCompleteDetailDestination(navController, authExpired).invoke(it)
         }
 
         // Transfer
         composable(route = "transfer_start_chaw_screen") {
-            NavigationRoute23(navController, scaffoldState, authExpired).invoke(it)
+            TransferStartLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // Both AGENT_ID and PARAM_STATUS are required and order-sensitive. Swapping them makes the
@@ -161,35 +161,35 @@ fun Navigation(
         composable(
             route = "transfer_start_detail_screen" + "/{AGENT_ID}/{PARAM_STATUS}",
         ) {
-            NavigationRoute24(navController, authExpired).invoke(it)
+            TransferStartDetailDestination(navController, authExpired).invoke(it)
         }
 
         composable(
             route = "complete_hand_over_screen" + "/{AGENT_ID}",
         ) {
-            NavigationRoute25(navController, authExpired).invoke(it)
+            CompleteHandOverDestination(navController, authExpired).invoke(it)
         }
 
 
         composable(route = "transfer_complete_chaw_screen") {
-            NavigationRoute26(navController, scaffoldState, authExpired).invoke(it)
+            TransferCompleteLabelDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // Unlike the start-detail route, this one takes no path arguments. Any detail data must
         // reach it some other way, such as through shared state.
         composable(route = "transfer_complete_detail_screen") {
-            NavigationRoute27(navController, authExpired).invoke(it)
+            TransferCompleteDetailDestination(navController, authExpired).invoke(it)
         }
 
         composable(
             route = "postage_stamp_screen",
         ) {
-            NavigationRoute28(navController, scaffoldState, authExpired).invoke(it)
+            PostageStampDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         // SALE_ITEM_KEY selects what the list shows. It is required, and an empty key leaves the
         // route unmatched.
         composable(route = "sell_item_list_screen" + "/{SALE_ITEM_KEY}") {
-            NavigationRoute29(navController, authExpired).invoke(it)
+            SellItemListDestination(navController, authExpired).invoke(it)
         }
 
         // PARAM_BUYER_ARGUMENT is one path segment. If a structured value is passed through it,
@@ -447,18 +447,18 @@ fun Navigation(
         composable(
             route = "receive_miss_smart_envelope" ,
         ) {
-            NavigationLambda79(navController, authExpired).invoke(it)
+            ReceiveMissSmartEnvelopeDestination(navController, authExpired).invoke(it)
         }
 
         composable(route = "qr_code_screen") {
-            NavigationLambda80(navController, scaffoldState, authExpired).invoke(it)
+            QrCodeDestination(navController, scaffoldState, authExpired).invoke(it)
         }
         composable(route = "price_change_screen") {
-            NavigationLambda81(navController, scaffoldState, authExpired).invoke(it)
+            PriceChangeDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         composable(route = "scan_price_change_screen") {
-            NavigationLambda82(navController, scaffoldState, authExpired).invoke(it)
+            ScanPriceChangeDestination(navController, scaffoldState, authExpired).invoke(it)
         }
 
         // BANK and NAME sit in the path alongside ID and status. Bank or person names containing
@@ -466,7 +466,7 @@ fun Navigation(
         composable(
             route = "one_pay_screen" + "/{ID}/{PARAM_STATUS}/{TYPE}/{NAME}/{BANK}",
         ) {
-            NavigationLambda83(navController, authExpired).invoke(it)
+            OnePayPaymentDestination(navController, authExpired).invoke(it)
         }
 
         // PARAM_DATA and NAME are free text placed in the path. They need encoding just like the
@@ -474,7 +474,7 @@ fun Navigation(
         composable(
             route = "choose_payment_screen" + "/{ID}/{PARAM_CODFEE}/{DESTINATION_NAME}/{TRACKING_CODE}/{PARAM_STATUS}/{PARAM_DATA}/{NAME}",
         ) {
-            NavigationLambda84(navController, authExpired).invoke(it)
+            ChoosePaymentDestination(navController, authExpired).invoke(it)
         }
 
     }

@@ -14,7 +14,7 @@ import com.za.epost.manager.presentation.label_accept.add_label.sections.AcceptA
  * Renders one destination; takes both the outer and inner controllers because the view model lives
  * on the outer graph's back stack.
  */
-internal class NavigationRoute2(
+internal class AcceptAddLabelAbroadDestination(
     private val mainNavController: NavController,
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,

@@ -10,7 +10,7 @@ import com.za.epost.manager.presentation.label_handover.Handover_QrScreen
  * Destination for Handover_QrScreen, which takes only the navigation controller: no scaffold state
  * or expiry callback.
  */
-class NavigationDestination15(
+class LabelHandoverQrDestination(
     private val navController: NavHostController,
 ) {
     @Composable

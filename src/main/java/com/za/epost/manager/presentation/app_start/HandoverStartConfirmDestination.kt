@@ -4,20 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.sale.sell_item_list.SellItemListScreen
+import com.za.epost.manager.presentation.label_handover.start_label.comfirm.Handover_StartConfirmScreen
 
 /**
- * Destination wrapper for the sell item list; only the controller and the expiry callback are
- * forwarded.
+ * Destination wrapper for the handover start confirmation; it needs no scaffold state, so it only
+ * forwards navigation and session expiry.
  */
-internal class NavigationRoute29(
+internal class HandoverStartConfirmDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit
 ) {
     @Composable
     fun invoke(entry: NavBackStackEntry) {
-        // No value is read from the back stack entry.
-        SellItemListScreen(
+        // The entry argument is unused here; the screen takes nothing from the back stack entry.
+        Handover_StartConfirmScreen(
             navController = navController,
             authExpired = authExpired
         )

@@ -10,7 +10,7 @@ import com.za.epost.manager.presentation.app_start.sections.QrCodeScreen
  * Captures the nav controller, scaffold state and auth-expiry callback for the destination that
  * shows the QR code screen.
  */
-internal class NavigationLambda80(
+internal class QrCodeDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit

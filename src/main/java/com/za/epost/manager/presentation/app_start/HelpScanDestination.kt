@@ -5,21 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.label_accept.scan_label.helpScan.HelpScanDetailScreen
+import com.za.epost.manager.presentation.label_accept.scan_label.helpScan.HelpScanScreen
 
 /**
- * Destination for HelpScanDetailScreen; nothing is taken from the back stack entry or its
- * arguments.
+ * Destination for HelpScanScreen; the back stack entry is accepted only to fit the destination
+ * signature.
  */
-class NavigationDestination13(
+class HelpScanDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit,
 ) {
     @Composable
     operator fun invoke(it : NavBackStackEntry){
-        // Positional arguments must keep the screen's order of controller, scaffold state,
-        // callback.
-        HelpScanDetailScreen(navController, scaffoldState, authExpired)
+        // Positional arguments: navigation, scaffold state, then the session-expiry callback.
+        HelpScanScreen(navController, scaffoldState, authExpired)
     }
 }

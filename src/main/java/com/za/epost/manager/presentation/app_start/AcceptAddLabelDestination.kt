@@ -14,7 +14,7 @@ import com.za.epost.manager.presentation.label_accept.add_label.Accept_AddLabelS
  * Renders the add-label screen; needs the main graph controller too so it can reach the view model
  * owned by the app start entry.
  */
-class NavigationDestination1(
+class AcceptAddLabelDestination(
     private val mainNavController: NavController,
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.sale.postage_stamp.PostageStampScreen
+import com.za.epost.manager.presentation.label_transfer.complete_label.Transfer_CompleteLabel_Screen
 
 /**
- * Destination wrapper for the postage stamp sale screen; scaffoldState is passed through so the
- * screen can use the host's shared scaffold.
+ * Destination wrapper for the transfer completed label list; scaffoldState is passed through so
+ * the screen can use the host's shared scaffold.
  */
-internal class NavigationRoute28(
+internal class TransferCompleteLabelDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit
@@ -20,7 +20,7 @@ internal class NavigationRoute28(
     @Composable
     fun invoke(entry: NavBackStackEntry) {
         // The entry is ignored; the screen gets its input only from these three arguments.
-        PostageStampScreen(
+        Transfer_CompleteLabel_Screen(
             navController = navController,
             scaffoldState = scaffoldState,
             authExpired = authExpired

@@ -9,7 +9,7 @@ import com.za.epost.manager.presentation.bluetoothPrint.BluetoothPrint
  * Takes only the nav controller, because the Bluetooth print screen needs no auth-expiry callback
  * or scaffold state.
  */
-internal class NavigationLambda9(
+internal class BluetoothPrintDestination(
     private val navController: NavHostController
 ) {
     @Composable

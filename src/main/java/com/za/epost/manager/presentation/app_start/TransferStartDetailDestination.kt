@@ -4,23 +4,22 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.label_transfer.complete_label.detail.Transfer_CompleteDetailScreen
+import com.za.epost.manager.presentation.label_transfer.start_label.detail.Transfer_StartDetailScreen
 
 /**
- * Destination wrapper for the transfer completed detail; only the controller and the expiry
- * callback are forwarded.
+ * Destination wrapper for the transfer start detail; only the controller and the expiry callback
+ * are forwarded.
  */
-internal class NavigationRoute27(
+internal class TransferStartDetailDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit
 ) {
-
     @Composable
     fun invoke(entry: NavBackStackEntry) {
-        // Nothing is read from the back stack entry for this screen.
-        Transfer_CompleteDetailScreen(
+        // No value is read from the back stack entry.
+        Transfer_StartDetailScreen(
             navController = navController,
-            authExpired = authExpired
+            authExpired = authExpired,
         )
     }
 }

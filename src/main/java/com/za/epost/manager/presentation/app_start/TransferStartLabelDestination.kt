@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.label_handover.complete_label.list.Handover_CompleteLabelScreen
+import com.za.epost.manager.presentation.label_transfer.start_label.list.Transfer_StartLabelScreen
 
 /**
- * Destination wrapper for the handover completed label list; scaffoldState is passed through so
- * the screen can use the host's shared scaffold.
+ * Destination wrapper for the transfer start label list; scaffoldState is passed through so the
+ * screen can use the host's shared scaffold.
  */
-internal class NavigationRoute21(
+internal class TransferStartLabelDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit
@@ -19,7 +19,7 @@ internal class NavigationRoute21(
     @Composable
     fun invoke(entry: NavBackStackEntry) {
         // The entry is ignored; the screen gets its input only from these three arguments.
-        Handover_CompleteLabelScreen(
+        Transfer_StartLabelScreen(
             navController = navController,
             scaffoldState = scaffoldState,
             authExpired = authExpired

@@ -11,7 +11,7 @@ import com.za.epost.manager.presentation.label_accept.scan_label.sections.Search
  * Destination for SearchDetailScreen; the entry argument is unused, so nothing is read from route
  * arguments here.
  */
-class NavigationDestination11(
+class SearchDetailDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit,

@@ -5,21 +5,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.label_handover.pending_label.list.Handover_PendingLabelScreen
+import com.za.epost.manager.presentation.label_accept.search_label.SearchLabelScreen
 
 /**
- * Destination for Handover_PendingLabelScreen; the back stack entry is ignored, so route arguments
- * are not read here.
+ * Destination for SearchLabelScreen; the entry parameter is unused and only satisfies the invoke
+ * signature.
  */
-class NavigationDestination16(
+class SearchLabelDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit,
 ) {
     @Composable
     operator fun invoke(it : NavBackStackEntry){
-        // Positional arguments must follow the screen's order: controller, scaffold state,
-        // callback.
-        Handover_PendingLabelScreen(navController, scaffoldState, authExpired)
+        // authExpired is passed through so the screen can report session expiry.
+        SearchLabelScreen(navController, scaffoldState, authExpired)
     }
 }

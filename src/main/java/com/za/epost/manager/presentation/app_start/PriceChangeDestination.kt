@@ -10,7 +10,7 @@ import com.za.epost.manager.presentation.price_change.PriceChangeScreen
  * Captures the nav controller, scaffold state and auth-expiry callback for the destination that
  * shows the price change screen.
  */
-internal class NavigationLambda81(
+internal class PriceChangeDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit

@@ -5,20 +5,21 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.label_accept.search_label.SearchLabelScreen
+import com.za.epost.manager.presentation.label_accept.scan_label.helpScan.HelpScanDetailScreen
 
 /**
- * Destination for SearchLabelScreen; the entry parameter is unused and only satisfies the invoke
- * signature.
+ * Destination for HelpScanDetailScreen; nothing is taken from the back stack entry or its
+ * arguments.
  */
-class NavigationDestination14(
+class HelpScanDetailDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit,
 ) {
     @Composable
     operator fun invoke(it : NavBackStackEntry){
-        // authExpired is passed through so the screen can report session expiry.
-        SearchLabelScreen(navController, scaffoldState, authExpired)
+        // Positional arguments must keep the screen's order of controller, scaffold state,
+        // callback.
+        HelpScanDetailScreen(navController, scaffoldState, authExpired)
     }
 }

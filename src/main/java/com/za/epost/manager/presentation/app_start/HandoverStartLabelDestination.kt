@@ -10,7 +10,7 @@ import com.za.epost.manager.presentation.label_handover.start_label.list.Handove
 /**
  * Destination for Handover_StartLabelScreen; the back stack entry is accepted but not read.
  */
-class NavigationDestination18(
+class HandoverStartLabelDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit,

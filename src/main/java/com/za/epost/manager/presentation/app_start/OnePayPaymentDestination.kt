@@ -3,26 +3,26 @@ package com.za.epost.manager.presentation.app_start
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.za.epost.manager.presentation.payment.ChoosePaymentScreen
+import com.miredor.tracking.Screens.OnePayPaymentScreen
 
 /**
- * Captures the nav controller and auth-expiry callback for the destination that lets the user
- * choose a payment method.
+ * Captures the nav controller and auth-expiry callback for the destination that shows the OnePay
+ * payment screen.
  */
-internal class NavigationLambda84(
+internal class OnePayPaymentDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit
 ) {
     /**
-     * Called by the navigation host for this destination.
+     * Called by the navigation host with the back stack entry of this destination.
      */
     @Composable
     operator fun invoke(
         navBackStackEntry: NavBackStackEntry
     ) {
-        ChoosePaymentScreen(
+        OnePayPaymentScreen(
             navController,
-            authExpired = {}
+            authExpired = authExpired
         )
     }
 }

@@ -5,20 +5,21 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.label_accept.scan_label.helpScan.HelpScanScreen
+import com.za.epost.manager.presentation.label_handover.pending_label.list.Handover_PendingLabelScreen
 
 /**
- * Destination for HelpScanScreen; the back stack entry is accepted only to fit the destination
- * signature.
+ * Destination for Handover_PendingLabelScreen; the back stack entry is ignored, so route arguments
+ * are not read here.
  */
-class NavigationDestination12(
+class HandoverPendingLabelDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit,
 ) {
     @Composable
     operator fun invoke(it : NavBackStackEntry){
-        // Positional arguments: navigation, scaffold state, then the session-expiry callback.
-        HelpScanScreen(navController, scaffoldState, authExpired)
+        // Positional arguments must follow the screen's order: controller, scaffold state,
+        // callback.
+        Handover_PendingLabelScreen(navController, scaffoldState, authExpired)
     }
 }

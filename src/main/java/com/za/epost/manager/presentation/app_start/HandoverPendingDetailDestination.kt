@@ -10,7 +10,7 @@ import com.za.epost.manager.presentation.label_handover.pending_label.detail.Han
  * Destination for Handover_PendingDetailScreen; no scaffold state is passed and the entry is
  * unused.
  */
-class NavigationDestination17(
+class HandoverPendingDetailDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit,
 ) {

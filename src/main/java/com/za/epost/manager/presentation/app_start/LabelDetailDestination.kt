@@ -9,7 +9,7 @@ import com.za.epost.manager.presentation.label_accept.detail.LabelDetailScreen
  * Captures the nav controller and auth-expiry callback so one destination can render the label
  * detail screen.
  */
-internal class NavigationLambda8(
+internal class LabelDetailDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit
 ) {

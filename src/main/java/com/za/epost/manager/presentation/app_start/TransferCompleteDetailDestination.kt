@@ -4,20 +4,21 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.label_handover.start_label.comfirm.Handover_StartConfirmScreen
+import com.za.epost.manager.presentation.label_transfer.complete_label.detail.Transfer_CompleteDetailScreen
 
 /**
- * Destination wrapper for the handover start confirmation; it needs no scaffold state, so it only
- * forwards navigation and session expiry.
+ * Destination wrapper for the transfer completed detail; only the controller and the expiry
+ * callback are forwarded.
  */
-internal class NavigationRoute20(
+internal class TransferCompleteDetailDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit
 ) {
+
     @Composable
     fun invoke(entry: NavBackStackEntry) {
-        // The entry argument is unused here; the screen takes nothing from the back stack entry.
-        Handover_StartConfirmScreen(
+        // Nothing is read from the back stack entry for this screen.
+        Transfer_CompleteDetailScreen(
             navController = navController,
             authExpired = authExpired
         )

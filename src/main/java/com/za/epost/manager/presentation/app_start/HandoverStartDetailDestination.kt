@@ -10,7 +10,7 @@ import com.za.epost.manager.presentation.label_handover.start_label.detail.Hando
  * Destination for Handover_StartDetailScreen; takes no scaffold state and ignores the entry
  * argument.
  */
-class NavigationDestination19(
+class HandoverStartDetailDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit,
 ) {

@@ -10,7 +10,7 @@ import com.za.epost.manager.presentation.label_accept.return_label.SentbacktoCus
  * Destination for SentbacktoCustomer; the back stack entry is ignored and no scaffold state is
  * passed.
  */
-class NavigationDestination10(
+class SentBackToCustomerDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit,
 ) {

@@ -5,21 +5,22 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.label_transfer.start_label.list.Transfer_StartLabelScreen
+import com.za.epost.manager.presentation.sale.postage_stamp.PostageStampScreen
 
 /**
- * Destination wrapper for the transfer start label list; scaffoldState is passed through so the
+ * Destination wrapper for the postage stamp sale screen; scaffoldState is passed through so the
  * screen can use the host's shared scaffold.
  */
-internal class NavigationRoute23(
+internal class PostageStampDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit
 ) {
+
     @Composable
     fun invoke(entry: NavBackStackEntry) {
         // The entry is ignored; the screen gets its input only from these three arguments.
-        Transfer_StartLabelScreen(
+        PostageStampScreen(
             navController = navController,
             scaffoldState = scaffoldState,
             authExpired = authExpired

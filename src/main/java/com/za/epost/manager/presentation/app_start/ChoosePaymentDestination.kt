@@ -3,24 +3,26 @@ package com.za.epost.manager.presentation.app_start
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.za.epost.manager.presentation.label_accept.smart_envelope.ReceiveMissSmartEnvelopeScreen
+import com.za.epost.manager.presentation.payment.ChoosePaymentScreen
 
 /**
- * Captures the nav controller and auth-expiry callback so one destination can render the receive
- * screen for smart envelopes.
+ * Captures the nav controller and auth-expiry callback for the destination that lets the user
+ * choose a payment method.
  */
-internal class NavigationLambda79(
+internal class ChoosePaymentDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit
 ) {
+    /**
+     * Called by the navigation host for this destination.
+     */
     @Composable
     operator fun invoke(
         navBackStackEntry: NavBackStackEntry
     ) {
-        // Both captured values are passed through in order.
-        ReceiveMissSmartEnvelopeScreen(
+        ChoosePaymentScreen(
             navController,
-            authExpired
+            authExpired = {}
         )
     }
 }

@@ -3,26 +3,24 @@ package com.za.epost.manager.presentation.app_start
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.miredor.tracking.Screens.OnePayPaymentScreen
+import com.za.epost.manager.presentation.label_accept.smart_envelope.ReceiveMissSmartEnvelopeScreen
 
 /**
- * Captures the nav controller and auth-expiry callback for the destination that shows the OnePay
- * payment screen.
+ * Captures the nav controller and auth-expiry callback so one destination can render the receive
+ * screen for smart envelopes.
  */
-internal class NavigationLambda83(
+internal class ReceiveMissSmartEnvelopeDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit
 ) {
-    /**
-     * Called by the navigation host with the back stack entry of this destination.
-     */
     @Composable
     operator fun invoke(
         navBackStackEntry: NavBackStackEntry
     ) {
-        OnePayPaymentScreen(
+        // Both captured values are passed through in order.
+        ReceiveMissSmartEnvelopeScreen(
             navController,
-            authExpired = authExpired
+            authExpired
         )
     }
 }

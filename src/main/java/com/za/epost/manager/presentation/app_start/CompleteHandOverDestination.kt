@@ -4,21 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.za.epost.manager.presentation.label_handover.complete_label.detail.Handover_CompleteDetailScreen
+import com.za.epost.manager.presentation.label_transfer.start_label.detail.CompleteHandOverScreen
 
 /**
- * Destination wrapper for the handover completed detail; only the controller and the expiry
- * callback are forwarded.
+ * Destination wrapper for CompleteHandOverScreen; only the controller and the expiry callback are
+ * forwarded.
  */
-internal class NavigationRoute22(
+internal class CompleteHandOverDestination(
     private val navController: NavHostController,
     private val authExpired: () -> Unit
 ) {
-
     @Composable
     fun invoke(entry: NavBackStackEntry) {
-        // Nothing is read from the back stack entry for this screen.
-        Handover_CompleteDetailScreen(
+        // No value is read from the back stack entry.
+        CompleteHandOverScreen(
             navController = navController,
             authExpired = authExpired
         )

@@ -10,7 +10,7 @@ import com.za.epost.manager.presentation.price_change.ScanPriceChangeScreen
  * Captures the nav controller, scaffold state and auth-expiry callback for the destination that
  * scans for price changes.
  */
-internal class NavigationLambda82(
+internal class ScanPriceChangeDestination(
     private val navController: NavHostController,
     private val scaffoldState: ScaffoldState,
     private val authExpired: () -> Unit

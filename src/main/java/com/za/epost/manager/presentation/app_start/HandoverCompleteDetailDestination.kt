@@ -1,0 +1,26 @@
+package com.za.epost.manager.presentation.app_start
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+import com.za.epost.manager.presentation.label_handover.complete_label.detail.Handover_CompleteDetailScreen
+
+/**
+ * Destination wrapper for the handover completed detail; only the controller and the expiry
+ * callback are forwarded.
+ */
+internal class HandoverCompleteDetailDestination(
+    private val navController: NavHostController,
+    private val authExpired: () -> Unit
+) {
+
+    @Composable
+    fun invoke(entry: NavBackStackEntry) {
+        // Nothing is read from the back stack entry for this screen.
+        Handover_CompleteDetailScreen(
+            navController = navController,
+            authExpired = authExpired
+        )
+    }
+}
