@@ -17,6 +17,5 @@ object FaIcons {
     @JvmField val redoAlt: FaIconType = FaIconType.SolidIcon(0xE009)
     @JvmField val arrowDown: FaIconType = ArrowDown
     @JvmField val arrowUp: FaIconType = ArrowUp
-    @JvmField val plus: FaIconType = Plus
     @JvmField val qrcode: FaIconType = Qrcode
 }
