@@ -34,7 +34,6 @@ import com.za.epost.manager.R
 import com.za.epost.manager.SharePreferenceHelper
 import com.za.epost.manager.common.ViewUtil
 import com.za.epost.manager.presentation.global.ColorButtonV2
-import com.za.epost.manager.presentation.label_accept.detail.LabelDetailState
 import com.za.epost.manager.presentation.label_accept.detail.LabelDetailViewModel
 import com.za.epost.manager.presentation.ui.theme.black
 import com.za.epost.manager.presentation.ui.theme.blue_topbar
@@ -91,7 +90,7 @@ fun InternationalButtonSection(
         if (!viewModel.deliverbtn_ArrivedVisible.value) {
             // The empty branch shows nothing when neither fee is known to be unpaid. A null
             // labelDetail also lands here, because null != false is true for both checks.
-            if ((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail?.accept_paid != false && (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail?.deliver_paid != false) {
+            if (viewModel.internationalLabelDetailState.value.labelDetail?.accept_paid != false && viewModel.internationalLabelDetailState.value.labelDetail?.deliver_paid != false) {
 
             } else {
                 // One button per entry in payment_button_config.accept. Each takes weight 1f, so
@@ -103,7 +102,7 @@ fun InternationalButtonSection(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.Top
                 ) {
-                    (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail?.payment_button_config?.accept?.forEach {
+                    viewModel.internationalLabelDetailState.value.labelDetail?.payment_button_config?.accept?.forEach {
                         // The charge type comes from which fee is still open. If accept_paid is
                         // false the type is "accept", otherwise "deliver". This branch is only
                         // reached when at least one of the two fees is false.
@@ -111,7 +110,7 @@ fun InternationalButtonSection(
                             onClick = {
                                 selectedPaymentMethod.value = it.payment_method
                                 var type =
-                                    if ((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.accept_paid == false) {
+                                    if (viewModel.internationalLabelDetailState.value.labelDetail!!.accept_paid == false) {
                                         "accept"
                                     } else {
                                         "deliver"
@@ -121,13 +120,13 @@ fun InternationalButtonSection(
                                         // The id, type and source_name go into the route as
                                         // separate path segments. A "/" inside source_name would
                                         // shift the segments that follow.
-                                        navController.navigate("one_pay_screen/${(viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail?.id}/other/$type/${(viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail?.source_name}/kbz")
+                                        navController.navigate("one_pay_screen/${viewModel.internationalLabelDetailState.value.labelDetail?.id}/other/$type/${viewModel.internationalLabelDetailState.value.labelDetail?.source_name}/kbz")
                                     }
 
                                     "aya_pay" -> {
                                         // Any payment_method other than "kbz_pay" or "aya_pay"
                                         // only records the selection and does not navigate.
-                                        navController.navigate("one_pay_screen/${(viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail?.id}/other/$type/${(viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail?.source_name}/aya")
+                                        navController.navigate("one_pay_screen/${viewModel.internationalLabelDetailState.value.labelDetail?.id}/other/$type/${viewModel.internationalLabelDetailState.value.labelDetail?.source_name}/aya")
                                     }
                                 }
                             },
@@ -188,8 +187,8 @@ fun InternationalButtonSection(
 
             // Both labelDetail and payment_type must be present here. The !! makes a null
             // labelDetail throw at this point instead of skipping the block.
-            if ((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.is_paid && (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.payment_type.length > 0) {
-                (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail?.payment_button_config?.accept?.forEach {
+            if (viewModel.internationalLabelDetailState.value.labelDetail!!.is_paid && viewModel.internationalLabelDetailState.value.labelDetail!!.payment_type.length > 0) {
+                viewModel.internationalLabelDetailState.value.labelDetail?.payment_button_config?.accept?.forEach {
                     // These buttons have an empty onClick and only display that payment has been
                     // made. One appears for each configured method, not only for the method that
                     // was used.
@@ -329,7 +328,7 @@ fun InternationalButtonSection(
                             onTap = {
 
                                 val isDeliverPaid =
-                                    (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.deliver_paid
+                                    viewModel.internationalLabelDetailState.value.labelDetail!!.deliver_paid
                                 if (!isDeliverPaid) {
                                     // The full labelDetail is saved as JSON before navigating, so
                                     // the payment screen can read it from preferences. The route
@@ -337,7 +336,7 @@ fun InternationalButtonSection(
                                     val sharePreferenceHelper =
                                         SharePreferenceHelper(context)
                                     val string = Gson().toJson(
-                                        (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail
+                                        viewModel.internationalLabelDetailState.value.labelDetail
                                     )
                                     sharePreferenceHelper.saveSearchData(
                                         string
@@ -346,19 +345,19 @@ fun InternationalButtonSection(
                                     // and once after the literal "cfr" segment. The receiving
                                     // route must expect both positions.
                                     navController.navigate(
-                                        "choose_payment_screen/${(viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.id}/${
-                                            (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.services_fee.cod_fee
-                                        }/${(viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.destination_name}/${
-                                            (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.tracking_code
+                                        "choose_payment_screen/${viewModel.internationalLabelDetailState.value.labelDetail!!.id}/${
+                                            viewModel.internationalLabelDetailState.value.labelDetail!!.services_fee.cod_fee
+                                        }/${viewModel.internationalLabelDetailState.value.labelDetail!!.destination_name}/${
+                                            viewModel.internationalLabelDetailState.value.labelDetail!!.tracking_code
                                         }/${
-                                            (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.status
-                                        }/cfr/${(viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.destination_name}"
+                                            viewModel.internationalLabelDetailState.value.labelDetail!!.status
+                                        }/cfr/${viewModel.internationalLabelDetailState.value.labelDetail!!.destination_name}"
                                     )
                                 } else {
                                     // Delivery fee already paid, so skip payment and go straight
                                     // to completion.
                                     val labelDetail =
-                                        (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail
+                                        viewModel.internationalLabelDetailState.value.labelDetail
                                     val phoneNumbers = labelDetail?.destination_phone
                                     // destination_phone must not be null here. The !! throws if it
                                     // is, while an empty list becomes "-".
@@ -384,7 +383,7 @@ fun InternationalButtonSection(
         }
         // Every check from here on reads labelDetail with !!, so it must be loaded before this
         // section is composed.
-        if ((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.parcel_locker_button_show) {
+        if (viewModel.internationalLabelDetailState.value.labelDetail!!.parcel_locker_button_show) {
             ColorButtonV2(
                 "Locker ထဲသို့ထည့်မည်",
                 color = primary_color,
@@ -396,7 +395,7 @@ fun InternationalButtonSection(
             )
             Spacer(modifier = Modifier.height(12.dp))
         }
-        if ((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.status == "sentback_to_customer") {
+        if (viewModel.internationalLabelDetailState.value.labelDetail!!.status == "sentback_to_customer") {
             // Dead-mail handling needs both the sentback_to_customer status and the view model's
             // permission check.
             if (viewModel.isCanUseDeadMailAction()) {
@@ -414,7 +413,7 @@ fun InternationalButtonSection(
         }
         // The locker details are shown only when a log exists. Each field falls back to "-" when
         // null.
-        if ((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.parcelLockerLogs != null) {
+        if (viewModel.internationalLabelDetailState.value.labelDetail!!.parcelLockerLogs != null) {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.Top,
@@ -440,7 +439,7 @@ fun InternationalButtonSection(
                         modifier = Modifier.weight(1f),
                         text = ViewUtil(context).getString(
                             context,
-                            (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.parcelLockerLogs!!.lockerNo
+                            viewModel.internationalLabelDetailState.value.labelDetail!!.parcelLockerLogs!!.lockerNo
                                 ?: "-"
                         )
                     )
@@ -464,7 +463,7 @@ fun InternationalButtonSection(
                         modifier = Modifier.weight(1f),
                         text = ViewUtil(context).getString(
                             context,
-                            (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.parcelLockerLogs!!.boxNo
+                            viewModel.internationalLabelDetailState.value.labelDetail!!.parcelLockerLogs!!.boxNo
                                 ?: "-"
                         )
                     )
@@ -488,7 +487,7 @@ fun InternationalButtonSection(
                         modifier = Modifier.weight(1f),
                         text = ViewUtil(context).getString(
                             context,
-                            (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.parcelLockerLogs!!.password
+                            viewModel.internationalLabelDetailState.value.labelDetail!!.parcelLockerLogs!!.password
                                 ?: "-"
                         )
                     )
@@ -497,7 +496,7 @@ fun InternationalButtonSection(
             }
             // The locker check button depends on password_visible from the same log. That makes
             // parcelLockerLogs non-null here.
-            if ((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.parcelLockerLogs!!.password_visible == true) {
+            if (viewModel.internationalLabelDetailState.value.labelDetail!!.parcelLockerLogs!!.password_visible == true) {
                 ColorButtonV2(
                     "Locker စစ်မည်",
                     color = primary_color,
@@ -542,7 +541,7 @@ fun InternationalButtonSection(
                 context = context,
                 onTap = {
                     val labelDetail =
-                        (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail
+                        viewModel.internationalLabelDetailState.value.labelDetail
                     val phoneNumbers = labelDetail?.source_phone
                     val phoneString = if (phoneNumbers != null && phoneNumbers.isNotEmpty()) {
                         // source_phone may be null or empty. Both cases become "-", so the route
@@ -564,9 +563,9 @@ fun InternationalButtonSection(
         }
         // The cannot-deliver button is hidden only for locker parcels whose locker button is
         // enabled. That flag is read from labelDetailState, not internationalLabelDetailState.
-        if (((viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.status == "added_to_parcel_locker"
-                    || (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.pickup_at_locker)
-            && (viewModel.labelDetailState.value as LabelDetailState).labelDetail!!.parcel_locker_button_show
+        if ((viewModel.internationalLabelDetailState.value.labelDetail!!.status == "added_to_parcel_locker"
+                    || viewModel.internationalLabelDetailState.value.labelDetail!!.pickup_at_locker)
+            && viewModel.labelDetailState.value.labelDetail!!.parcel_locker_button_show
         ) {
 
         } else {
@@ -585,7 +584,7 @@ fun InternationalButtonSection(
         }
         // Every step in this login chain must be non-null, or the !! throws. The button appears
         // only for that branch postcode together with the receive_to_archive status.
-        if (viewModel.loginData!!.user!!.branch!!.postcode == "000000" && (viewModel.internationalLabelDetailState.value as LabelDetailState).labelDetail!!.status == "receive_to_archive") {
+        if (viewModel.loginData!!.user!!.branch!!.postcode == "000000" && viewModel.internationalLabelDetailState.value.labelDetail!!.status == "receive_to_archive") {
             ColorButtonV2(
                 "စာသေပြုလုပ်မည်",
                 R.drawable.label_detail_fail,
