@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A4 and A5: the drawer's post office choice and the QR card behind its user section. */
+/** The drawer's post office choice and the QR card behind its user section. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
     @get:Rule(order = 0)

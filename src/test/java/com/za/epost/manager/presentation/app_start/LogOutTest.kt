@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A7: the drawer's Log Out row; the second launch shows whether the stored auth is gone. */
+/** The drawer's Log Out row; the second launch shows whether the stored auth is gone. */
 @RunWith(RobolectricTestRunner::class)
 class LogOutTest {
     @get:Rule(order = 0)

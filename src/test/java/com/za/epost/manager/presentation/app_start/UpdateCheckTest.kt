@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** A6: the update manifest is read when the home screen starts; only a newer version is announced. */
+/** The update manifest is read when the home screen starts; only a newer version is announced. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     @get:Rule(order = 0)

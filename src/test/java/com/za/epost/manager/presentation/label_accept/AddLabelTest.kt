@@ -40,7 +40,7 @@ private const val NO = "(၁၂၃/က) ---"
 private const val STREET = "ဇကားဝါလမ်း ---"
 private const val QUARTER = "သစ်တောရက်ကွက် ---"
 
-/** B3, B4: labels booked at the counter, their fee computed and the label created. */
+/** Labels booked at the counter, their fee computed and the label created. */
 @RunWith(RobolectricTestRunner::class)
 class AddLabelTest {
     @get:Rule(order = 0)
@@ -49,7 +49,7 @@ class AddLabelTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    /** B3: a domestic label, priced from the rate table with the flight fee and insurance. */
+    /** A domestic label, priced from the rate table with the flight fee and insurance. */
     @Test
     fun aDomesticLabelIsPricedAndCreated() {
         rule.signIn()
@@ -76,7 +76,7 @@ class AddLabelTest {
         assertEquals(150.0, label.getAsJsonObject("services_fee").get("premium_amount").asDouble, 0.0)
     }
 
-    /** B4: a label abroad, priced from the country's EMS rates and created. */
+    /** A label abroad, priced from the country's EMS rates and created. */
     @Test
     fun anAbroadLabelIsPricedAndCreated() {
         rule.signIn()

@@ -29,7 +29,7 @@ private const val PROXY_TAB = "\u1000\u102d\u102f\u101a\u103a\u1005\u102c\u1038"
 private const val NAME_MISSING = " \u101c\u1000\u103a\u1001\u1036\u101e\u1030\u1021\u1019\u100a\u103a \u1016\u103c\u100a\u103a\u1037\u101e\u103d\u1004\u103a\u1038\u1015\u102b!"
 private const val PHONE_MISSING = " \u101c\u1000\u103a\u1001\u1036\u101e\u1030\u104f\u1016\u102f\u1014\u103a\u1038\u1014\u1036\u1015\u102b\u1010\u103a \u1016\u103c\u100a\u103a\u1037\u101e\u103d\u1004\u103a\u1038\u1015\u102b!"
 
-/** B2: the emergency hand-over from the help icon of the scan screen. */
+/** The emergency hand-over from the help icon of the scan screen. */
 @RunWith(RobolectricTestRunner::class)
 class ScanHelpTest {
     @get:Rule(order = 0)

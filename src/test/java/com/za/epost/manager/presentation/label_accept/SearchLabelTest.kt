@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B6: the labels of this office found by (part of) their tracking code. */
+/** The labels of this office found by (part of) their tracking code. */
 @RunWith(RobolectricTestRunner::class)
 class SearchLabelTest {
     @get:Rule(order = 0)

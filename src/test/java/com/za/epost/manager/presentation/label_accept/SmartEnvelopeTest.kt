@@ -68,7 +68,7 @@ class PhotoMedia {
     }
 }
 
-/** B11, B12: smart envelopes received at the counter. */
+/** Smart envelopes received at the counter. */
 @RunWith(RobolectricTestRunner::class)
 class SmartEnvelopeTest {
     @get:Rule(order = 0)
@@ -101,7 +101,7 @@ class SmartEnvelopeTest {
         rule.runOnUiThread { shadowOf(rule.activity).receiveResult(shot.intent, Activity.RESULT_OK, null) }
     }
 
-    /** B11: a smart envelope is weighed, photographed, its code read from the photo, flown to Mandalay and uploaded. */
+    /** A smart envelope is weighed, photographed, its code read from the photo, flown to Mandalay and uploaded. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = [PhotoMedia::class])
@@ -137,7 +137,7 @@ class SmartEnvelopeTest {
         assertEquals("500", label.get("total_cost").asString)
     }
 
-    /** B12: an upload that failed is kept with its photo, sent again from the missed list and then dropped. */
+    /** An upload that failed is kept with its photo, sent again from the missed list and then dropped. */
     @Test
     fun aFailedUploadIsSentAgainFromTheMissedList() {
         val photo = File(context.filesDir, "SE000000501MM.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
