@@ -34,13 +34,16 @@ internal class SubmitDeliver(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        // Validation runs here only for the proxy choice; validated.value below gates submission
-        // only in that branch.
-        if (ViewUtil(context = context).getString(context, viewModel.selectedValue) == ViewUtil(context).getString(
+        // Both sides go through ViewUtil.getString so the comparison holds in either
+        // display language.
+        val isError =
+            ViewUtil(context = context).getString(context, viewModel.selectedValue) == ViewUtil(context).getString(
                 context,
                 "ကိုယ်စား"
             )
-        ) {
+        // Validation runs here only for the proxy choice; validated.value below gates submission
+        // only in that branch.
+        if (isError) {
             viewModel.validate()
         }
 
@@ -87,13 +90,6 @@ internal class SubmitDeliver(
                 )
 
 
-                // Both sides go through ViewUtil.getString so the comparison holds in either
-                // display language.
-                val isError =
-                    ViewUtil(context = context).getString(context, viewModel.selectedValue) == ViewUtil(context).getString(
-                        context,
-                        "ကိုယ်စား"
-                    )
                 // Proxy receiver: name and phone come from the form, and the call waits on
                 // validation.
                 if (isError) {
