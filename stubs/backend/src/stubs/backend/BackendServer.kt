@@ -128,13 +128,13 @@ class BackendServer(port: Int = 0) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.rawPath
         val method = exchange.requestMethod
-        synchronized(this) { requests += "$method $path" }
         val (status, reply) = try {
             val candidates = routes.filter { it.pattern.matches(path) }
             // A literal path wins over one with parameters: api/label/searchByBranch before api/label/{id}.
             val route = candidates.filter { it.method == method }.minByOrNull { it.names.size }
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
-            val user = synchronized(this) { tokens[token] }?.let { id -> staffUser(id) }
+            // Recorded once the token is checked, so a test that sees the call can end sessions after it.
+            val user = synchronized(this) { requests += "$method $path"; tokens[token] }?.let { id -> staffUser(id) }
             if (route?.open != true && user == null) throw ApiError(401, "Unauthenticated.")
             if (route == null) throw ApiError(if (candidates.isEmpty()) 404 else 405, "No route for $method $path")
             val match = route.pattern.matchEntire(path)!!

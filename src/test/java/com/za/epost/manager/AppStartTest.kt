@@ -39,6 +39,9 @@ class AppStartTest {
         rule.onNodeWithText("Choose Font").performClick()
         rule.signIn()
         rule.waitForText("Aye Aye Mon")
+        // The home screen's start lists are asked for with the old token first.
+        val startLists = listOf("branch/all", "townships", "country", "special-delivery-location").map { "GET /api/.*$it".toRegex() }
+        rule.waitForServer(app, "the start lists are fetched") { startLists.all { list -> app.server.requests.any(list::matches) } }
         app.server.expireTokens()
         rule.openTile("Pending Labels")
         rule.waitForText("Unauthenticated.")
