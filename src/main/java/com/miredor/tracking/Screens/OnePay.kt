@@ -356,7 +356,7 @@ fun KPaySuccess(
             fontSize = 14.sp
         )
         val ty = viewModel.labelData.value
-        // The "cfr" path navigates away and clears the graph after about 4 seconds (1 s toast
+        // The "cfr" path navigates away and clears the back stack after about 4 seconds (1 s toast
         // delay plus 3 s). The "other" path pops back after 5 seconds. Any other label value shows
         // the success text and stays here.
         if (ty == "cfr" && checkOnePayResponse.payment == "success") {
@@ -374,8 +374,7 @@ fun KPaySuccess(
                 Toast.makeText(ctx, " Successfully", Toast.LENGTH_SHORT).show()
 
                 delay(3.seconds)
-                navController.navigate("accept_scan_chaw_screen")
-                navController.graph.clear()
+                navController.navigate("accept_scan_chaw_screen") { popUpTo(navController.graph.id) { inclusive = true } }
             }
         } else if (checkOnePayResponse.payment == "success" && ty == "other") {
             LaunchedEffect(Unit) {

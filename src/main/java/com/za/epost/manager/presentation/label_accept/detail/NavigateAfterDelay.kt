@@ -11,7 +11,7 @@ internal class NavigateAfterDelay(
     private val navController: NavController
 ) {
     /**
-     * Shows a toast, waits three seconds, then navigates and clears the nav graph.
+     * Shows a toast, waits three seconds, then navigates and clears the back stack below.
      */
     suspend fun invoke() {
 
@@ -22,10 +22,7 @@ internal class NavigateAfterDelay(
         ).show()
         delay(3.seconds)
 
-        // Navigating happens before the graph is cleared, since navigate needs the destination in
-        // the graph.
-        navController.navigate("accept_scan_chaw_screen")
-        navController.graph.clear()
+        navController.navigate("accept_scan_chaw_screen") { popUpTo(navController.graph.id) { inclusive = true } }
     }
 
 }

@@ -14,6 +14,5 @@ import kotlinx.coroutines.delay
 internal suspend fun showSuccessAndNavigate(context: Context, navController: NavController) {
     Toast.makeText(context, " Successfully", Toast.LENGTH_SHORT).show()
     delay(3.toDuration(DurationUnit.SECONDS)) // 3 seconds delay
-    navController.navigate("accept_scan_chaw_screen")
-    navController.graph.clear()
+    navController.navigate("accept_scan_chaw_screen") { popUpTo(navController.graph.id) { inclusive = true } }
 }
