@@ -56,7 +56,7 @@ class ChoosePostOfficeViewModel @Inject constructor(
     }
 
     private suspend fun readPostJson(): String {
-        return DataStoreUtils.readString(dataStore, "PREF_ALL_BRANCHES") ?: "-"
+        return DataStoreUtils.readString(dataStore, "PREF_ALL_BRANCHES") ?: "[]"
     }
 
     fun getPostCodeByName(name: String) {
