@@ -503,7 +503,7 @@ interface OfficerApi {
         @HeaderMap headerMap: Map<String, String>,
         @Query("select") select: String,
         @Query("private") private: String,
-        @Query("type") for_mailbag_use: String
+        @Query("type") for_mailbag_use: String?
     ): BranchList
 
     /**

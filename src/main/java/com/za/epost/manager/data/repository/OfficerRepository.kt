@@ -458,9 +458,7 @@ class OfficerRepository @Inject constructor(
         manageType: String,
         serviceType: String?
     ) = ApiConstants.headerWithToken(getToken()).run {
-        // A null serviceType throws NullPointerException here, before any request is sent, even
-        // though the parameter type allows null.
-        api.getMailBagBranchPostCode(this,postStatus,manageType,serviceType!!)
+        api.getMailBagBranchPostCode(this,postStatus,manageType,serviceType)
     }
 
     override suspend fun getTownshipList()  = ApiConstants.headerWithToken(getToken()).run {
