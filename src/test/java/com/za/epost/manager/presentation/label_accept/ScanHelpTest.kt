@@ -11,7 +11,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.za.epost.manager.AppTestRule
 import com.za.epost.manager.MainActivity
+import androidx.test.espresso.Espresso
 import com.za.epost.manager.signIn
+import com.za.epost.manager.texts
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +61,15 @@ class ScanHelpTest {
         assertEquals("delivered", label.get("status").asString)
         assertEquals("Ko Min Htet", label.getAsJsonObject("receiver").get("name").asString)
         assertEquals("09977788990", label.getAsJsonObject("receiver").get("phone").asString)
+    }
+
+    @Test
+    fun backFromAFoundLabelStaysOnHelpScan() {
+        lookUp("RP300000303MM")
+        rule.waitForText("Ko Min Htet")
+        Espresso.pressBack()
+        rule.waitForIdle()
+        assertTrue(TYPE_IN in rule.texts() && "Ko Min Htet" !in rule.texts())
     }
 
     @Test

@@ -110,7 +110,8 @@ fun HelpScanScreen(
     }
     // LaunchedEffect sits inside the branch, so it starts when searchSuccess turns true with a
     // result present and is cancelled if either goes away. Keyed on Unit, it navigates at most
-    // once for each time the branch is entered.
+    // once for each time the branch is entered, and clears searchSuccess so that coming back
+    // from the detail screen stays here.
     if (viewModel.searchSuccess.value && viewModel.searchResultState.value.searchResult != null) {
         LaunchedEffect(key1 = Unit, block = {
             viewModel.searchResultState.value.searchResult!!.accept_branch_id
@@ -124,6 +125,7 @@ fun HelpScanScreen(
                 } else {
                     "-"
                 }
+            viewModel.searchSuccess.value = false
             navController.navigate(
                 route = "help_scan_detail_screen/${viewModel.searchResultState.value.searchResult!!.tracking_code}/" +
                         "1/${viewModel.searchResultState.value.searchResult!!.id}/${viewModel.searchResultState.value.searchResult!!.destination_name}" +

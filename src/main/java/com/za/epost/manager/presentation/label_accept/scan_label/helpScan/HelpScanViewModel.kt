@@ -67,8 +67,8 @@ class HelpScanViewModel @Inject constructor(
          when(it){
             is Resource.Success ->{
                val data = it.data
-               // searchSuccess is set on the first success and never reset here, so a later error
-               // or loading state keeps it true.
+               // searchSuccess is set on success and reset only by the screen when it navigates, so
+               // a later error or loading state keeps it true.
                searchSuccess.value = true
                _searchResultState.value = SearchState(searchResult = it.data)
             }
