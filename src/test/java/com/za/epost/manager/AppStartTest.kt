@@ -40,8 +40,7 @@ class AppStartTest {
         rule.signIn()
         rule.waitForText("Aye Aye Mon")
         // The home screen's start lists are asked for with the old token first.
-        val startLists = listOf("branch/all", "townships", "country", "special-delivery-location").map { "GET /api/.*$it".toRegex() }
-        rule.waitForServer(app, "the start lists are fetched") { startLists.all { list -> app.server.requests.any(list::matches) } }
+        rule.waitForStartLists(app)
         app.server.expireTokens()
         rule.openTile("Pending Labels")
         rule.waitForText("Unauthenticated.")

@@ -97,6 +97,12 @@ fun ComposeTestRule.waitForServer(app: AppTestRule, what: String, condition: () 
     }
 }
 
+/** Waits until the home screen has asked for its start lists, so a later change of the server meets only later calls. */
+fun ComposeTestRule.waitForStartLists(app: AppTestRule) {
+    val startLists = listOf("branch/all", "townships", "country", "special-delivery-location").map { "GET /api/.*$it".toRegex() }
+    waitForServer(app, "the start lists are fetched") { startLists.all { list -> app.server.requests.any(list::matches) } }
+}
+
 /** Signs in on the login screen as the user does. */
 fun ComposeTestRule.signIn(phone: String = "09420000001", password: String = "secret123") {
     waitForText("Login")
