@@ -24,6 +24,11 @@ import com.za.epost.manager.signIn
 import com.za.epost.manager.waitForText
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import com.za.epost.manager.waitForStartLists
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,7 +120,12 @@ class SmartEnvelopeTest {
         rule.mainClock.autoAdvance = false
         rule.onAllNodes(hasText("Smart Envelope") and hasClickAction())[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         frames()
-        DialogDriver(rule).apply { type("0.5"); click("အတည်ပြုမည်") }
+        DialogDriver(rule).apply {
+            type("0..5")
+            assertTrue(texts().contains("\u1021\u101c\u1031\u1038\u1001\u103b\u102d\u1014\u103a\u1011\u100a\u103a\u1037\u101e\u103d\u1004\u103a\u1038\u1019\u103e\u102f\u1019\u103e\u102c\u1038\u1014\u1031\u1015\u102b\u101e\u100a\u103a"))
+            type("0.5")
+            click("အတည်ပြုမည်")
+        }
         repeat(3) { frames() } // the camera app takes its time: the receiving screen is left
         photograph("SE000000777MM")
         frames()
@@ -135,6 +145,24 @@ class SmartEnvelopeTest {
         assertEquals(0.5, label.get("weight").asDouble, 0.0)
         assertEquals("letter", label.get("item_type").asString)
         assertEquals("500", label.get("total_cost").asString)
+    }
+
+    /** The branch list can't be had: its error shows, and the branch field's loader stops. */
+    @Test
+    fun aFailedBranchListStopsItsLoader() {
+        rule.signIn()
+        rule.waitForText("Aye Aye Mon")
+        rule.waitForStartLists(app)
+        app.server.stop()
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.waitForIdle()
+        rule.mainClock.autoAdvance = false
+        rule.onAllNodes(hasText("Smart Envelope") and hasClickAction())[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        frames()
+        stepUntil("No Internet Connection")
+        frames()
+        val loader = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
+        assertTrue(rule.onAllNodes(loader).fetchSemanticsNodes().isEmpty())
     }
 
     /** An upload that failed is kept with its photo, sent again from the missed list and then dropped. */

@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Handler
+import android.os.HandlerThread
 import android.util.Log
 import android.widget.Toast
 
@@ -179,6 +180,7 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
                 }
 
                 is Resource.Error -> {
+                    isBranchListLoading.value = false
                     _branchState.value = BranchState(appError = resource.appError)
                 }
 
@@ -216,6 +218,7 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
                     }
 
                     is Resource.Error -> {
+                        isFlightCalLoading.value = false
                         _sEFlightCalState.value = SmartEnvelopeFlightCalculateState(appError = resource.appError)
                     }
                 })
@@ -342,8 +345,8 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
     fun onWeightEnter(value: String) {
         Log.d("Data", " $value KG")
         when {
-            // The checks are applied in order: empty, then a lone ".", then over the limit. This
-            // order keeps "." away from toFloat, which would throw on it.
+            // The checks are applied in order: empty, then not a number (such as a lone "."), then
+            // over the limit. This order keeps such text away from toFloat, which would throw on it.
             value.trim().trimIndent().isEmpty()                                     -> _weightState.value =
                 TextFieldState(error = "ပစ္စည်းအလေးချိန် ထည့်သွင်းပါ")
 
@@ -359,7 +362,7 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
     }
 
     private fun isInvalidCharater(value: String) =
-        value.length == 1 && value.equals(".")
+        value.length == 1 && value.equals(".") || value.toFloatOrNull() == null
 
     private fun isoverLimitWeight(value: String) =
         value.toFloat() > 1f
@@ -516,7 +519,10 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
 
         try {
 
-            handler = Handler()
+            // A poll left from an earlier connect stops, and the new one runs on its own thread,
+            // since the socket read blocks until the scale sends.
+            if (::handler.isInitialized) handler.looper.quitSafely()
+            handler = Handler(HandlerThread("scale").apply { start() }.looper)
             // Runs even when the adapter is null or disabled. A null adapter makes the !! throw,
             // which sends control to the catch and retry path below.
             mBluetoothDevice = bluetoothAdapter!!.getRemoteDevice(address.value);
@@ -532,27 +538,30 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
             class MyRunnable(val handler: Handler, var i: Int) : Runnable {
                 override fun run() {
                     // Reschedules itself before reading, so polling continues every 3000 ms even
-                    // if receiveData throws afterwards. The counter i is incremented but never
-                    // read, and its starting value of 3000 has no effect.
+                    // if a reading fails. The counter i is incremented but never read, and its
+                    // starting value of 3000 has no effect.
                     handler.postDelayed(this, 3000)
                     Log.d("receiveData", "")
                     i++
-                    receiveData()
+                    try {
+                        receiveData()
+                    } catch (ex: Exception) {
+                        Log.d("receiveData", ex.toString())
+                    }
                 }
             }
 
-            // Posts the first run at once. Each later run is scheduled by the previous one, and
-            // nothing here removes the callbacks.
+            // Posts the first run at once. Each later run is scheduled by the previous one, until
+            // the poll's thread is quit by the next connect or by weightScaleClose.
             handler.post(MyRunnable(handler, 3000))
 
         } catch (ex: Exception) {
             Log.d("error???", ex.toString())
             ex.printStackTrace();
             try {
-                // If the socket was never created, for example when getRemoteDevice threw, the !!
-                // throws NullPointerException. That exception is not an IOException, so it escapes
-                // this catch.
-                mBluetoothSocket!!.close();
+                // The socket is null if it was never created, for example when getRemoteDevice
+                // threw.
+                mBluetoothSocket?.close();
                 mBluetoothSocket = null;
             } catch (exx: IOException) {
                 Log.d("error>>>???", exx.toString())
@@ -578,7 +587,8 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
             val bytes = input.read(rawBytes);
             // The scale's bytes arrive in reverse order, so the text is reversed before parsing.
             // The read can return fewer than 256 bytes, and only the count actually read is
-            // decoded. A read of -1 at end of stream makes this String call throw.
+            // decoded. A read of -1 at end of stream makes this String call throw, and the poll
+            // skips that reading.
             val string = String(rawBytes, 0, bytes);
             bluetoothWeight.value = string.reversed().toString()
 
@@ -599,8 +609,7 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
                 }
                 Log.d("data", " $data ")
                 // Normalizes the cut value through Float, so "0.50" becomes "0.5". Text that is
-                // not a number throws NumberFormatException here, and that exception escapes the
-                // handler callback.
+                // not a number throws NumberFormatException here, and the poll skips that reading.
                 data = data.toFloat().toString()
 
                 show.value = true
@@ -622,8 +631,9 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
     }
 
     fun weightScaleClose() {
-        // Calling this with no socket open throws, because mBluetoothSocket is then null.
-        if (mBluetoothSocket!!.isConnected) {
+        // The poll stops first, so no later run reads the closed socket.
+        if (::handler.isInitialized) handler.looper.quitSafely()
+        if (mBluetoothSocket?.isConnected == true) {
             try {
                 mOutputStream?.close();
                 mBluetoothSocket!!.close();
@@ -636,6 +646,10 @@ class CreateSmartEnvelopeViewModel @Inject constructor(
             }
         }
 
+    }
+
+    override fun onCleared() {
+        weightScaleClose()
     }
 //bluetooth
 
