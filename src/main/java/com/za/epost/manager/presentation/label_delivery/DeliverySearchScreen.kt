@@ -216,7 +216,8 @@ fun DeliverySearchScreen(
 
                 // LaunchedEffect(Unit) runs once per entry into composition, so only the value
                 // present at that moment is searched; later values posted under "labels" do not
-                // start this loop again.
+                // start this loop again. The value is removed once searched, so coming back to
+                // this screen does not search it again.
                 val result = secondScreenResult.value
                 val labels = result?.split(",")
                 if (labels != null) {
@@ -234,6 +235,7 @@ fun DeliverySearchScreen(
                             model.tracking.value = trackingCode
                         }
                     }
+                    navController.currentBackStackEntry?.savedStateHandle?.remove<String>("labels")
                 }
             }
         }

@@ -16,6 +16,9 @@ import com.za.epost.manager.presentation.label_handover.onShown
 import com.za.epost.manager.presentation.label_handover.scan
 import com.za.epost.manager.signIn
 import com.za.epost.manager.waitForText
+import com.za.epost.manager.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +67,23 @@ class DeliverySearchTest {
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.awaitServer { "GET /api/label/1004" in app.server.requests }
         rule.waitForText("Ko Htet Aung")
+    }
+
+    @Test
+    fun scannedCodesAreNotSearchedAgainOnReturn() {
+        openSearch()
+        rule.onNodeWithText("QR Scan").performClick()
+        rule.scan("EL100001004MM")
+        rule.scan("EL100001003MM")
+        rule.waitForText("EL100001003MM : 2", substring = true)
+        val searches = { app.server.requests.count { it == "GET /api/label/deliverLabel" } }
+        val before = searches()
+        val back = { rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }; rule.waitForIdle() }
+        back()
+        rule.awaitServer { searches() == before + 2 && ("Ko Htet Aung" in rule.texts() || "U Zaw Lin" in rule.texts()) }
+        // each found label opens in turn; back from the last one returns to the search
+        repeat(2) { if ("QR Scan" !in rule.texts()) { back(); Thread.sleep(300); rule.waitForIdle() } }
+        assertTrue("QR Scan" in rule.texts())
+        assertEquals(before + 2, searches())
     }
 }
