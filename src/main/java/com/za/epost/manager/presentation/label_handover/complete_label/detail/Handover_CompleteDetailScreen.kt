@@ -32,7 +32,7 @@ fun Handover_CompleteDetailScreen(
     val checkLabelList = model.checkLabelList
     // Label scanned on the next screen, handed back through the saved state handle
     val resultNow = navController.currentBackStackEntry?.savedStateHandle
-        ?.getLiveData<String>("label")?.observeAsState()
+        ?.getLiveData<String>("labels")?.observeAsState()
 
     val state = model.state.value
     val context = LocalContext.current
