@@ -66,6 +66,7 @@ class TransferTest {
         rule.openRow("Transferred", "2024-04-30 16:45:00")
         rule.waitForText("Ma Thida")
         rule.waitForText("EL100223MM")
+        rule.waitForText("၀.၈", substring = true)
         assertFalse("2024-05-02 08:15:00" in rule.texts())
     }
 }

@@ -128,9 +128,8 @@ fun Transfer_StartDetailScreen(
 
                             ChawReceiverNameCard(receiverName)
 
-                            // toInt() truncates the weight before formatting; a null weight
-                            // throws, and the "-" fallback is never reached.
-                            val weightText = TextUtils.toMMNumber(data.weight!!.toInt()).toString() ?: "-"
+                            // The weight keeps its fraction; a missing weight shows "-".
+                            val weightText = data.weight?.let { TextUtils.toMMNumber(it) } ?: "-"
 
                             WeightCard(weightText)
                         }
