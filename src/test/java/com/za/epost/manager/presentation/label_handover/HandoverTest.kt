@@ -13,6 +13,8 @@ import androidx.compose.ui.test.performTextInput
 import com.za.epost.manager.AppTestRule
 import com.za.epost.manager.MainActivity
 import com.za.epost.manager.openRow
+import com.za.epost.manager.openTile
+import com.za.epost.manager.signIn
 import com.za.epost.manager.texts
 import com.za.epost.manager.waitForText
 import org.junit.Assert.assertEquals
@@ -91,6 +93,16 @@ class HandoverTest {
         app.server.find("handovers", "id", 2)!!.getAsJsonArray("accepted_labels_codes").apply { add("EL100214MM"); add("EL100215MM") }
         rule.onNodeWithText("\uE009").performClick()
         rule.waitForText("လွှဲပြောင်းပေးမည်")
+    }
+
+    @Test
+    fun theStartListLoadsItsNextPageAtItsEnd() {
+        app.addNewerCopies(handover = 1, count = 9)
+        rule.signIn()
+        rule.waitForText("Aye Aye Mon")
+        rule.openTile("Start Handover")
+        rule.scrollToSecondPage()
+        rule.waitForText("2024-05-02 10:05:00")
     }
 
     @Test

@@ -13,6 +13,9 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
+import com.za.epost.manager.AppTestRule
 import org.robolectric.shadows.ShadowLooper
 
 /** QR icon glyph of the scan buttons (FaIcons.qrcode). */
@@ -45,6 +48,23 @@ private fun AndroidComposeTestRule<*, out ComponentActivity>.barcodeView(): Barc
 fun ComposeTestRule.onShown(matcher: SemanticsMatcher): SemanticsNodeInteraction {
     waitUntil(5_000) { onAllNodes(matcher).fetchSemanticsNodes().any { it.boundsInRoot.left >= 0f } }
     return onAllNodes(matcher)[onAllNodes(matcher).fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= 0f }]
+}
+
+/** Adds [count] copies of this handover, newer than every seeded one, so that its list takes two pages. */
+fun AppTestRule.addNewerCopies(handover: Int, count: Int) = synchronized(server) {
+    val original = server.find("handovers", "id", handover)!!
+    repeat(count) { i ->
+        server.table("handovers").add(original.deepCopy().apply {
+            addProperty("id", 100 + i)
+            addProperty("latest_action_date", "2024-05-03 0$i:00:00")
+        })
+    }
+}
+
+/** Scrolls the shown list to the last row of its first page, then on to the first row of the next page once it has come. */
+fun ComposeTestRule.scrollToSecondPage() {
+    onShown(hasScrollToIndexAction()).performScrollToIndex(9)
+    waitUntil(15_000) { ShadowLooper.idleMainLooper(); runCatching { onShown(hasScrollToIndexAction()).performScrollToIndex(10) }.isSuccess }
 }
 
 /** Waits, in real time, while the app talks to the server, until this holds. */

@@ -8,6 +8,10 @@ import androidx.compose.ui.test.performTextInput
 import com.za.epost.manager.AppTestRule
 import com.za.epost.manager.MainActivity
 import com.za.epost.manager.openRow
+import com.za.epost.manager.openTile
+import com.za.epost.manager.signIn
+import com.za.epost.manager.presentation.label_handover.addNewerCopies
+import com.za.epost.manager.presentation.label_handover.scrollToSecondPage
 import com.za.epost.manager.presentation.label_handover.awaitServer
 import com.za.epost.manager.presentation.label_handover.QR_ICON
 import com.za.epost.manager.presentation.label_handover.onShown
@@ -68,5 +72,15 @@ class TransferTest {
         rule.waitForText("EL100223MM")
         rule.waitForText("၀.၈", substring = true)
         assertFalse("2024-05-02 08:15:00" in rule.texts())
+    }
+
+    @Test
+    fun theStartListLoadsItsNextPageAtItsEnd() {
+        app.addNewerCopies(handover = 4, count = 10)
+        rule.signIn()
+        rule.waitForText("Aye Aye Mon")
+        rule.openTile("Start Transfer")
+        rule.scrollToSecondPage()
+        rule.waitForText("2024-05-02 08:15:00")
     }
 }

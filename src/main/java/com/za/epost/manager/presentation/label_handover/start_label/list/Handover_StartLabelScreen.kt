@@ -54,6 +54,11 @@ fun Handover_StartLabelScreen(
                         // route pattern.
                         navController.navigate("handover_start_detail_screen/${data.id}")
                     }
+                    // Rendering the last row asks for the next page, unless the end has been
+                    // reached or a load is running or has failed.
+                    if (index == fatAgentListPaginated.size - 1 && !model.endReached.value && !state.isLoading && state.appError == null) {
+                        model.getStartLabelList()
+                    }
                 }
             }
         }

@@ -62,6 +62,11 @@ fun Transfer_StartLabelScreen(
                             date = agent.latest_action_date ?: "-",
                             onPressed = { navController.navigate("transfer_start_detail_screen/${agent.id}/$status") }
                         )
+                        // Rendering the last row asks for the next page, unless the end has been
+                        // reached or a load is running or has failed.
+                        if (item == fatAgentListPaginated.size - 1 && !model.endReached.value && !state.isLoading && state.appError == null) {
+                            model.getStartLabelList(model.statusKey)
+                        }
                     }
                 }
             }
