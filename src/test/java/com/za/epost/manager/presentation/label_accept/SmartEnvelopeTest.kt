@@ -91,6 +91,15 @@ class SmartEnvelopeTest {
 
     private fun frames() = repeat(40) { ShadowLooper.idleMainLooper(); rule.mainClock.advanceTimeByFrame() }
 
+    /** Opens the receiving screen from the drawer; from then on its frames are stepped by hand. */
+    private fun openSmartEnvelope() {
+        rule.onRoot().performTouchInput { swipeRight() }
+        rule.waitForIdle()
+        rule.mainClock.autoAdvance = false
+        rule.onAllNodes(hasText("Smart Envelope") and hasClickAction())[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        frames()
+    }
+
     /** Steps the frames until this text shows (the server answers on its own thread). */
     private fun stepUntil(text: String) = rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); frames(); rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
@@ -115,11 +124,7 @@ class SmartEnvelopeTest {
         ShadowEnvironment.setExternalStorageDirectory(context.getExternalFilesDir(null)!!.parentFile!!.parentFile!!.parentFile!!.toPath())
         rule.signIn()
         rule.waitForText("Aye Aye Mon")
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.waitForIdle()
-        rule.mainClock.autoAdvance = false
-        rule.onAllNodes(hasText("Smart Envelope") and hasClickAction())[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        frames()
+        openSmartEnvelope()
         DialogDriver(rule).apply {
             type("0..5")
             assertTrue(texts().contains("\u1021\u101c\u1031\u1038\u1001\u103b\u102d\u1014\u103a\u1011\u100a\u103a\u1037\u101e\u103d\u1004\u103a\u1038\u1019\u103e\u102f\u1019\u103e\u102c\u1038\u1014\u1031\u1015\u102b\u101e\u100a\u103a"))
@@ -154,11 +159,7 @@ class SmartEnvelopeTest {
         rule.waitForText("Aye Aye Mon")
         rule.waitForStartLists(app)
         app.server.stop()
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.waitForIdle()
-        rule.mainClock.autoAdvance = false
-        rule.onAllNodes(hasText("Smart Envelope") and hasClickAction())[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        frames()
+        openSmartEnvelope()
         stepUntil("No Internet Connection")
         frames()
         val loader = SemanticsMatcher.expectValue(SemanticsProperties.ProgressBarRangeInfo, ProgressBarRangeInfo.Indeterminate)
@@ -173,11 +174,7 @@ class SmartEnvelopeTest {
         rule.signIn()
         rule.waitForText("Aye Aye Mon")
         // the receiving screen never gets idle under Robolectric (it polls the scale): its frames are stepped by hand
-        rule.onRoot().performTouchInput { swipeRight() }
-        rule.waitForIdle()
-        rule.mainClock.autoAdvance = false
-        rule.onAllNodes(hasText("Smart Envelope") and hasClickAction())[0].performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        frames()
+        openSmartEnvelope()
         rule.waitForText("Receive Smart Envelope")
         rule.tapTopBarItem()
         frames()
